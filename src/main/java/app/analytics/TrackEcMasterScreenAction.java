@@ -1,0 +1,49 @@
+package app.analytics;
+
+import android.app.Activity;
+
+import ik.c_2;
+import li.yapp.sdk.analytics.AnalyticsManager;
+import li.yapp.sdk.analytics.constants.AnalyticsScreen;
+
+import xl.k;
+
+/**
+ * Records the EC_MASTER screen through four AnalyticsManager calls, then completes the emitter.
+ * All four fields must be non-null.
+ */
+public final class TrackEcMasterScreenAction implements c_2 {
+
+    public final String title;
+
+    public final String screenNameId;
+    public final Activity activity;
+
+    public final String id;
+
+    public TrackEcMasterScreenAction(Activity activity, String title, String screenNameId, String id) {
+        this.title = title;
+        this.screenNameId = screenNameId;
+        this.activity = activity;
+        this.id = id;
+    }
+
+    @Override // ik.c_2
+    public final void b(rk.a_2.a_3 emitter) {
+        String title = this.title;
+        k.f(title, "$title");
+        String screenNameId = this.screenNameId;
+        k.f(screenNameId, "$screenNameId");
+        Activity activity = this.activity;
+        k.f(activity, "$activity");
+        String id = this.id;
+        k.f(id, "$id");
+        // The order of these four calls is kept the same in TrackEcDetailScreenAction. The id is
+        // used only by the last call.
+        AnalyticsManager.INSTANCE.l(title, screenNameId);
+        AnalyticsManager.k(activity, AnalyticsScreen.EC_MASTER, title, screenNameId);
+        AnalyticsManager.i(AnalyticsManager.INSTANCE, activity, AnalyticsScreen.EC_MASTER, title, null, 8);
+        AnalyticsManager.j(AnalyticsManager.INSTANCE, id, title, null, 12);
+        emitter.a();
+    }
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * An empty type with no members or behaviour.
+ */
+public final class EmptyPlaceholderHf {
+}

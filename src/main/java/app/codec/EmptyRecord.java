@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyRecord {
+}

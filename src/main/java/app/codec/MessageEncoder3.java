@@ -1,0 +1,34 @@
+package app.codec;
+
+import encoders.Encoder;
+import encoders.Writer;
+import java.io.IOException;
+
+/**
+ * Encoder with descriptors for tags 1 to 4; encode() never completes normally.
+ */
+public final class MessageEncoder3 implements Encoder {
+
+    public static final MessageEncoder3 INSTANCE = new MessageEncoder3();
+
+    // Builds the field descriptors for tags 1 to 4; the results are not kept.
+    static {
+        Class<ProtobufTag> tagType = ProtobufTag.class;
+        Class<ProtobufTag> secondTagType = ProtobufTag.class;
+        Class<ProtobufTag> thirdTagType = ProtobufTag.class;
+        androidx.fragment.app.q_2.g(androidx.datastore.preferences.protobuf.e_2.d(ProtobufTag.class,
+                androidx.fragment.app.n_2.g(androidx.datastore.preferences.protobuf.e_2.d(thirdTagType,
+                androidx.fragment.app.n_2.g(androidx.datastore.preferences.protobuf.e_2.d(secondTagType,
+                androidx.fragment.app.n_2.g(androidx.datastore.preferences.protobuf.e_2.d(tagType, new ProtobufTagAnnotation(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public void encode(Object model, Object target) throws IOException {
+        // Wrong model types fail with ClassCastException before the throw.
+        MessageType2 encodeInput = (MessageType2) model;
+        Writer writer = (Writer) target;
+
+        // Encoding always fails for this type.
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.codec;
+
+import encoders.Encoder;
+import encoders.Writer;
+import java.io.IOException;
+
+/**
+ * Encoder with descriptors for tags 1 to 3; encode() never completes normally.
+ */
+public final class MessageEncoder4b implements Encoder {
+
+    public static final MessageEncoder4b INSTANCE = new MessageEncoder4b();
+
+    // Builds the field descriptors for tags 1 to 3; the results are not kept.
+    static {
+        Class<ProtobufTag> tagType = ProtobufTag.class;
+        Class<ProtobufTag> secondTagType = ProtobufTag.class;
+        androidx.fragment.app.q_2.g(androidx.datastore.preferences.protobuf.e_2.d(ProtobufTag.class,
+                androidx.fragment.app.n_2.g(androidx.datastore.preferences.protobuf.e_2.d(secondTagType,
+                androidx.fragment.app.n_2.g(androidx.datastore.preferences.protobuf.e_2.d(tagType, new ProtobufTagAnnotation(1)), 2)), 3)));
+    }
+
+    @Override
+    public void encode(Object model, Object target) throws IOException {
+        // Wrong model types fail here first.
+        MessageType4 encodeInput = (MessageType4) model;
+        Writer writer = (Writer) target;
+
+        // Encoding always fails for this type.
+        throw null;
+    }
+}

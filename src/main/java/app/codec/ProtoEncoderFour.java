@@ -1,0 +1,35 @@
+package app.codec;
+
+import androidx.datastore.preferences.protobuf.e_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.q_2;
+
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encoder with no state, shared through INSTANCE. The casts in encode throw ClassCastException
+ * when given a message of another type.
+ */
+public final class ProtoEncoderFour implements ObjectEncoder {
+    public static final ProtoEncoderFour INSTANCE = new ProtoEncoderFour();
+
+    static {
+        // Builds the tag annotations of the encoded fields; the result is not kept.
+        Class<ProtoTag> tagType1 = ProtoTag.class;
+        Class<ProtoTag> tagType2 = ProtoTag.class;
+        // The maps nest from the inside out and carry the tag values 1, 2 and 3 in that order.
+        q_2.g(e_2.d(ProtoTag.class,
+                n_2.g(e_2.d(tagType2,
+                n_2.g(e_2.d(tagType1, new ProtoTagValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        MessageFour message = (MessageFour) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

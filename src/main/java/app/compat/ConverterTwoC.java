@@ -1,0 +1,30 @@
+package app.compat;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.o1_2;
+
+import java.io.IOException;
+
+import xg.d_2;
+import xg.e_2;
+
+public final class ConverterTwoC implements d_2 {
+    /**
+     * Shared singleton that serializes ThreeFieldEvent.
+     */
+    public static final ConverterTwoC INSTANCE = new ConverterTwoC();
+
+    static {
+        final Class<Tagged> obj = Tagged.class;
+        final Class<Tagged> obj2 = Tagged.class;
+        // Three levels: ArityHolder(1), then boxes 2 and 3.
+        q_2.g(o1_2.g(Tagged.class, ImmutableMapFactory.unmodifiableBox(o1_2.g(obj2, ImmutableMapFactory.unmodifiableBox(o1_2.g(obj, new ArityHolder(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(final Object obj, final Object obj2) throws IOException {
+        final ThreeFieldEvent threeFieldEvent = (ThreeFieldEvent) obj;
+        final e_2 writer = (e_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.compat;
+
+import java.io.IOException;
+
+/**
+ * Encoder for MarkerSeven with nine fields. The innermost tag is 1 and the outer ones are 2 to 9.
+ */
+public final class CursorEncoder
+        implements encoders.Encoder {
+
+    public static final CursorEncoder INSTANCE = new CursorEncoder();
+
+    static {
+        // Builds the field descriptors, numbering the fields from 1.
+        androidx.fragment.app.q_2.g(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, ImmutableMapFactory.unmodifiableBox(
+                androidx.lifecycle.o1_2.g(FieldTag.class, new ArityHolder(1)),
+                2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+    }
+
+    @Override
+    public final void encode(Object object, Object context)
+            throws IOException {
+        // Throws ClassCastException unless the object is a MarkerSeven.
+        MarkerSeven value = (MarkerSeven) object;
+        encoders.Writer writer = (encoders.Writer) context;
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.compat;
+
+/**
+ * A type without fields or behaviour.
+ */
+public final class EmptyState {}

@@ -1,0 +1,27 @@
+package app.compat;
+
+import java.io.IOException;
+import encoding.Encoder;
+import encoding.Writer;
+
+/**
+ * Shared instance whose encode always throws; descriptors nest field number 1 under tags 2 and 3.
+ */
+public final class FieldEncoderD3 implements Encoder {
+    public static final FieldEncoderD3 INSTANCE = new FieldEncoderD3();
+
+    static {
+        // Runs once on class load; the innermost call gives field number 1, and the outer calls
+        // add tags 2 then 3.
+        androidx.fragment.app.q_2.g(androidx.lifecycle.o1_2.g(Tagged.class,
+                FieldTags.withTag(androidx.lifecycle.o1_2.g(Tagged.class,
+                FieldTags.withTag(androidx.lifecycle.o1_2.g(Tagged.class, new FieldNumberProvider(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object out) throws IOException {
+        PayloadH7 payload = (PayloadH7) value;
+        Writer writer = (Writer) out;
+        throw null;
+    }
+}

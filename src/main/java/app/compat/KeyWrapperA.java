@@ -1,0 +1,17 @@
+package app.compat;
+
+/**
+ * Overrides equals and hashCode together, as the Object contract requires.
+ */
+public final class KeyWrapperA {
+
+    @Override
+    public final boolean equals(final Object other) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

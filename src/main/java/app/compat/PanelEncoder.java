@@ -1,0 +1,26 @@
+package app.compat;
+
+import java.io.IOException;
+
+/**
+ * Encoder for ValueEight, which has a single field.
+ */
+public final class PanelEncoder
+        implements encoders.Encoder {
+
+    public static final PanelEncoder INSTANCE = new PanelEncoder();
+
+    static {
+        // Builds the field descriptor for the single field, numbered 1.
+        androidx.fragment.app.q_2.g(androidx.lifecycle.o1_2.g(FieldTag.class, new ArityHolder(1)));
+    }
+
+    @Override
+    public final void encode(Object object, Object context)
+            throws IOException {
+        // Throws ClassCastException unless the object is a ValueEight.
+        ValueEight value = (ValueEight) object;
+        encoders.Writer writer = (encoders.Writer) context;
+        throw null;
+    }
+}

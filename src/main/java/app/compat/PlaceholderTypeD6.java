@@ -1,0 +1,6 @@
+package app.compat;
+
+/**
+ * Empty final type with no members or behaviour.
+ */
+public final class PlaceholderTypeD6 {}

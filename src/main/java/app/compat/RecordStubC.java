@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Declares no members of its own.
+ */
+public final class RecordStubC {
+}

@@ -1,0 +1,16 @@
+package app.compat;
+
+/**
+ * Defines equals and hashCode as a pair.
+ */
+public final class ValueEntry {
+   @Override
+   public final boolean equals(Object obj) {
+      throw null;
+   }
+
+   @Override
+   public final int hashCode() {
+      throw null;
+   }
+}

@@ -1,0 +1,28 @@
+package app.composables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import compose.ChangedFlags;
+import internal.Lambda;
+import li.yapp.sdk.core.presentation.view.composable.BasicTextButtonKt;
+import runtime.Composer;
+
+public final class SmallTextButtonPreview extends Lambda implements Function2 {
+    public final int $changed;
+
+    public SmallTextButtonPreview(final int changed) {
+        super(2);
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
+        // Sets bit 0x1 on the stored flags to force recomposition; the changedArg argument is not
+        // used.
+        BasicTextButtonKt._access$TextSmallTextButton(composer, ChangedFlags.updateChangedFlags(this.$changed | 0x1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.form2.callbacks;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragment;
+
+/**
+ * Shows or hides the view by sliding it between 0 and the hidden offset, and tracks the state in
+ * its enabled flag.
+ */
+public final class ViewSlideObserver implements Observer {
+
+    public final LinearLayout view;
+
+    public final float hiddenTranslationY;
+
+    public ViewSlideObserver(LinearLayout linearLayout, float hiddenTranslationY) {
+        this.view = linearLayout;
+        this.hiddenTranslationY = hiddenTranslationY;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Boolean bool2 = (Boolean) value;
+        Form2InputPagerFragment.Companion companion = Form2InputPagerFragment.Companion;
+        View view = this.view;
+        xl.k.f(view, "$this_apply");
+        boolean unchanged = xl.k.a(view.isEnabled(), bool2);
+        float translation = this.hiddenTranslationY;
+        // The enabled flag stands for the last applied state, so a repeated value starts no
+        // animation.
+        if (!unchanged) {
+            // A null value fails here.
+            xl.k.c(bool2);
+            view.setEnabled(bool2.booleanValue());
+            view.animate().setDuration(600).translationY(bool2.booleanValue() ? 0.0F : translation);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.animation;
+
+import li.yapp.sdk.core.presentation.view.customview.YLLottieSwitchView;
+
+import t9.h0_2;
+
+/**
+ * When the end composition loads, passes the switch view to
+ * YLLottieSwitchView.onEndCompositionLoaded.
+ */
+public final class LottieSwitchEndListener implements h0_2 {
+    public final YLLottieSwitchView switchView;
+
+    public LottieSwitchEndListener(YLLottieSwitchView switchView) {
+        this.switchView = switchView;
+    }
+
+    @Override
+    public final void a(t9.h_2 composition) {
+        YLLottieSwitchView.onEndCompositionLoaded(switchView);
+    }
+}

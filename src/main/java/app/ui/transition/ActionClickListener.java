@@ -1,0 +1,88 @@
+package app.ui.transition;
+
+import android.content.Context;
+import android.net.http.SslError;
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import li.yapp.sdk.config.YLRouter;
+import li.yapp.sdk.core.util.YLStringUtil;
+import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment;
+import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
+
+import xl.c0_2;
+
+/**
+ * kind chooses the branch; extra and owner must have the types that branch casts them to, or the
+ * click throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object extra;
+    public final Object owner;
+
+    public ActionClickListener(int kind, Object extra, Object owner) {
+        this.kind = kind;
+        this.extra = extra;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                YLAuthActivity this_a = (YLAuthActivity) extra;
+                c0_2 snackbar = (c0_2) owner;
+                YLAuthActivity.Companion companion = YLAuthActivity.Companion;
+                // The app restarts first; afterwards, when the snackbar held in c0_2.d is present,
+                // it is dismissed with code 3.
+                YLRouter.Companion.restartApp(this_a);
+                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackbar.d;
+                // The field may be null; in that case only the restart happens.
+                if (baseTransientBottomBar != null) {
+                    baseTransientBottomBar.c(3);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                YLWelcomeActivity welcomeActivity = (YLWelcomeActivity) extra;
+                c0_2 snackBar = (c0_2) owner;
+                YLWelcomeActivity.Companion companion = YLWelcomeActivity.Companion;
+                // Same steps as case 0, starting from the welcome screen instead of the auth
+                // screen.
+                YLRouter.Companion.restartApp(welcomeActivity);
+                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackBar.d;
+                if (baseTransientBottomBar != null) {
+                    baseTransientBottomBar.c(3);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                YLPointCardFragment pointCardFragment = (YLPointCardFragment) extra;
+                YLPointCardViewModel.Screen uiState = (YLPointCardViewModel.Screen) owner;
+                YLPointCardFragment.Companion companion = YLPointCardFragment.Companion;
+                // owner must be the NotLoggedIn state; any other Screen subtype throws
+                // ClassCastException.
+                pointCardFragment.showLogin(((YLPointCardViewModel.Screen.NotLoggedIn) uiState).getAuthInfo());
+                return;
+            }
+            default: {
+                YLCustomDetailFragment this_apply = (YLCustomDetailFragment) extra;
+                SslError error = (SslError) owner;
+                int stable = YLCustomDetailFragment.BaseWebViewClient.$stable;
+                Context requireContext = this_apply.requireContext();
+                // Places the SslError's string form on the clipboard; nothing else is done with
+                // the error.
+                YLStringUtil.INSTANCE.copyToClipboard(requireContext, error.toString());
+                return;
+            }
+        }
+    }
+}

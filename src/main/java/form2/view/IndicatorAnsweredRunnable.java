@@ -1,0 +1,40 @@
+package form2.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import li.yapp.sdk.features.form2.presentation.view.customview.Form2IndicatorView;
+
+import xl.k;
+
+/**
+ * Switches the dot at index to the answered drawable once the dots exist.
+ */
+public final class IndicatorAnsweredRunnable implements Runnable {
+    public final int index;
+    public final Form2IndicatorView indicatorView;
+
+    public IndicatorAnsweredRunnable(Form2IndicatorView form2IndicatorView, int i10) {
+        this.indicatorView = form2IndicatorView;
+        this.index = i10;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Form2IndicatorView form2IndicatorView = this.indicatorView;
+        ViewGroup viewGroup = form2IndicatorView.dots;
+        // The dots group must be set before this runs; otherwise k.n throws, and the following
+        // throw is never reached.
+        if (viewGroup == null) {
+            k.n("dots");
+            throw null;
+        }
+        View childAt = viewGroup.getChildAt(this.index);
+        // An index out of range or a child that is not an ImageView is skipped with no change.
+        ImageView imageView = childAt instanceof ImageView ? (ImageView) childAt : null;
+        if (imageView != null) {
+            imageView.setImageDrawable(Form2IndicatorView.access$getAnsweredDrawable$p(form2IndicatorView));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package li.yapp.sdk.core.presentation.view
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each collector gets its own coroutine, because collect suspends and would block the collectors
+ * after it.
+ */
+fun CoroutineScope.ReviewObserverSetupCollector(viewLifecycleOwner: YappliReviewDialogFragment) {
+    launch { li.yapp.sdk.core.presentation.view.StarCountCollector() }
+    launch { li.yapp.sdk.core.presentation.view.ReviewStateCollector() }
+    launch { li.yapp.sdk.core.presentation.view.LoadingStateCollector() }
+}

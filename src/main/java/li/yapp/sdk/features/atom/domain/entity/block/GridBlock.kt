@@ -1,0 +1,26 @@
+package li.yapp.sdk.features.atom.domain.entity.block
+
+import em.d_2
+import jl.l_2
+import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.atom.domain.entity.RuntimeParameter
+import li.yapp.sdk.features.atom.domain.entity.appearance.block.GridBlockAppearance
+import li.yapp.sdk.features.atom.domain.entity.item.Item
+import so.f_2
+
+/**
+ * GridBlock
+ *
+ * @property id:String ブロック識別子
+ * @property appearance: GridBlockAppearance Appearance
+ * @property optionalParameters: オプションパラメーター
+ * @property dataFlowBuilder ランタイムパラメーターからアイテムのデータを生成する関数
+ * @property emptyStateEnabled 空状態の表示が有効かどうか
+ */
+data class GridBlock(
+    override val id: String,
+    override val appearance: GridBlockAppearance,
+    override val optionalParameters: List<d_2<out RuntimeParameter>>,
+    override val dataFlowBuilder: (f_2<Set<RuntimeParameter>>) -> f_2<l_2<Cacheable<List<Item>>>>,
+    val emptyStateEnabled: Boolean
+) : AsyncDataBlock<List<Item>>

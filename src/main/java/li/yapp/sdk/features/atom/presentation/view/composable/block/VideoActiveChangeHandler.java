@@ -1,0 +1,28 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.block;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import l1.MutableState;
+
+import xl.Lambda;
+
+/**
+ * Writes each active or inactive report into the state that the mute/play effect reads.
+ */
+public final class VideoActiveChangeHandler extends Lambda implements Function1 {
+
+    public final MutableState<Boolean> activeState;
+
+    public VideoActiveChangeHandler(MutableState<Boolean> mutableState) {
+        super(1);
+        this.activeState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Boolean active = ((Boolean) o).booleanValue();
+        this.activeState.setValue(active);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,74 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.block;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import l1.MutableState;
+
+import nl.Continuation;
+
+import o5.Player;
+
+import po.CoroutineScope;
+
+import w5.ExoPlayer;
+
+import jl.ResultKt;
+
+import ol.CoroutineSingletons;
+
+import pl.DebugMetadata;
+import pl.SuspendLambda;
+
+/**
+ * Effect body run each time the active flag or the scrolling flag changes. It starts or pauses
+ * playback to match.
+ */
+@DebugMetadata(c = "li.yapp.sdk.features.atom.presentation.view.composable.block.VideoPlayerKt$VideoPlayer$1$1$1$2", f = "VideoPlayer.kt", l = {}, m = "invokeSuspend")
+public final class VideoMuteSyncEffect extends SuspendLambda implements Function2 {
+
+    public final boolean scrollInProgress;
+
+    public final ExoPlayer player;
+
+    public final MutableState<Boolean> activeState;
+
+    public VideoMuteSyncEffect(boolean z, ExoPlayer exoPlayer, MutableState<Boolean> mutableState, Continuation<? super VideoMuteSyncEffect> continuation) {
+        super(2, (Continuation) continuation);
+        this.scrollInProgress = z;
+        this.player = exoPlayer;
+        this.activeState = mutableState;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VideoMuteSyncEffect(this.scrollInProgress, this.player, this.activeState, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        // A fresh copy is created per invocation, so captured values come from the launch that
+        // created it.
+        return ((VideoMuteSyncEffect) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.b(obj);
+        boolean active = this.activeState.getValue().booleanValue();
+        Player player = this.player;
+        // Play only while the video is active and the container is not scrolling
+        if (active && !this.scrollInProgress) {
+            // A player in state 1 has nothing prepared, so it is prepared before playWhenReady is
+            // set.
+            if (player.H() == 1) {
+                player.f();
+            }
+            player.C(true);
+        } else {
+            player.C(false);
+        }
+        return Unit.a;
+    }
+}

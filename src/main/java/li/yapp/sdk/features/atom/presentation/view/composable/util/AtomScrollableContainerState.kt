@@ -1,0 +1,18 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.util
+
+import d2.d_2
+
+/**
+ * [AtomScrollableContainer]の状態を表すモデルです。
+ */
+interface AtomScrollableContainerState {
+    /**
+     * [AtomScrollableContainer]枠自体のwindowに対する座標情報を格納します。
+     */
+    val containerBoundsInWindow: d_2
+
+    /**
+     * [AtomScrollableContainer]によるスクロールが進行中かどうかを示します。
+     */
+    val isScrollInProgress: Boolean
+}

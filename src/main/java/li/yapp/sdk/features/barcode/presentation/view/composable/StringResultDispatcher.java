@@ -1,0 +1,42 @@
+package li.yapp.sdk.features.barcode.presentation.view.composable;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import xl.m_2;
+
+/**
+ * Runs the transform for a fixed index and forwards the result only when it is non-empty.
+ */
+public final class StringResultDispatcher extends m_2 implements Function1 {
+    public final int $index;
+    public final Function1<String, Unit> $onResult;
+    public final Function2<Integer, List<? extends xh.a_2>, String> $transform;
+
+    @Override
+    public final Object invoke(Object obj) {
+        List<? extends xh.a_2> list = (List) obj;
+        // The transform's result is dereferenced, so it must never return null; an empty string
+        // means nothing to report.
+        String str = (String) this.$transform.invoke(Integer.valueOf(this.$index), list);
+        boolean z = false;
+        if (str.length() > 0) {
+            z = true;
+        }
+        // An empty result is dropped silently, so onResult is never invoked with "".
+        if (z) {
+            this.$onResult.invoke(str);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public StringResultDispatcher(Function2<? super Integer, ? super List<? extends xh.a_2>, String> function2, int i, Function1<? super String, Unit> function1) {
+        super(1);
+        this.$transform = (Function2<Integer, List<? extends xh.a_2>, String>) (Function2) function2;
+        this.$index = i;
+        this.$onResult = (Function1<String, Unit>) function1;
+    }
+}

@@ -1,0 +1,32 @@
+package li.yapp.sdk.features.catalog.data;
+
+import fl.a_2;
+
+import li.yapp.sdk.model.api.YLService;
+
+/**
+ * Creates a remote data source per get, fetching the service from its provider each time.
+ */
+public final class CatalogRemoteDataSource_Factory implements a_2<CatalogRemoteDataSource> {
+    public final a_2<YLService> serviceProvider;
+
+    public CatalogRemoteDataSource_Factory(a_2<YLService> provider) {
+        this.serviceProvider = provider;
+    }
+
+    @Override
+    public CatalogRemoteDataSource get() {
+        return newInstance((YLService) this.serviceProvider.get());
+    }
+
+    public static CatalogRemoteDataSource_Factory create(a_2<YLService> provider) {
+        return new CatalogRemoteDataSource_Factory(provider);
+    }
+
+    /**
+     * Direct construction path taking an already resolved service.
+     */
+    public static CatalogRemoteDataSource newInstance(YLService yLService) {
+        return new CatalogRemoteDataSource(yLService);
+    }
+}

@@ -1,0 +1,32 @@
+package li.yapp.sdk.features.catalog.domain.usecase;
+
+import fl.a_2;
+
+import li.yapp.sdk.features.catalog.data.CatalogRepository;
+
+/**
+ * Creates a use case per get from a repository obtained from its provider.
+ */
+public final class CatalogUseCase_Factory implements a_2<CatalogUseCase> {
+    public final a_2<CatalogRepository> repositoryProvider;
+
+    public CatalogUseCase_Factory(a_2<CatalogRepository> provider) {
+        this.repositoryProvider = provider;
+    }
+
+    @Override
+    public CatalogUseCase get() {
+        return newInstance((CatalogRepository) this.repositoryProvider.get());
+    }
+
+    public static CatalogUseCase_Factory create(a_2<CatalogRepository> provider) {
+        return new CatalogUseCase_Factory(provider);
+    }
+
+    /**
+     * Direct construction path for a repository that is already resolved.
+     */
+    public static CatalogUseCase newInstance(CatalogRepository catalogRepository) {
+        return new CatalogUseCase(catalogRepository);
+    }
+}

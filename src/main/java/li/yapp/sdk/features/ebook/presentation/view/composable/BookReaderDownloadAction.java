@@ -1,0 +1,21 @@
+package li.yapp.sdk.features.ebook.presentation.view.composable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
+
+/**
+ * Bound reference that calls downloadFileToLocal on the view model held by the base class.
+ */
+public final class BookReaderDownloadAction extends xl.j_2 implements Function0 {
+    public BookReaderDownloadAction(BookReaderViewModel bookReaderViewModel) {
+        super(0, bookReaderViewModel, BookReaderViewModel.class, "downloadFileToLocal", "downloadFileToLocal()V");
+    }
+
+    @Override
+    public final Object invoke() {
+        ((BookReaderViewModel) this.e).downloadFileToLocal();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package li.yapp.sdk.features.ebook.presentation.viewmodel;
+
+import gk.c_2;
+
+import li.yapp.sdk.features.ebook.domain.entity.YLBookData;
+
+/**
+ * Implements the assisted factory by passing the caller's YLBookData to the generated factory.
+ */
+public final class BookReaderViewModel_ViewModelAssistedFactory_Impl implements BookReaderViewModel.ViewModelAssistedFactory {
+    public final BookReaderViewModel_Factory factory;
+
+    public BookReaderViewModel_ViewModelAssistedFactory_Impl(BookReaderViewModel_Factory bookReaderViewModel_Factory) {
+        this.factory = bookReaderViewModel_Factory;
+    }
+
+    /**
+     * The implementation is wrapped in gk.c_2 so it can be supplied as an fl.a_2 provider.
+     */
+    public static fl.a_2<BookReaderViewModel.ViewModelAssistedFactory> create(BookReaderViewModel_Factory bookReaderViewModel_Factory) {
+        return new c_2<>(new BookReaderViewModel_ViewModelAssistedFactory_Impl(bookReaderViewModel_Factory));
+    }
+
+    @Override // li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel.ViewModelAssistedFactory
+    public BookReaderViewModel create(YLBookData yLBookData) {
+        return this.factory.get(yLBookData);
+    }
+}

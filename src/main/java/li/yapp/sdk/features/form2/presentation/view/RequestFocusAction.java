@@ -1,0 +1,31 @@
+package li.yapp.sdk.features.form2.presentation.view;
+
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import li.yapp.sdk.features.form2.presentation.view.item.input.BaseInputComponentItem;
+
+import lambdabase.ArityLambda;
+
+/**
+ * A no-argument callback that moves input focus to the given form item when invoked.
+ */
+public final class RequestFocusAction extends ArityLambda implements Function0 {
+  public final BaseInputComponentItem<? extends ViewDataBinding> item;
+
+  public RequestFocusAction(BaseInputComponentItem<? extends ViewDataBinding> item) {
+    super(0);
+    this.item = item;
+  }
+
+  /**
+   * Always returns Unit, so it fits a Function0 used for its side effect only.
+   */
+  public final Object invoke() {
+    BaseInputComponentItem<? extends ViewDataBinding> baseInputComponentItem = this.item;
+    baseInputComponentItem.requestFocus();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,51 @@
+package li.yapp.sdk.features.notification.data;
+
+import android.app.Application;
+
+import inject.Provider;
+
+import li.yapp.sdk.config.YLDefaultManager;
+
+import po.b0_2;
+
+/**
+ * Builds a new data source on every get(); each call pulls fresh values from all three providers,
+ * so any scoping comes from the providers, not from this factory.
+ */
+public final class YLNotificationLocalDataSource_Factory implements Provider<YLNotificationLocalDataSource> {
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<YLDefaultManager> defaultManagerProvider;
+
+  public final Provider<b0_2> dependencyProvider;
+
+  public YLNotificationLocalDataSource_Factory(Provider<Application> applicationProvider,
+      Provider<YLDefaultManager> defaultManagerProvider,
+      Provider<b0_2> dependencyProvider) {
+    this.applicationProvider = applicationProvider;
+    this.defaultManagerProvider = defaultManagerProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public YLNotificationLocalDataSource get() {
+    // Providers are resolved in constructor-argument order: application, default manager, then
+    // b0_2.
+    return newInstance(applicationProvider.get(), defaultManagerProvider.get(), dependencyProvider.get());
+  }
+
+  public static YLNotificationLocalDataSource_Factory create(
+      Provider<Application> applicationProvider, Provider<YLDefaultManager> defaultManagerProvider,
+      Provider<b0_2> dependencyProvider) {
+    return new YLNotificationLocalDataSource_Factory(applicationProvider, defaultManagerProvider, dependencyProvider);
+  }
+
+  /**
+   * Static entry point so callers holding plain instances can construct without wrapping them in
+   * providers.
+   */
+  public static YLNotificationLocalDataSource newInstance(Application application,
+      YLDefaultManager defaultManager, b0_2 dependency) {
+    return new YLNotificationLocalDataSource(application, defaultManager, dependency);
+  }
+}

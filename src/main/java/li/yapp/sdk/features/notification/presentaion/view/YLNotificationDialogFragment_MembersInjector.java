@@ -1,0 +1,38 @@
+package li.yapp.sdk.features.notification.presentaion.view;
+
+import inject.Provider;
+
+import ms.y_2;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the client field of the dialog fragment, taking a new value from the provider on each
+ * injectMembers call.
+ */
+public final class YLNotificationDialogFragment_MembersInjector implements MembersInjector<YLNotificationDialogFragment> {
+  public final Provider<y_2> clientProvider;
+
+  public YLNotificationDialogFragment_MembersInjector(
+      Provider<y_2> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  public static MembersInjector<YLNotificationDialogFragment> create(
+      Provider<y_2> clientProvider) {
+    return new YLNotificationDialogFragment_MembersInjector(clientProvider);
+  }
+
+  @Override
+  public void injectMembers(YLNotificationDialogFragment instance) {
+    injectClient(instance, clientProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so the field must stay non-private and non-final.
+   */
+  public static void injectClient(YLNotificationDialogFragment instance,
+      y_2 client) {
+    instance.client = client;
+  }
+}

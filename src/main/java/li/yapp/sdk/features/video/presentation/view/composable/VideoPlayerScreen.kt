@@ -1,0 +1,163 @@
+package li.yapp.sdk.features.video.presentation.view.composable
+
+import android.net.Uri
+import android.opengl.GLSurfaceView
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.ui.PlayerView
+
+@Composable
+fun VideoPlayerScreen(
+    modifier: Modifier,
+    videoUri: Uri,
+    isLoopPlayback: Boolean,
+    onIsPlayingChanged: (Boolean) -> Unit
+) {
+    val context = LocalContext.current
+    var isLoading by remember { mutableStateOf(false) }
+    // Only written on pause, so it records whether to resume; being saveable, that also survives
+    // recreation.
+    var isPlaying by rememberSaveable { mutableStateOf(false) }
+    // Survives recreation: written on dispose, then consumed by the listener once the new player
+    // is ready, then cleared.
+    var seekPosition by rememberSaveable { mutableStateOf<Long?>(null) }
+    val player = remember {
+        ExoPlayer.Builder(context)
+            .setTrackSelector(DefaultTrackSelector(context))
+            .setLoadControl(DefaultLoadControl())
+            .build()
+    }
+
+    // Pauses playback with the lifecycle and resumes it if it was playing before
+    LifecycleEffect(
+        onResume = {
+            if (isPlaying) {
+                player.play()
+            }
+        },
+        onPause = {
+            isPlaying = player.isPlaying
+            player.pause()
+        }
+    )
+
+    // Keyed on the remembered player, so media setup runs once per player, and the player is
+    // released with it.
+    DisposableEffect(player) {
+        val item = MediaItem.Builder()
+            .setUri(videoUri)
+            .build()
+        player.setMediaItem(item)
+        player.addListener(VideoPlayerListener(player, onIsPlayingChanged, { isLoading = it }, { seekPosition }, { seekPosition = it }))
+        // Starts automatically when playback was running before or looping is requested; otherwise
+        // waits for the user.
+        player.playWhenReady = isPlaying || isLoopPlayback
+        player.prepare()
+
+        onDispose {
+            // Read before release so the position outlives this player instance.
+            seekPosition = player.currentPosition
+            player.release()
+        }
+    }
+
+    Box(modifier = modifier) {
+        VideoPlayer(
+            modifier = Modifier.matchParentSize(),
+            player = player
+        )
+        AnimatedVisibility(
+            visible = isLoading,
+            modifier = Modifier.align(Alignment.Center),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            CircularProgressIndicator()
+        }
+    }
+}
+
+@Composable
+fun VideoPlayer(
+    modifier: Modifier,
+    player: Player
+) {
+    val context = LocalContext.current
+    // Holds whether the controller was fully visible at pause, not the playback state.
+    var isPlaying by remember { mutableStateOf(false) }
+    val playerView = remember {
+        PlayerView(context).apply {
+            layoutParams = FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            this.player = player
+        }
+    }
+    // Keeps the controller hidden after resuming unless it was fully visible when paused
+    LifecycleEffect(
+        onResume = {
+            if (!isPlaying) {
+                playerView.hideController()
+            }
+            (playerView.videoSurfaceView as? GLSurfaceView)?.onResume()
+        },
+        onPause = {
+            isPlaying = playerView.isControllerFullyVisible
+            (playerView.videoSurfaceView as? GLSurfaceView)?.onPause()
+        }
+    )
+    AndroidView(
+        factory = { playerView },
+        modifier = modifier
+    )
+}
+
+@Composable
+private fun LifecycleEffect(
+    onResume: () -> Unit,
+    onPause: () -> Unit
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on the owner so the observer moves to a new owner and is removed on dispose.
+    DisposableEffect(key1 = lifecycleOwner) {
+        val lifecycleObserver = object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                onResume()
+            }
+
+            override fun onPause(owner: LifecycleOwner) {
+                onPause()
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package li.yapp.sdk.model.database;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import mf.DBUtil;
+
+import nl.Continuation;
+
+import z7.SupportSQLiteStatement;
+
+public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<YappliAnalyticsData> __insertionAdapterOfYappliAnalyticsData;
+
+  private final EntityDeletionOrUpdateAdapter<YappliAnalyticsData> __deletionAdapterOfYappliAnalyticsData;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDataBefore;
+
+  public YappliAnalyticsDataDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfYappliAnalyticsData = new EntityInsertionAdapter<YappliAnalyticsData>(__db) {
+      @Override
+      public String createQuery() {
+        // Unlike the barcode table, OR REPLACE means an existing id overwrites its row instead of
+        // failing. An id of 0 still gets a new id assigned.
+        return "INSERT OR REPLACE INTO `YappliAnalyticsData` (`id`,`data_json`,`timestamp`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, YappliAnalyticsData value) {
+        stmt.S(value.getId(), 1);
+        if (value.getDataJson() == null) {
+          stmt.K0(2);
+        } else {
+          stmt.H(2, value.getDataJson());
+        }
+        if (value.getTimestamp() == null) {
+          stmt.K0(3);
+        } else {
+          stmt.H(3, value.getTimestamp());
+        }
+      }
+    };
+    this.__deletionAdapterOfYappliAnalyticsData = new EntityDeletionOrUpdateAdapter<YappliAnalyticsData>(__db) {
+      @Override
+      public String createQuery() {
+        // Only the entity's id decides which row is removed; the other fields are not checked.
+        return "DELETE FROM `YappliAnalyticsData` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, YappliAnalyticsData value) {
+        stmt.S(value.getId(), 1);
+      }
+    };
+    this.__preparedStmtOfDeleteDataBefore = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // The comparison is between text values, so it follows the stored string order. A null
+        // baseDate binds NULL and deletes nothing.
+        final String _query = "DELETE FROM YappliAnalyticsData WHERE timestamp < ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insert(final YappliAnalyticsData yappliAnalyticsData,
+      final Continuation<? super Unit> param) {
+    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfYappliAnalyticsData.insert(yappliAnalyticsData);
+          __db.setTransactionSuccessful();
+          return Unit.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, param);
+  }
+
+  @Override
+  public Object delete(final YappliAnalyticsData item, final Continuation<? super Unit> param) {
+    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfYappliAnalyticsData.handle(item);
+          __db.setTransactionSuccessful();
+          return Unit.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, param);
+  }
+
+  @Override
+  public Object getData(final int limit,
+      final Continuation<? super List<YappliAnalyticsData>> param) {
+    // Oldest rows come first, up to the limit. A negative limit means no limit in SQLite, and a
+    // limit of 0 returns no rows.
+    final String _sql = "SELECT * FROM YappliAnalyticsData ORDER BY id ASC LIMIT ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    int _argIndex = 1;
+    _statement.S(limit, _argIndex);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return a8.CoroutinesRoom.q(__db, _cancellationSignal, new Callable<List<YappliAnalyticsData>>() {
+      @Override
+      public List<YappliAnalyticsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.u(__db, _statement, false);
+        try {
+          final int _cursorIndexOfId = bi.CursorUtil.k(_cursor, "id");
+          final int _cursorIndexOfDataJson = bi.CursorUtil.k(_cursor, "data_json");
+          final int _cursorIndexOfTimestamp = bi.CursorUtil.k(_cursor, "timestamp");
+          final List<YappliAnalyticsData> _result = new ArrayList<YappliAnalyticsData>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final YappliAnalyticsData _item;
+            final long _tmpId;
+            // The id is read as long here, while insert and delete bind it through the same setter
+            // used for int ids.
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpDataJson;
+            if (_cursor.isNull(_cursorIndexOfDataJson)) {
+              _tmpDataJson = null;
+            } else {
+              _tmpDataJson = _cursor.getString(_cursorIndexOfDataJson);
+            }
+            final String _tmpTimestamp;
+            if (_cursor.isNull(_cursorIndexOfTimestamp)) {
+              _tmpTimestamp = null;
+            } else {
+              _tmpTimestamp = _cursor.getString(_cursorIndexOfTimestamp);
+            }
+            _item = new YappliAnalyticsData(_tmpId,_tmpDataJson,_tmpTimestamp);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.d();
+        }
+      }
+    }, param);
+  }
+
+  @Override
+  public Object deleteDataBefore(final String baseDate,
+      final Continuation<? super Unit> param) {
+    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDataBefore.acquire();
+        int _argIndex = 1;
+        if (baseDate == null) {
+          _stmt.K0(_argIndex);
+        } else {
+          _stmt.H(_argIndex, baseDate);
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.M();
+          __db.setTransactionSuccessful();
+          return Unit.a;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteDataBefore.release(_stmt);
+        }
+      }
+    }, param);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,33 @@
+package lr;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import l1.j_2;
+
+import aj.a_2;
+import xl.m_2;
+
+import li.yapp.sdk.features.healthcare.presentation.view.composable.IncentiveViewKt;
+
+/**
+ * Invokes the empty incentive content body preview that has a button, using the stored $$changed
+ * flags.
+ */
+public final class PreviewIncentiveContentBodyEmptyWithButton extends m_2 implements Function2 {
+    public final int $$changed;
+
+    public PreviewIncentiveContentBodyEmptyWithButton(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 0 is always set: 8 becomes 9.
+        IncentiveViewKt._access$PreviewIncentiveContentBodyEmptyWithButton(composer, a_2.y(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

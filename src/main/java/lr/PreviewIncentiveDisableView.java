@@ -1,0 +1,32 @@
+package lr;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import l1.j_2;
+
+import aj.a_2;
+import xl.m_2;
+
+import li.yapp.sdk.features.healthcare.presentation.view.composable.IncentiveViewKt;
+
+/**
+ * Invokes the disabled incentive view preview with the stored $$changed flags.
+ */
+public final class PreviewIncentiveDisableView extends m_2 implements Function2 {
+    public final int $$changed;
+
+    public PreviewIncentiveDisableView(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 0 is always set: 12 becomes 13, and 13 stays 13.
+        IncentiveViewKt._access$PreviewIncentiveDisableView(composer, a_2.y(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package shop.detail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopDetailCardViewModel;
+
+import xl.j_2;
+
+/**
+ * Bound reference to clickRouteButton on the shop card view model, used as the route button's
+ * click handler.
+ */
+public final class RouteButtonClickFunction extends j_2 implements Function0 {
+    public RouteButtonClickFunction(YLShopDetailCardViewModel yLShopDetailCardViewModel) {
+        super(0, yLShopDetailCardViewModel, YLShopDetailCardViewModel.class, "clickRouteButton", "clickRouteButton()V");
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        invokeClickRouteButton();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The receiver is stored by the superclass, so the cast always matches the view model given to
+     * the constructor.
+     */
+    public final void invokeClickRouteButton() {
+        ((YLShopDetailCardViewModel) this.e).clickRouteButton();
+    }
+}
