@@ -27,6 +27,6 @@ fun ProgressBar.updateProgressWithAnimation(newProgress: Int) {
     }
     // A new progress animation on this same bar cancels the one still running, so quick updates do
     // not fight each other.
-    animator.isAutoCancel = true
+    animator.setAutoCancel(true)
     animator.start()
 }

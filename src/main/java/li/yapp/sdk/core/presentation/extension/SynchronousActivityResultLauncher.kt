@@ -11,7 +11,7 @@ class SynchronousActivityResultLauncher<I, O> internal constructor(
     private val activityResultFlow: Flow<O>
 ) : ActivityResultLauncher<I>() {
 
-    override fun getContract(): ActivityResultContract<I, *> = base.contract
+    override val contract: ActivityResultContract<I, *> get() = base.contract
 
     override fun launch(input: I, options: ActivityOptionsCompat?) {
         base.launch(input, options)

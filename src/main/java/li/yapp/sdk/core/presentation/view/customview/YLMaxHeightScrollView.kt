@@ -1,0 +1,31 @@
+package li.yapp.sdk.core.presentation.view.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ScrollView
+
+/**
+ * A ScrollView that grows with its content up to maxHeight pixels, then scrolls.
+ * A maxHeight of 0 or less sets no limit.
+ */
+class YLMaxHeightScrollView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : ScrollView(context, attrs) {
+
+    var maxHeight: Int = 0
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val heightSpec = if (maxHeight > 0) {
+            View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+        } else {
+            heightMeasureSpec
+        }
+        super.onMeasure(widthMeasureSpec, heightSpec)
+    }
+}
