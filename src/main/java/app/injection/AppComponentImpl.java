@@ -8,20 +8,21 @@ import android.webkit.CookieManager;
 
 import com.google.gson.Gson;
 
-import appcontext.ApplicationProviders;
-import appcontext.ContextHolder;
-import checks.NullChecks;
-import collect.EntryChecks;
-import collect.MapFactory;
-import collect.ProviderMap;
-import collect.RegularSet;
-import collect.SetBase;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import http.HttpClient;
-import imaging.ImageLoader;
-import inject.Provider;
-import lazy.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
+import com.google.common.collect.ImmutableSet;
+import java.util.Set;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import coil.ImageLoader;
+import javax.inject.Provider;
+import dagger.Lazy;
 import li.yapp.YappliApplication;
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.BaseApplication_MembersInjector;
@@ -286,12 +287,12 @@ import li.yapp.sdk.model.database.BarcodeReaderHistoryDao;
 import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
 import li.yapp.sdk.support.NewRelicSupport;
 import li.yapp.sdk.support.YLFirebase;
-import location.LocationClient;
-import location.SettingsClient;
-import scoping.DelegateProvider;
-import scoping.ProviderUtils;
-import scoping.SingleCheck;
-import work.MapWorkerFactory;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import androidx.hilt.work.HiltWorkerFactory;
 
 /**
  * Application-wide component. Each dependency is reached through a provider built with a numeric
@@ -309,7 +310,7 @@ public final class AppComponentImpl extends AppComponent {
 
   public final ApplicationModule applicationModule;
 
-  public final ContextHolder contextHolder;
+  public final ApplicationContextModule contextHolder;
 
   public final NetworkModule networkModule;
 
@@ -340,9 +341,9 @@ public final class AppComponentImpl extends AppComponent {
 
   // Filled in later in the constructor, because the HTTP client provider needs to refer to it
   // before the manager's provider exists.
-  public DelegateProvider activationManagerProvider;
+  public DelegateFactory activationManagerProvider;
 
-  public Provider<HttpClient> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<RoomDatabaseConfiguration> roomDatabaseConfigurationProvider;
 
@@ -492,7 +493,7 @@ public final class AppComponentImpl extends AppComponent {
 
   // Filled in later in the constructor, because blockTypeMap puts this provider into the map the
   // page mapper is built from.
-  public DelegateProvider atomPageBlueprintProvider;
+  public DelegateFactory atomPageBlueprintProvider;
 
   public Provider<DradeZaMapper> dradeZaMapperProvider;
 
@@ -701,7 +702,7 @@ public final class AppComponentImpl extends AppComponent {
   // Step order matters. A provider field has to be assigned before any later step reads it, and
   // both DelegateProvider fields have to exist before the providers that capture them are built.
   // Nothing is resolved here; objects are built only when get() is first called.
-  public AppComponentImpl(ContextHolder contextHolderParam, ApplicationModule applicationModuleParam,
+  public AppComponentImpl(ApplicationContextModule contextHolderParam, ApplicationModule applicationModuleParam,
       CoroutineModule coroutineModuleParam, HealthCareModule healthCareModuleParam,
       NetworkModule networkModuleParam, OkHttpClientModule okHttpClientModuleParam,
       Point2Module point2ModuleParam, RoomModule roomModuleParam,
@@ -725,19 +726,16 @@ public final class AppComponentImpl extends AppComponent {
     // Created empty before id 7. The HTTP client factory (id 7) calls
     // activationManagerProvider.get(), while ActivationManager (id 2) takes the HTTP client only
     // through a Lazy. The cycle is therefore broken on the client side.
-    this.activationManagerProvider = new DelegateProvider<>();
+    this.activationManagerProvider = new DelegateFactory<>();
     this.okHttpClientProvider = androidx.collection.c_2.c(this, 7);
     // The HTTP client and ActivationManager depend on each other, so the manager is wired through a delegate.
-    DelegateProvider activationDelegate = this.activationManagerProvider;
+    DelegateFactory activationDelegate = this.activationManagerProvider;
     // Id 2 builds ActivationManager. It reads the tab bar, launch info and client providers, so
     // those fields are already assigned above.
     Provider activationManager = androidx.collection.c_2.c(this, 2);
     // A delegate may be set only once. A second wiring fails fast instead of silently replacing
     // the manager other objects may already hold.
-    if (activationDelegate.delegate != null) {
-      throw new IllegalStateException();
-    }
-    activationDelegate.delegate = activationManager;
+    DelegateFactory.setDelegate(activationDelegate, activationManager);
     // The database configuration (id 10) is assigned before the DAO provider (id 9) that reads it
     // on get().
     this.roomDatabaseConfigurationProvider = androidx.collection.c_2.c(this, 10);
@@ -817,7 +815,7 @@ public final class AppComponentImpl extends AppComponent {
     this.fetchPageUseCaseProvider = androidx.collection.c_2.c(this, 65);
     // Created empty so blockTypeMap can already hold it. The real provider, id 81, is built only
     // after every other map entry's provider field is assigned.
-    this.atomPageBlueprintProvider = new DelegateProvider<>();
+    this.atomPageBlueprintProvider = new DelegateFactory<>();
     this.dradeZaMapperProvider = androidx.collection.c_2.c(this, 82);
     this.wrapGroupMapperProvider = androidx.collection.c_2.c(this, 83);
     this.verticalGroupMapperProvider = androidx.collection.c_2.c(this, 84);
@@ -847,16 +845,13 @@ public final class AppComponentImpl extends AppComponent {
     // Id 89 needs itemTypeMap, so all item mapper providers (ids 90 to 104) are assigned above it.
     this.presentationVideoBlockMapperProvider = androidx.collection.c_2.c(this, 108);
     // The page mapper's own provider is part of the block type map it is built from.
-    DelegateProvider pageBlueprintDelegate = this.atomPageBlueprintProvider;
+    DelegateFactory pageBlueprintDelegate = this.atomPageBlueprintProvider;
     // Id 81 builds BasicPageBlueprintMapper from blockTypeMap. That map holds
     // atomPageBlueprintProvider, so the mapper can resolve BasicPage through its own delegate.
     Provider pageBlueprint = androidx.collection.c_2.c(this, 81);
     // Same one-shot rule as the activation manager delegate: wiring twice throws
     // IllegalStateException.
-    if (pageBlueprintDelegate.delegate != null) {
-      throw new IllegalStateException();
-    }
-    pageBlueprintDelegate.delegate = pageBlueprint;
+    DelegateFactory.setDelegate(pageBlueprintDelegate, pageBlueprint);
     this.locationRepositoryProvider = androidx.collection.c_2.c(this, 109);
     this.exoPlayerInstancePoolProvider = androidx.collection.c_2.c(this, 110);
     this.catalogRemoteDataSourceProvider = androidx.collection.c_2.c(this, 113);
@@ -937,8 +932,8 @@ public final class AppComponentImpl extends AppComponent {
   // Fails through checkNotNull when the holder's context is null. Each call asks the module for
   // Resources again; nothing is kept here.
   public static Resources resources(AppComponentImpl component) {
-    Context context = component.contextHolder.context;
-    NullChecks.checkNotNull(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+    Preconditions.checkNotNull(context);
     return ApplicationModule_ProvideResourcesFactory.provideResources(component.applicationModule, context);
   }
 
@@ -953,8 +948,8 @@ public final class AppComponentImpl extends AppComponent {
   // for exactly the 13 entries put below. An entity class not listed here has no mapper in this
   // map. Values are providers, so a mapper is built only when looked up. This is also what lets
   // the map hold the page mapper's own delegate.
-  public static ProviderMap blockTypeMap(AppComponentImpl component) {
-    MapFactory.Builder builder = MapFactory.newMapBuilder(13);
+  public static Map blockTypeMap(AppComponentImpl component) {
+    MapBuilder builder = MapBuilder.newMapBuilder(13);
     // This is the delegate, not a finished provider. It becomes usable only after the constructor
     // sets its delegate.
     builder.put(BasicPage.class, component.atomPageBlueprintProvider);
@@ -975,8 +970,8 @@ public final class AppComponentImpl extends AppComponent {
 
   // Maps atom item classes to their presentation mappers. The builder is sized for the 15 entries
   // below. Each call builds a fresh map for the block mapper that asks for it (ids 89, 105, 106).
-  public static ProviderMap itemTypeMap(AppComponentImpl component) {
-    MapFactory.Builder builder = MapFactory.newMapBuilder(15);
+  public static Map itemTypeMap(AppComponentImpl component) {
+    MapBuilder builder = MapBuilder.newMapBuilder(15);
     builder.put(UnknownItem.class, component.unknownItemMapperProvider);
     builder.put(HorizontalAItem.class, component.horizontalAItemMapperProvider);
     builder.put(HorizontalBItem.class, component.horizontalBItemMapperProvider);
@@ -998,15 +993,15 @@ public final class AppComponentImpl extends AppComponent {
   // Not cached here. Every caller, including many provider cases, gets the result of a new module
   // call.
   public static YLDefaultManager defaultManager(AppComponentImpl component) {
-    Context context = component.contextHolder.context;
-    NullChecks.checkNotNull(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+    Preconditions.checkNotNull(context);
     return ApplicationModule_ProvideYLDefaultManagerFactory.provideYLDefaultManager(component.applicationModule, context);
   }
 
   // Builds a new repository each call, but around the data store from provider 39.
   public static WebFormAutoCompleteRepository webFormAutoCompleteRepository(AppComponentImpl component) {
-    Context context = component.contextHolder.context;
-    NullChecks.checkNotNull(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+    Preconditions.checkNotNull(context);
     WebFormAutoCompleteDataStoreDataSource dataStore = component.webFormAutoCompleteDataStoreProvider.get();
     return new WebFormAutoCompleteRepository(context, dataStore);
   }
@@ -1020,7 +1015,7 @@ public final class AppComponentImpl extends AppComponent {
   // Hands the Application from the context holder to the module, which returns it typed as
   // BaseApplication.
   public static BaseApplication customApplication(AppComponentImpl component) {
-    Application application = ApplicationProviders.getApplication(component.contextHolder);
+    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder);
     return ApplicationModule_CustomApplicationFactory.customApplication(component.applicationModule, application);
   }
 
@@ -1050,16 +1045,15 @@ public final class AppComponentImpl extends AppComponent {
   @Override
   public final AuthenticationManager authenticationManager() {
     // A new AuthenticationManager on every call, not shared.
-    Context context = contextHolder.context;
-    NullChecks.checkNotNull(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+    Preconditions.checkNotNull(context);
     return new AuthenticationManager(context);
   }
 
   // Always returns the same shared empty set, whatever the caller intends to add.
   @Override
-  public final RegularSet emptyFlagSet() {
-    int limit = SetBase.limit;
-    return RegularSet.EMPTY;
+  public final Set<Boolean> emptyFlagSet() {
+    return ImmutableSet.of();
   }
 
   // Builds a new BillingManager, BillingUseCase and mapper on every call, including the one made
@@ -1067,8 +1061,8 @@ public final class AppComponentImpl extends AppComponent {
   // default dispatcher come from providers.
   @Override
   public final BillingManager billingManager() {
-    Context context = contextHolder.context;
-    NullChecks.checkNotNull(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+    Preconditions.checkNotNull(context);
     BillingClientSecurity security = billingClientSecurityProvider.get();
     BillingClientMapper mapper = new BillingClientMapper(context, security);
     // Launch info is read twice, once for the use case and once for the manager. Both arguments
@@ -1086,11 +1080,9 @@ public final class AppComponentImpl extends AppComponent {
     BaseApplication_MembersInjector.injectApplicationCoroutineScope(yappliApplication, applicationCoroutineScopeProvider.get());
     Provider<YappliDataHubProxy_Worker_AssistedFactory> workerFactoryProvider = this.dataHubWorkerFactoryProvider;
     // The key is the worker's binary class name, with '$' before the nested class. It has to equal
-    // the class name the worker is scheduled under, or MapWorkerFactory finds no factory for it.
-    EntryChecks.checkEntryNotNull("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", workerFactoryProvider);
-    // A one-entry map: the size argument 1 matches the single key/value pair in the array.
-    ProviderMap workerFactories = ProviderMap.create(1, new Object[]{"li.yapp.sdk.analytics.YappliDataHubProxy$Worker", workerFactoryProvider});
-    BaseApplication_MembersInjector.injectWorkerFactory(yappliApplication, new MapWorkerFactory(workerFactories));
+    // the class name the worker is scheduled under, or HiltWorkerFactory finds no factory for it.
+    Map workerFactories = ImmutableMap.of("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", workerFactoryProvider);
+    BaseApplication_MembersInjector.injectWorkerFactory(yappliApplication, new HiltWorkerFactory(workerFactories));
     BaseApplication_MembersInjector.injectNotifier(yappliApplication, notifierProvider.get());
     BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(yappliApplication, appDesignSettingsRepositoryProvider.get());
     BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(yappliApplication, appDesignSettingsUseCaseProvider.get());
@@ -1161,7 +1153,7 @@ public final class AppComponentImpl extends AppComponent {
   }
 
   @Override
-  public final HttpClient okHttpClient() {
+  public final OkHttpClient okHttpClient() {
     return okHttpClientProvider.get();
   }
 
@@ -1234,13 +1226,13 @@ public final class AppComponentImpl extends AppComponent {
           // Touches the Kotlin companion object before construction; the reference itself is not
           // used.
           Object companion = ActivationManager.Companion;
-          Application application = ApplicationProviders.getApplication(componentSelf.contextHolder);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder);
           TabBarSettingsRepository tabBarSettingsRepository = componentSelf.tabBarSettingsRepositoryProvider.get();
           AppLaunchInfoRepository appLaunchInfoRepository = componentSelf.appLaunchInfoRepositoryProvider.get();
           YLDefaultManager defaultManager = AppComponentImpl.defaultManager(componentSelf);
           // The client is passed lazily. Its factory (id 7) reads activationManagerProvider, so
           // calling get() on it before this constructor returns would reenter the delegate.
-          Lazy okHttpClient = ProviderUtils.lazy(componentSelf.okHttpClientProvider);
+          Lazy okHttpClient = DoubleCheck.lazy(componentSelf.okHttpClientProvider);
           // A new BillingManager is built for this manager; billingManager() keeps no instance.
           BillingManager billingManager = componentSelf.billingManager();
           return (T) new ActivationManager(application, tabBarSettingsRepository, appLaunchInfoRepository, defaultManager, okHttpClient, billingManager);
@@ -1249,10 +1241,10 @@ public final class AppComponentImpl extends AppComponent {
         case 3:
         // The service is passed lazily, so building the repository does not yet run the service
         // factory.
-        return (T) new TabBarSettingsRepository(ProviderUtils.lazy(componentSelf.serviceProvider), componentSelf.applicationCoroutineScopeProvider.get(), componentSelf.defaultDispatcherProvider.get());
+        return (T) new TabBarSettingsRepository(DoubleCheck.lazy(componentSelf.serviceProvider), componentSelf.applicationCoroutineScopeProvider.get(), componentSelf.defaultDispatcherProvider.get());
 
         case 4:
-        return (T) NetworkModule_ServiceFactory.service(componentSelf.networkModule, ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) NetworkModule_ServiceFactory.service(componentSelf.networkModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 5:
         return (T) CoroutineModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher(componentSelf.coroutineModule);
@@ -1262,8 +1254,8 @@ public final class AppComponentImpl extends AppComponent {
 
         case 7: {
           OkHttpClientModule okHttpClientModule = componentSelf.okHttpClientModule;
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           // The HTTP client is built from the ad ID manager and the ActivationManager. That is why
           // the delegate must be set before anything calls get() on id 7.
           return (T) OkHttpClientModule_ProvideOkHttpClientFactory.provideOkHttpClient(okHttpClientModule, context, componentSelf.adIdManagerProvider.get(), (ActivationManager) componentSelf.activationManagerProvider.get());
@@ -1277,19 +1269,19 @@ public final class AppComponentImpl extends AppComponent {
         return (T) RoomModule_ProvideYappliAnalyticsDataDaoFactory.provideYappliAnalyticsDataDao(componentSelf.roomModule, componentSelf.roomDatabaseConfigurationProvider.get());
 
         case 10: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) ApplicationModule_ProvideRoomFactory.provideRoom(componentSelf.applicationModule, context);
         }
 
         case 11:
-        return (T) ApplicationModule_ProvideYLAnalyticsServiceFactory.provideYLAnalyticsService(componentSelf.applicationModule, ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) ApplicationModule_ProvideYLAnalyticsServiceFactory.provideYLAnalyticsService(componentSelf.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 12: {
           YLNotificationUseCase notificationUseCase = componentSelf.notificationUseCaseProvider.get();
           FirebaseCloudMessagingUseCase fcmUseCase = componentSelf.fcmUseCaseProvider.get();
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           // The notifier pulls the FCM use case (id 18), which in turn needs the
           // ActivationManager.
           return (T) new YLNotifier(notificationUseCase, fcmUseCase, context);
@@ -1299,20 +1291,20 @@ public final class AppComponentImpl extends AppComponent {
         return (T) new YLNotificationUseCase(componentSelf.notificationRepositoryProvider.get());
 
         case 14:
-        return (T) new YLNotificationRepository(componentSelf.notificationRemoteDataSourceProvider.get(), componentSelf.notificationLocalDataSourceProvider.get(), ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new YLNotificationRepository(componentSelf.notificationRemoteDataSourceProvider.get(), componentSelf.notificationLocalDataSourceProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 15:
         return (T) new YLNotificationRemoteDataSource((YLService) componentSelf.serviceProvider.get());
 
         case 16:
-        return (T) new YLNotificationLocalDataSource(ApplicationProviders.getApplication(componentSelf.contextHolder), AppComponentImpl.defaultManager(componentSelf), componentSelf.ioDispatcherProvider.get());
+        return (T) new YLNotificationLocalDataSource(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder), AppComponentImpl.defaultManager(componentSelf), componentSelf.ioDispatcherProvider.get());
 
         case 17:
         return (T) CoroutineModule_ProvidesIoDispatcherFactory.providesIoDispatcher(componentSelf.coroutineModule);
 
         case 18: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           // The runtime checker comes from the runtime config module and is built for this use
           // case only.
           FirebaseCloudMessagingUseCase.RuntimeChecker checker = RuntimeConfigModule_ProvideRuntimeCheckerFactory.provideRuntimeChecker(componentSelf.runtimeConfigModule, context);
@@ -1337,23 +1329,23 @@ public final class AppComponentImpl extends AppComponent {
 
         case 23: {
           Object companion = ReviewDataStoreDataSource.Companion;
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new ReviewDataStoreDataSource(context);
         }
 
         case 24: {
           Object companion = YappliDataHubProxy.Companion;
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(componentSelf.applicationModule);
           YappliAnalyticsDataDao dao = componentSelf.yappliAnalyticsDataDaoProvider.get();
           return (T) new YappliDataHubProxy(context, gson, dao);
         }
 
         case 25: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           // The image loader shares the HTTP client from id 7, so building it also resolves the
           // ActivationManager.
           return (T) ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(componentSelf.applicationModule, context, componentSelf.okHttpClientProvider.get());
@@ -1411,15 +1403,15 @@ public final class AppComponentImpl extends AppComponent {
         return (T) RoomModule_ProvideSearchBarHistoryDaoFactory.provideSearchBarHistoryDao(componentSelf.roomModule, componentSelf.roomDatabaseConfigurationProvider.get());
 
         case 39: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           WebFormAutoCompleteSerializer serializer = componentSelf.webFormAutoCompleteSerializerProvider.get();
           return (T) new WebFormAutoCompleteDataStoreDataSource(context, serializer);
         }
 
         case 40: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new WebFormAutoCompleteSerializer(context);
         }
 
@@ -1446,8 +1438,8 @@ public final class AppComponentImpl extends AppComponent {
 
         case 48: {
           DeeplinkAllowListRepository repository = componentSelf.deeplinkAllowListRepositoryProvider.get();
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new AllowDeeplinkUseCase(repository, context);
         }
 
@@ -1478,8 +1470,8 @@ public final class AppComponentImpl extends AppComponent {
         }
 
         case 57: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new AuthJSONMapper(context);
         }
 
@@ -1487,26 +1479,26 @@ public final class AppComponentImpl extends AppComponent {
         return (T) new BookReaderRepository((YLService) componentSelf.serviceProvider.get());
 
         case 59: {
-          HttpClient okHttpClient = componentSelf.okHttpClientProvider.get();
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          OkHttpClient okHttpClient = componentSelf.okHttpClientProvider.get();
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new BookRemotePdfRepository(okHttpClient, context);
         }
 
         case 60: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           ImageLoader imageLoader = componentSelf.imageLoaderProvider.get();
           return (T) new BookRemoteImageRepository(context, imageLoader);
         }
 
         case 61: {
-          Context context = componentSelf.contextHolder.context;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
           // The context is read twice, once for the repository and once for the DownloadManager.
           // Each read is null-checked separately.
-          NullChecks.checkNotNull(context);
-          Context downloadContext = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(downloadContext);
+          Preconditions.checkNotNull(context);
+          Context downloadContext = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(downloadContext);
           DownloadManager downloadManager = ApplicationModule_DownloadManagerFactory.downloadManager(componentSelf.applicationModule, downloadContext);
           ImageLoader imageLoader = componentSelf.imageLoaderProvider.get();
           return (T) new BookDownloadRepository(context, downloadManager, imageLoader);
@@ -1602,7 +1594,7 @@ public final class AppComponentImpl extends AppComponent {
 
         case 89: {
           // Item mappers are looked up through this map by item class.
-          ProviderMap itemTypes = AppComponentImpl.itemTypeMap(componentSelf);
+          Map itemTypes = AppComponentImpl.itemTypeMap(componentSelf);
           Resources resources = AppComponentImpl.resources(componentSelf);
           return (T) new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(itemTypes, resources);
         }
@@ -1659,13 +1651,13 @@ public final class AppComponentImpl extends AppComponent {
         return (T) new CardCItemMapper();
 
         case 105: {
-          ProviderMap itemTypes = AppComponentImpl.itemTypeMap(componentSelf);
+          Map itemTypes = AppComponentImpl.itemTypeMap(componentSelf);
           Resources resources = AppComponentImpl.resources(componentSelf);
           return (T) new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(itemTypes, resources);
         }
 
         case 106: {
-          ProviderMap itemTypes = AppComponentImpl.itemTypeMap(componentSelf);
+          Map itemTypes = AppComponentImpl.itemTypeMap(componentSelf);
           Resources resources = AppComponentImpl.resources(componentSelf);
           return (T) new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(itemTypes, resources);
         }
@@ -1678,21 +1670,21 @@ public final class AppComponentImpl extends AppComponent {
 
         case 109: {
           Object companion = LocationRepository.Companion;
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           ApplicationModule applicationModule = componentSelf.applicationModule;
           // The location client and the settings client each read and null-check the context on
           // their own.
-          LocationClient locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, context);
-          Context settingsContext = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(settingsContext);
+          FusedLocationProviderClient locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, context);
+          Context settingsContext = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(settingsContext);
           SettingsClient settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(applicationModule, settingsContext);
           return (T) new LocationRepository(locationClient, settingsClient);
         }
 
         case 110: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new ExoPlayerInstancePool(context);
         }
 
@@ -1778,8 +1770,8 @@ public final class AppComponentImpl extends AppComponent {
 
         case 137: {
           HealthCareModule healthCareModule = componentSelf.healthCareModule;
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) HealthCareModule_ProvideHealthCareDataSourceFactory.provideHealthCareDataSource(healthCareModule, context);
         }
 
@@ -1823,41 +1815,41 @@ public final class AppComponentImpl extends AppComponent {
         return (T) new SKUUtil(AppComponentImpl.defaultManager(componentSelf));
 
         case 151:
-        return (T) new InputTextComponentValidator(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new InputTextComponentValidator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 152:
-        return (T) new InputSelectComponentValidator(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new InputSelectComponentValidator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 153:
-        return (T) new InputDateComponentValidator(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new InputDateComponentValidator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 154:
         // The application comes first, then the eight param mappers, in the constructor's order.
-        return (T) new FromLayoutInfoMapper(ApplicationProviders.getApplication(componentSelf.contextHolder), componentSelf.textParamsMapperProvider.get(), componentSelf.imageParamsMapperProvider.get(), componentSelf.inputTextParamsMapperProvider.get(), componentSelf.bottomSheetParamsMapperProvider.get(), componentSelf.bottomSheetShopParamsMapperProvider.get(), componentSelf.dateParamsMapperProvider.get(), componentSelf.addressParamsMapperProvider.get(), componentSelf.nameParamsMapperProvider.get());
+        return (T) new FromLayoutInfoMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder), componentSelf.textParamsMapperProvider.get(), componentSelf.imageParamsMapperProvider.get(), componentSelf.inputTextParamsMapperProvider.get(), componentSelf.bottomSheetParamsMapperProvider.get(), componentSelf.bottomSheetShopParamsMapperProvider.get(), componentSelf.dateParamsMapperProvider.get(), componentSelf.addressParamsMapperProvider.get(), componentSelf.nameParamsMapperProvider.get());
 
         case 155:
-        return (T) new TextParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new TextParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 156:
-        return (T) new ImageParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new ImageParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 157:
-        return (T) new InputTextParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new InputTextParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 158:
-        return (T) new BottomSheetParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new BottomSheetParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 159:
-        return (T) new BottomSheetShopParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder), componentSelf.bottomSheetParamsMapperProvider.get());
+        return (T) new BottomSheetShopParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder), componentSelf.bottomSheetParamsMapperProvider.get());
 
         case 160:
-        return (T) new DateParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder));
+        return (T) new DateParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder));
 
         case 161:
-        return (T) new AddressParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder), componentSelf.inputTextParamsMapperProvider.get(), componentSelf.bottomSheetParamsMapperProvider.get());
+        return (T) new AddressParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder), componentSelf.inputTextParamsMapperProvider.get(), componentSelf.bottomSheetParamsMapperProvider.get());
 
         case 162:
-        return (T) new NameParamsMapper(ApplicationProviders.getApplication(componentSelf.contextHolder), componentSelf.inputTextParamsMapperProvider.get());
+        return (T) new NameParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentSelf.contextHolder), componentSelf.inputTextParamsMapperProvider.get());
 
         case 163:
         return (T) new PdfJsReaderUseCase(componentSelf.bookPdfJsReaderRepositoryProvider.get());
@@ -1869,8 +1861,8 @@ public final class AppComponentImpl extends AppComponent {
         return (T) new ScrollMenuRemoteDataSource((YLService) componentSelf.serviceProvider.get());
 
         case 166: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new ScrollMenuDataMapper(context);
         }
 
@@ -1888,8 +1880,8 @@ public final class AppComponentImpl extends AppComponent {
 
         case 168: {
           Object companion = PermissionDataStoreDataSource.Companion;
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new PermissionDataStoreDataSource(context);
         }
 
@@ -1904,8 +1896,8 @@ public final class AppComponentImpl extends AppComponent {
         }
 
         case 171: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           YLBigBangLocalDataSource localDataSource = componentSelf.bigBangLocalDataSourceProvider.get();
           YLBigBangRemoteDataSource remoteDataSource = componentSelf.bigBangRemoteDataSourceProvider.get();
           return (T) new YLBigBangRepository(context, localDataSource, remoteDataSource);
@@ -1915,8 +1907,8 @@ public final class AppComponentImpl extends AppComponent {
         return (T) new YLBigBangLocalDataSource(AppComponentImpl.defaultManager(componentSelf));
 
         case 173: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           YLDefaultManager defaultManager = AppComponentImpl.defaultManager(componentSelf);
           return (T) new YLBigBangRemoteDataSource(context, defaultManager);
         }
@@ -1931,8 +1923,8 @@ public final class AppComponentImpl extends AppComponent {
         return (T) new YLBookRepository((YLService) componentSelf.serviceProvider.get());
 
         case 177: {
-          Context context = componentSelf.contextHolder.context;
-          NullChecks.checkNotNull(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(componentSelf.contextHolder);
+          Preconditions.checkNotNull(context);
           return (T) new YLCouponManager(context);
         }
 

@@ -1,0 +1,81 @@
+package li.yapp.sdk
+
+import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import coil.ImageLoader
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import li.yapp.sdk.core.data.ApplicationDesignSettingsRepository
+import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
+import li.yapp.sdk.core.presentation.ActivationManager
+import li.yapp.sdk.core.presentation.ReviewDialogManager
+import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher
+import li.yapp.sdk.di.ApplicationCoroutineScope
+import li.yapp.sdk.features.notification.YLNotifier
+import li.yapp.sdk.misc.YLBoomerangAppSettings
+import li.yapp.sdk.support.NewRelicSupport
+
+/**
+ * The app's Application: holds what the dependency graph injects into it, and hands the worker
+ * factory to WorkManager.
+ */
+open class BaseApplication : Application(), Configuration.Provider {
+
+    companion object {
+        private var application: BaseApplication? = null
+
+        /** The running application, or null before it is created. */
+        @JvmStatic
+        fun getApplication(): BaseApplication? = application
+    }
+
+    /** True only in the preview build, which lets editors try unpublished settings. */
+    open val isPreview: Boolean = false
+
+    @Inject
+    @ApplicationCoroutineScope
+    lateinit var applicationCoroutineScope: CoroutineScope
+
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
+    @Inject
+    lateinit var notifier: YLNotifier
+
+    @Inject
+    lateinit var applicationDesignSettingsRepository: ApplicationDesignSettingsRepository
+
+    @Inject
+    lateinit var applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase
+
+    @Inject
+    lateinit var firebaseCloudMessagingUseCase: FirebaseCloudMessagingUseCase
+
+    @Inject
+    lateinit var activationManager: ActivationManager
+
+    @Inject
+    lateinit var reviewDialogManager: ReviewDialogManager
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var boomerangAppSettings: YLBoomerangAppSettings
+
+    @Inject
+    lateinit var anywhereActivityResultLauncher: AnywhereActivityResultLauncher
+
+    @Inject
+    lateinit var newRelicSupport: NewRelicSupport
+
+    override fun onCreate() {
+        application = this
+        super.onCreate()
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+}

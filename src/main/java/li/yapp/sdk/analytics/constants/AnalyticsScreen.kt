@@ -1,0 +1,8 @@
+package li.yapp.sdk.analytics.constants
+
+/**
+ * The screen that an analytics event or screen view comes from.
+ */
+enum class AnalyticsScreen {
+    COUPON, EC, POPUP
+}

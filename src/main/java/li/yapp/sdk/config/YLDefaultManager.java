@@ -1,0 +1,98 @@
+package li.yapp.sdk.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's small persistent settings (device ids, the app's SKU, ids handed out by partners),
+ * kept in one SharedPreferences file. Listeners hear of each value that is set.
+ */
+public class YLDefaultManager {
+
+    public enum Item { UUID, UDID, ADID, KarteId, ExternalMemberId }
+
+    public interface ValueUpdateListener {
+        void onValueUpdate(Item item, String value);
+    }
+
+    private static final String PREFERENCES_NAME = "YLDefaultManager";
+    private static volatile YLDefaultManager instance;
+
+    private final SharedPreferences preferences;
+
+    public final List<ValueUpdateListener> valueUpdateListeners = new CopyOnWriteArrayList<>();
+
+    YLDefaultManager(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** One manager per process, over the application context. */
+    public static YLDefaultManager getInstance(Context context) {
+        YLDefaultManager result = instance;
+        if (result == null) {
+            synchronized (YLDefaultManager.class) {
+                result = instance;
+                if (result == null) {
+                    result = new YLDefaultManager(context);
+                    instance = result;
+                }
+            }
+        }
+        return result;
+    }
+
+    private String get(String key) {
+        return preferences.getString(key, null);
+    }
+
+    private void set(Item item, String key, String value) {
+        preferences.edit().putString(key, value).apply();
+        for (ValueUpdateListener listener : valueUpdateListeners) {
+            listener.onValueUpdate(item, value);
+        }
+    }
+
+    /** The install's UUID, made on first use; forceNew replaces it with a new one. */
+    public String getUUID(boolean forceNew) {
+        String uuid = get("uuid");
+        if (forceNew || uuid == null || uuid.isEmpty()) {
+            uuid = UUID.randomUUID().toString();
+            set(Item.UUID, "uuid", uuid);
+        }
+        return uuid;
+    }
+
+    /** The device's id for this app, made on first use. */
+    public String getUdid() {
+        String udid = get("udid");
+        if (udid == null || udid.isEmpty()) {
+            udid = UUID.randomUUID().toString().replace("-", "");
+            set(Item.UDID, "udid", udid);
+        }
+        return udid;
+    }
+
+    public String getSku() {
+        return get("sku");
+    }
+
+    /** The backend's device id, kept per SKU. */
+    public String getADID(String sku) {
+        return get("adid_" + sku);
+    }
+
+    public void setADID(String sku, String adid) {
+        set(Item.ADID, "adid_" + sku, adid);
+    }
+
+    public void setKarteId(String karteId) {
+        set(Item.KarteId, "karte_id", karteId);
+    }
+
+    public String getExternalMemberId() {
+        return get("external_member_id");
+    }
+}
