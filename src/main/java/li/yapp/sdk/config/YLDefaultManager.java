@@ -92,6 +92,11 @@ public class YLDefaultManager {
         set(Item.KarteId, "karte_id", karteId);
     }
 
+    /** The code that activation gave this install; null before activation. */
+    public String getActivationCode() {
+        return get("activation_code");
+    }
+
     public String getExternalMemberId() {
         return get("external_member_id");
     }

@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import mf.DBUtil;
+import androidx.room.util.DBUtil;
 
-import nl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z7.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryDao {
   private final RoomDatabase __db;
@@ -44,16 +44,16 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
       public void bind(SupportSQLiteStatement stmt, YLBarcodeReaderHistory value) {
         // Parameter 1 is the id. The other two columns bind NULL when their value is null instead
         // of failing.
-        stmt.S(value.getId(), 1);
+        stmt.bindLong(1, value.getId());
         if (value.getCompletion() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.H(2, value.getCompletion());
+          stmt.bindString(2, value.getCompletion());
         }
         if (value.getResult() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.H(3, value.getResult());
+          stmt.bindString(3, value.getResult());
         }
       }
     };
@@ -78,14 +78,14 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
       final Continuation<? super Unit> param) {
     // The insert runs in its own transaction; endTransaction in finally rolls it back if the
     // insert throws.
-    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfYLBarcodeReaderHistory.insert(history);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -95,7 +95,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> param) {
-    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is taken before the transaction and released only after it ends, so
@@ -103,9 +103,9 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.M();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -116,18 +116,18 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
 
   @Override
   public Object delete(final int id, final Continuation<? super Unit> param) {
-    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         // The id is bound before the transaction starts. Deleting an id that does not exist
         // changes no rows and raises no error.
-        _stmt.S(id, 1);
+        _stmt.bindLong(1, id);
         __db.beginTransaction();
         try {
-          _stmt.M();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDelete.release(_stmt);
@@ -141,25 +141,25 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
       final Continuation<? super List<YLBarcodeReaderHistory>> param) {
     // Newest entries come first, because ids are assigned in increasing order.
     final String _sql = "SELECT * FROM BarcodeReaderHistory WHERE completion = ? ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null completion is bound as NULL, and "= NULL" never matches in SQL, so a null argument
     // returns an empty list.
     if (completion == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.H(_argIndex, completion);
+      _statement.bindString(_argIndex, completion);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a8.CoroutinesRoom.q(__db, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
       @Override
       public List<YLBarcodeReaderHistory> call() throws Exception {
         // The cursor and the query are released in finally, even when reading a row throws.
-        final Cursor _cursor = DBUtil.u(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = bi.CursorUtil.k(_cursor, "id");
-          final int _cursorIndexOfCompletion = bi.CursorUtil.k(_cursor, "completion");
-          final int _cursorIndexOfResult = bi.CursorUtil.k(_cursor, "result");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompletion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completion");
+          final int _cursorIndexOfResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "result");
           // Sized to the row count so the list is not resized during the loop; no rows gives an
           // empty list, not null.
           final List<YLBarcodeReaderHistory> _result = new ArrayList<YLBarcodeReaderHistory>(_cursor.getCount());
@@ -185,7 +185,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, param);
@@ -195,16 +195,16 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
   public Object getAll(final Continuation<? super List<YLBarcodeReaderHistory>> param) {
     final String _sql = "SELECT * FROM BarcodeReaderHistory";
     // No arguments are bound, and the query has no ORDER BY, so rows may come back in any order.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a8.CoroutinesRoom.q(__db, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
       @Override
       public List<YLBarcodeReaderHistory> call() throws Exception {
-        final Cursor _cursor = DBUtil.u(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = bi.CursorUtil.k(_cursor, "id");
-          final int _cursorIndexOfCompletion = bi.CursorUtil.k(_cursor, "completion");
-          final int _cursorIndexOfResult = bi.CursorUtil.k(_cursor, "result");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompletion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completion");
+          final int _cursorIndexOfResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "result");
           final List<YLBarcodeReaderHistory> _result = new ArrayList<YLBarcodeReaderHistory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final YLBarcodeReaderHistory _item;
@@ -228,7 +228,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, param);

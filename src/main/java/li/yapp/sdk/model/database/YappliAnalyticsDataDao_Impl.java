@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import mf.DBUtil;
+import androidx.room.util.DBUtil;
 
-import nl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z7.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao {
   private final RoomDatabase __db;
@@ -43,16 +43,16 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
 
       @Override
       public void bind(SupportSQLiteStatement stmt, YappliAnalyticsData value) {
-        stmt.S(value.getId(), 1);
+        stmt.bindLong(1, value.getId());
         if (value.getDataJson() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.H(2, value.getDataJson());
+          stmt.bindString(2, value.getDataJson());
         }
         if (value.getTimestamp() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.H(3, value.getTimestamp());
+          stmt.bindString(3, value.getTimestamp());
         }
       }
     };
@@ -65,7 +65,7 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
 
       @Override
       public void bind(SupportSQLiteStatement stmt, YappliAnalyticsData value) {
-        stmt.S(value.getId(), 1);
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__preparedStmtOfDeleteDataBefore = new SharedSQLiteStatement(__db) {
@@ -82,14 +82,14 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
   @Override
   public Object insert(final YappliAnalyticsData yappliAnalyticsData,
       final Continuation<? super Unit> param) {
-    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfYappliAnalyticsData.insert(yappliAnalyticsData);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -99,14 +99,14 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
 
   @Override
   public Object delete(final YappliAnalyticsData item, final Continuation<? super Unit> param) {
-    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfYappliAnalyticsData.handle(item);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -120,18 +120,18 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
     // Oldest rows come first, up to the limit. A negative limit means no limit in SQLite, and a
     // limit of 0 returns no rows.
     final String _sql = "SELECT * FROM YappliAnalyticsData ORDER BY id ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(limit, _argIndex);
+    _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a8.CoroutinesRoom.q(__db, _cancellationSignal, new Callable<List<YappliAnalyticsData>>() {
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<YappliAnalyticsData>>() {
       @Override
       public List<YappliAnalyticsData> call() throws Exception {
-        final Cursor _cursor = DBUtil.u(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = bi.CursorUtil.k(_cursor, "id");
-          final int _cursorIndexOfDataJson = bi.CursorUtil.k(_cursor, "data_json");
-          final int _cursorIndexOfTimestamp = bi.CursorUtil.k(_cursor, "timestamp");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDataJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data_json");
+          final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final List<YappliAnalyticsData> _result = new ArrayList<YappliAnalyticsData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final YappliAnalyticsData _item;
@@ -157,7 +157,7 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, param);
@@ -166,21 +166,21 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
   @Override
   public Object deleteDataBefore(final String baseDate,
       final Continuation<? super Unit> param) {
-    return a8.CoroutinesRoom.r(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDataBefore.acquire();
         int _argIndex = 1;
         if (baseDate == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.H(_argIndex, baseDate);
+          _stmt.bindString(_argIndex, baseDate);
         }
         __db.beginTransaction();
         try {
-          _stmt.M();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteDataBefore.release(_stmt);

@@ -1,0 +1,8 @@
+package li.yapp.sdk.core.data
+
+import li.yapp.sdk.core.data.datastore.PermissionDataStoreDataSource
+
+/**
+ * The runtime permissions that the app has asked for, as the data store remembers them.
+ */
+class PermissionRepository(private val permissionDataStore: PermissionDataStoreDataSource)

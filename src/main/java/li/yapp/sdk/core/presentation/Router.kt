@@ -1,0 +1,8 @@
+package li.yapp.sdk.core.presentation
+
+import com.google.gson.Gson
+
+/**
+ * Opens the screen that a link of the app stands for.
+ */
+class Router(private val gson: Gson)

@@ -1,0 +1,6 @@
+package li.yapp.sdk.model
+
+/**
+ * The device's advertising id.
+ */
+class YLAdIDManager
