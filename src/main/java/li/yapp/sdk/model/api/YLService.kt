@@ -10,6 +10,21 @@ interface YLService {
     // atom
 
     // ecconnect, catalog, shop, photo, video, webview, scrollmenu, news, favorite, coupon
+    /** Adds the layout [favoriteId] to the user's favorites; a failed call throws. */
+    @retrofit2.http.POST("favorite/{favoriteId}")
+    suspend fun postFavorite(@retrofit2.http.Path("favoriteId") favoriteId: String)
+
+    /** Removes the layout [favoriteId] from the user's favorites; a failed call throws. */
+    @retrofit2.http.DELETE("favorite/{favoriteId}")
+    suspend fun deleteFavorite(@retrofit2.http.Path("favoriteId") favoriteId: String)
+
+    /** The user's favorites as the raw body: a JSON object keyed by layout ID (`{"id": true}`). */
+    @retrofit2.http.GET("favorite")
+    suspend fun requestFavoriteIds(): retrofit2.Response<String>
+
+    /** The layout information of the favorite layout [favoriteLayoutId]. */
+    @retrofit2.http.GET("favorite/{favoriteLayoutId}")
+    suspend fun requestFavoriteLayout(@retrofit2.http.Path("favoriteLayoutId") favoriteLayoutId: String): li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 
     // auth, barcode, ebook, form2, freelayout, healthcare, introduction, notification, point
 }

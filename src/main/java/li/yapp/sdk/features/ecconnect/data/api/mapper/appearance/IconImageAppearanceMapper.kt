@@ -1,0 +1,6 @@
+package li.yapp.sdk.features.ecconnect.data.api.mapper.appearance
+
+/**
+ * Maps the appearance of an EC Connect icon image.
+ */
+class IconImageAppearanceMapper

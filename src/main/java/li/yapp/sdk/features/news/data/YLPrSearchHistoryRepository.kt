@@ -1,0 +1,8 @@
+package li.yapp.sdk.features.news.data
+
+/**
+ * Repository of the news (PR) search history.
+ */
+class YLPrSearchHistoryRepository(
+    private val localDataSource: YLPrSearchHistoryLocalDataSource
+)
