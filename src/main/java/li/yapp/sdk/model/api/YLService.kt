@@ -6,6 +6,27 @@ package li.yapp.sdk.model.api
  */
 interface YLService {
     // core
+    /** Registers the device's push token with the backend. */
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("device")
+    suspend fun registerDevice(
+        @retrofit2.http.Field("token") token: String,
+        @retrofit2.http.Field("device_token") deviceToken: String,
+        @retrofit2.http.Field("type") type: String,
+        @retrofit2.http.Field("sender_id") senderId: String,
+    ): retrofit2.Response<Unit>
+
+    /** The backend's device id (ADID) for the device that the headers name. */
+    @retrofit2.http.GET("bigbang")
+    suspend fun requestApplicationDeviceId(
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+    ): li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
+
+    /** The partner ids of the device that the headers name. */
+    @retrofit2.http.GET("bootstrap")
+    suspend fun requestBootstrap(
+        @retrofit2.http.HeaderMap headers: Map<String, String>,
+    ): li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
 
     // atom
 
