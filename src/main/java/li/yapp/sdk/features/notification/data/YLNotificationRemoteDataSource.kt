@@ -7,7 +7,7 @@ import li.yapp.sdk.model.gson.fragmented.YLAppJSON
 class YLNotificationRemoteDataSource(
     private val service: YLService
 ) {
-    companion object
+    companion object {}
 
     /**
      * Only the feed part of the layout response is returned; the rest of the response is dropped.

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Performs one insert inside its own transaction.
@@ -29,14 +29,14 @@ public final class BookReaderLocalStateDao_Impl$InsertCallable implements Callab
   @Override
   public final Object call() throws Exception {
     // The statement is shared; it is always given back in the finally block below.
-    final SqlStatement _stmt = dao.insertStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.insertStatement.acquire();
     // Arguments follow the column order of the insert query: id, hash, initialPosition.
     if (id == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, id);
     }
-    _stmt.bindLong(hash, 2);
+    _stmt.bindLong(2, hash);
     if (initialPosition == null) {
       _stmt.bindNull(3);
     } else {

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Performs one update inside its own transaction.
@@ -29,9 +29,9 @@ public final class BookReaderLocalStateDao_Impl$UpdateCallable implements Callab
   @Override
   public final Object call() throws Exception {
     // The shared statement is acquired here and returned in finally.
-    final SqlStatement _stmt = dao.updateStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.updateStatement.acquire();
     // Arguments follow the update query: hash, initialPosition, then id in the WHERE clause.
-    _stmt.bindLong(hash, 1);
+    _stmt.bindLong(1, hash);
     if (initialPosition == null) {
       _stmt.bindNull(2);
     } else {

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.data.db;
 
-import dbexec.RoomExecutor;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -8,7 +8,7 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbcursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import dbquery.DatabaseQueries;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed DAO for BookReaderLocalState. Insert and update statements are built once and reused
@@ -43,7 +43,7 @@ public final class BookReaderLocalStateDao_Impl implements BookReaderLocalStateD
   public Object bookLocalState(String id, Continuation<? super List<BookReaderLocalState>> continuation) {
     final String _sql = "SELECT * FROM BookReaderLocalState WHERE id = ? ORDER BY hash DESC";
     // One placeholder, matching the single id bound below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as SQL NULL. Under "id = ?" this matches no row, so the result is empty.
     if (id == null) {
@@ -53,18 +53,18 @@ public final class BookReaderLocalStateDao_Impl implements BookReaderLocalStateD
     }
     // Cancelling the calling coroutine signals this object and aborts the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomExecutor.executeCancellable(__db, _cancellationSignal, new Callable() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable() {
       @Override
       public final Object call() throws Exception {
         // The third argument is false, so no cursor copy is requested.
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Columns are looked up by name, so the code does not depend on the column order of
           // SELECT *.
-          final int _cursorIndexOfLocalId = CursorColumns.columnIndex(_cursor, "localId");
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfHash = CursorColumns.columnIndex(_cursor, "hash");
-          final int _cursorIndexOfInitialPosition = CursorColumns.columnIndex(_cursor, "initialPosition");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+          final int _cursorIndexOfInitialPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "initialPosition");
           // Sized from the row count; if there are no rows the list is returned empty, never null.
           final List<BookReaderLocalState> _result = new ArrayList<BookReaderLocalState>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -100,14 +100,14 @@ public final class BookReaderLocalStateDao_Impl implements BookReaderLocalStateD
   public Object insertBookLocalState(String id, long hash, String initialPosition,
       Continuation<? super Unit> continuation) {
     // Runs inside Room's executor; completion resumes the continuation with Unit.
-    return RoomExecutor.execute(__db, new BookReaderLocalStateDao_Impl$InsertCallable(hash, id, initialPosition, this), continuation);
+    return CoroutinesRoom.execute(__db, true, new BookReaderLocalStateDao_Impl$InsertCallable(hash, id, initialPosition, this), continuation);
   }
 
   @Override
   public Object updateBookLocalState(String id, long hash, String initialPosition,
       Continuation<? super Unit> continuation) {
     // Updates every row whose id matches; a null id matches nothing.
-    return RoomExecutor.execute(__db, new BookReaderLocalStateDao_Impl$UpdateCallable(hash, initialPosition, id, this), continuation);
+    return CoroutinesRoom.execute(__db, true, new BookReaderLocalStateDao_Impl$UpdateCallable(hash, initialPosition, id, this), continuation);
   }
 
   /**

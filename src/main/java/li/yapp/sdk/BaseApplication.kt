@@ -1,0 +1,5 @@
+package li.yapp.sdk
+
+import android.app.Application
+
+open class BaseApplication : Application()

@@ -1,0 +1,6 @@
+package li.yapp.sdk.exception
+
+/**
+ * Thrown when a response holds none of the data the caller needs.
+ */
+class DataNotFoundException(message: String? = null) : Exception(message)

@@ -1,0 +1,5 @@
+package li.yapp.sdk.features.barcode.data
+
+class YLBarcodeReaderHistoryRepository(
+    private val localDataSource: YLBarcodeReaderHistoryLocalDataSource,
+)

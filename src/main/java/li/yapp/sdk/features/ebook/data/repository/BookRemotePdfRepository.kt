@@ -1,0 +1,9 @@
+package li.yapp.sdk.features.ebook.data.repository
+
+import android.content.Context
+import okhttp3.OkHttpClient
+
+class BookRemotePdfRepository(
+    private val okHttpClient: OkHttpClient,
+    private val context: Context,
+)

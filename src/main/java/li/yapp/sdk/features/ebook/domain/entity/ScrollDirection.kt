@@ -1,0 +1,6 @@
+package li.yapp.sdk.features.ebook.domain.entity
+
+enum class ScrollDirection {
+    Vertical,
+    Horizontal,
+}

@@ -1,0 +1,7 @@
+package li.yapp.sdk.features.form2.data.api.mapper
+
+import android.app.Application
+
+class ImageParamsMapper(
+    private val application: Application,
+)

@@ -1,0 +1,7 @@
+package li.yapp.sdk.features.form2.presentation.viewmodel.validator
+
+import android.app.Application
+
+class InputTextComponentValidator(
+    private val application: Application,
+)

@@ -1,0 +1,3 @@
+package li.yapp.sdk.features.point2.di
+
+class Point2Module

@@ -1,0 +1,6 @@
+package li.yapp.sdk.model.database
+
+import androidx.room.Dao
+
+@Dao
+interface BarcodeReaderHistoryDao
