@@ -97,6 +97,16 @@ public class YLDefaultManager {
         return get("activation_code");
     }
 
+    /** Records when the notification id of the given type was last read. */
+    public void setLastNotificationTime(String type, String id, long time) {
+        preferences.edit().putLong("last_notification_time_" + type + "_" + id, time).apply();
+    }
+
+    /** 0 when no read time was ever recorded for the id. */
+    public long getLastNotificationTime(String type, String id) {
+        return preferences.getLong("last_notification_time_" + type + "_" + id, 0L);
+    }
+
     public String getExternalMemberId() {
         return get("external_member_id");
     }
