@@ -1,12 +1,12 @@
 package li.yapp.sdk.features.atom.domain.entity.block
 
-import em.d_2
-import jl.l_2
+import kotlin.reflect.KClass as d_2
+import kotlin.Result as l_2
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.features.atom.domain.entity.RuntimeParameter
 import li.yapp.sdk.features.atom.domain.entity.appearance.block.HorizontalScrollBlockAppearance
 import li.yapp.sdk.features.atom.domain.entity.item.Item
-import so.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 /**
  * HorizontalScrollBlock

@@ -30,12 +30,12 @@ class CardAItemFactory (
         return CardAItem(
             id = item.id,
             appearance = appearance,
-            image = Uri.parse(data["mainImage"].orEmpty()),
-            mainText = data["mainText"].orEmpty(),
-            accessoryBelowText = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
-            accessoryAboveText = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
-            action = itemMapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics(
+            imageUrl = Uri.parse(data["mainImage"].orEmpty()),
+            contentText = data["mainText"].orEmpty(),
+            items = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
+            fallbackItems = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
+            actions = itemMapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics(
                 topic = "Atom:$category:$name",
                 label = data["action.url"].orEmpty(),
             ),

@@ -30,13 +30,13 @@ class CardBItemFactory(
         return CardBItem(
             id = item.id,
             appearance = appearance,
-            image = Uri.parse(data["mainImage"].orEmpty()),
-            mainText = data["mainText"].orEmpty(),
+            imageUrl = Uri.parse(data["mainImage"].orEmpty()),
+            contentText = data["mainText"].orEmpty(),
             subText = data["subText"].orEmpty(),
-            accessoryBelowText = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
-            accessoryAboveText = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
-            action = itemMapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics(
+            items = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
+            fallbackItems = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
+            actions = itemMapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics(
                 topic = "Atom:$category:$name",
                 label = data["action.url"].orEmpty(),
             ),

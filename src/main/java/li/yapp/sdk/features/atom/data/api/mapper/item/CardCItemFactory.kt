@@ -30,14 +30,14 @@ class CardCItemFactory(
         return CardCItem(
             id = item.id,
             appearance = appearance,
-            image = Uri.parse(data["mainImage"].orEmpty()),
-            mainText = data["mainText"].orEmpty(),
+            imageUrl = Uri.parse(data["mainImage"].orEmpty()),
+            text = data["mainText"].orEmpty(),
             subText = data["subText"].orEmpty(),
-            optionText = data["optionText"].orEmpty(),
-            accessoryBelowText = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
-            accessoryAboveText = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
-            action = itemMapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics(
+            containerText = data["optionText"].orEmpty(),
+            items = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
+            fallbackItems = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
+            actions = itemMapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics(
                 topic = "Atom:$category:$name",
                 label = data["action.url"].orEmpty(),
             ),

@@ -30,13 +30,13 @@ class HorizontalAItemFactory(
         return HorizontalAItem(
             id = item.id,
             appearance = appearance,
-            image = Uri.parse(data["mainImage"].orEmpty()),
-            mainText = data["mainText"].orEmpty(),
-            accessoryBelowText = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
-            accessoryOnImage = itemMapper.accessoryMapper.getImageAccessories(params, accessory, index),
-            accessoryAboveText = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
-            action = itemMapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics(
+            imageUrl = Uri.parse(data["mainImage"].orEmpty()),
+            text = data["mainText"].orEmpty(),
+            items = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
+            itemsSP = itemMapper.accessoryMapper.getImageAccessories(params, accessory, index),
+            itemsTB = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
+            actions = itemMapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics(
                 topic = "Atom:$category:$name",
                 label = data["action.url"].orEmpty(),
             ),

@@ -31,14 +31,14 @@ class HorizontalBItemFactory (
         return HorizontalBItem(
             id = item.id,
             appearance = appearance,
-            image = Uri.parse(data["mainImage"].orEmpty()),
-            mainText = data["mainText"].orEmpty(),
-            subText = data["subText"].orEmpty(),
-            accessoryBelowText = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
-            accessoryOnImage = itemMapper.accessoryMapper.getImageAccessories(params, accessory, index),
-            accessoryAboveText = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
-            action = itemMapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics(
+            imageUrl = Uri.parse(data["mainImage"].orEmpty()),
+            text = data["mainText"].orEmpty(),
+            subtext = data["subText"].orEmpty(),
+            items = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
+            itemsSP = itemMapper.accessoryMapper.getImageAccessories(params, accessory, index),
+            itemsTB = itemMapper.accessoryMapper.getTextAccessories(params, accessory, index),
+            actions = itemMapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics(
                 topic = "Atom:$category:$name",
                 label = data["action.url"].orEmpty(),
             )

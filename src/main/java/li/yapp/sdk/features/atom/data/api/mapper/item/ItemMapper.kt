@@ -55,10 +55,10 @@ import li.yapp.sdk.features.atom.domain.entity.item.VideoAItem
  * appearance class, the factory and the placeholder item. The item's data comes from its block
  * data source, which may be remote, embedded records, a single embedded object, or nothing.
  */
-internal class ItemMapper(
+class ItemMapper(
     private val appearanceMapper: LayoutAppearanceMapper,
-    private val accessoryAppearanceMapper: AccessoryMapper,
-    private val actionMapper: ActionMapper,
+    val accessoryMapper: AccessoryMapper,
+    val actionMapper: ActionMapper,
     private val dataRemoteDataSource: AtomDataRemoteDataSource
 ) {
 
@@ -140,12 +140,12 @@ internal class ItemMapper(
                         null
                     },
                     factory = CardAItemFactory(
-                        itemJSON = item,
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        itemMapper = this@ItemMapper,
+                        params = itemAppearance,
+                        category = pageId,
+                        name = blockId
                     )
                 )
             }
@@ -195,12 +195,12 @@ internal class ItemMapper(
                         null
                     },
                     factory = CardBItemFactory(
-                        itemJSON = item,
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        itemMapper = this@ItemMapper,
+                        params = itemAppearance,
+                        category = pageId,
+                        name = blockId
                     )
                 )
             }
@@ -250,12 +250,12 @@ internal class ItemMapper(
                         null
                     },
                     factory = CardCItemFactory(
-                        itemJSON = item,
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        itemMapper = this@ItemMapper,
+                        params = itemAppearance,
+                        category = pageId,
+                        name = blockId
                     )
                 )
             }
@@ -541,12 +541,12 @@ internal class ItemMapper(
                         null
                     },
                     factory = HorizontalAItemFactory(
-                        itemJSON = item,
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        itemMapper = this@ItemMapper,
+                        params = itemAppearance,
+                        category = pageId,
+                        name = blockId
                     )
                 )
             }
@@ -596,12 +596,12 @@ internal class ItemMapper(
                         null
                     },
                     factory = HorizontalBItemFactory(
-                        itemJSON = item,
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        itemMapper = this@ItemMapper,
+                        params = itemAppearance,
+                        category = pageId,
+                        name = blockId
                     )
                 )
             }
@@ -744,11 +744,11 @@ internal class ItemMapper(
                         null
                     },
                     factory = VideoAItemFactory(
-                        itemJSON = item,
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        pageId = pageId,
-                        blockId = blockId
+                        itemMapper = this@ItemMapper,
+                        category = pageId,
+                        name = blockId
                     )
                 )
             }
@@ -784,12 +784,12 @@ internal class ItemMapper(
                         null
                     },
                     factory = TextAItemFactory(
-                        itemJSON = item,
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        itemMapper = this@ItemMapper,
+                        params = itemAppearance,
+                        category = pageId,
+                        name = blockId
                     )
                 )
             }
@@ -816,7 +816,7 @@ internal class ItemMapper(
         dataMaxLength: Int,
         runtimeParameters: Flow<Set<RuntimeParameter>>,
         default: Item?,
-        factory: (Any, Int) -> Item
+        factory: (Map<String, String>, Int) -> Item
     ): Flow<Result<Cacheable<List<Item>>>> = when {
         // The checks run in order: a non-empty url wins over embeddedRecords, which wins over
         // embedded. Only this branch uses dataMaxLength, runtimeParameters and the default item.

@@ -31,10 +31,10 @@ class TextAItemFactory (
         return TextAItem(
             id = item.id,
             appearance = appearance,
-            mainText = mainText,
-            accessories = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
-            action = itemMapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics(
+            text = mainText,
+            items = itemMapper.accessoryMapper.getContentsAccessories(params, accessory, index),
+            actions = itemMapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics(
                 topic = "Atom:$category:$name",
                 label = data["action.url"].orEmpty(),
             ),

@@ -25,10 +25,10 @@ class VideoAItemFactory(
         return VideoAItem(
             id = item.id,
             appearance = appearance,
-            videoUri = Uri.parse(data["mainVideo"].orEmpty()),
-            thumbnailUri = Uri.parse(data["mainImage"].orEmpty()),
-            action = itemMapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics(
+            videoUrl = Uri.parse(data["mainVideo"].orEmpty()),
+            placeholderUrl = Uri.parse(data["mainImage"].orEmpty()),
+            actions = itemMapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics(
                 topic = "Atom:$category:$name",
                 label = data["action.url"].orEmpty(),
             ),

@@ -1,0 +1,42 @@
+package li.yapp.sdk.features.atom.data.api.mapper.item
+
+import android.net.Uri
+import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalCItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalCItem
+
+/**
+ * Builds a [VerticalCItem] from each data row of a block, for the item "itemJSON" of the block
+ * blockId on the page pageId.
+ */
+class VerticalCItemMapper(
+    private val itemJSON: AtomLayoutJSON.Layout.Page.Space.Group.Block.Item,
+    private val appearance: VerticalCItemAppearance,
+    private val parent: ItemMapper,
+    private val itemAppearance: Map<String, String>,
+    private val pageId: String,
+    private val blockId: String,
+) : (Map<String, String>, Int) -> VerticalCItem {
+
+    /**
+     * Builds the item of one data row; missing keys give empty strings. The accessory values are
+     * those of the "accessory." keys, in key order, and the item's appearance map places them.
+     */
+    override fun invoke(data: Map<String, String>, index: Int): VerticalCItem {
+        val accessories = data.filterKeys { it.startsWith("accessory.") }.toSortedMap().values.toList()
+        return VerticalCItem(
+            id = itemJSON.id,
+            appearance = appearance,
+            imageUrl = Uri.parse(data["mainImage"].orEmpty()),
+            containerText = data["optionText"].orEmpty(),
+            text = data["mainText"].orEmpty(),
+            subText = data["subText"].orEmpty(),
+            itemsSP = parent.accessoryMapper.getImageAccessories(itemAppearance, accessories, index),
+            items = parent.accessoryMapper.getContentsAccessories(itemAppearance, accessories, index),
+            itemsTB = parent.accessoryMapper.getTextAccessories(itemAppearance, accessories, index),
+            actions = parent.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$pageId:$blockId", data["action.url"].orEmpty()),
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package li.yapp.sdk.features.atom.data.api.mapper.item
+
+import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalDItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalDItem
+
+/**
+ * Builds a [VerticalDItem] from each data row of a block, for the item "itemJSON" of the block
+ * blockId on the page pageId.
+ */
+class VerticalDItemMapper(
+    private val itemJSON: AtomLayoutJSON.Layout.Page.Space.Group.Block.Item,
+    private val appearance: VerticalDItemAppearance,
+    private val parent: ItemMapper,
+    private val itemAppearance: Map<String, String>,
+    private val pageId: String,
+    private val blockId: String,
+) : (Map<String, String>, Int) -> VerticalDItem {
+
+    /**
+     * Builds the item of one data row; missing keys give empty strings. The accessory values are
+     * those of the "accessory." keys, in key order, and the item's appearance map places them.
+     */
+    override fun invoke(data: Map<String, String>, index: Int): VerticalDItem {
+        val accessories = data.filterKeys { it.startsWith("accessory.") }.toSortedMap().values.toList()
+        return VerticalDItem(
+            id = itemJSON.id,
+            appearance = appearance,
+            text = data["mainText"].orEmpty(),
+            subText = data["subText"].orEmpty(),
+            items = parent.accessoryMapper.getContentsAccessories(itemAppearance, accessories, index),
+            itemsSP = parent.accessoryMapper.getTextAccessories(itemAppearance, accessories, index),
+            actions = parent.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$pageId:$blockId", data["action.url"].orEmpty()),
+        )
+    }
+}

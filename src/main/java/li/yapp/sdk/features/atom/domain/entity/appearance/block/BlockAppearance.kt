@@ -1,0 +1,6 @@
+package li.yapp.sdk.features.atom.domain.entity.appearance.block
+
+/**
+ * Appearance of a block.
+ */
+interface BlockAppearance

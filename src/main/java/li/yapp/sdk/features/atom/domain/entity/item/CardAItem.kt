@@ -1,0 +1,21 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import android.net.Uri
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.CardAItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+
+/**
+ * A CardA item. Accessory lists: items go below the texts, fallbackItems above the texts.
+ */
+data class CardAItem(
+    val id: String,
+    val appearance: CardAItemAppearance,
+    val imageUrl: Uri,
+    val contentText: String,
+    val items: List<Accessory>,
+    val fallbackItems: List<Accessory>,
+    val actions: Action,
+    val analytics: EventAnalytics
+) : Item

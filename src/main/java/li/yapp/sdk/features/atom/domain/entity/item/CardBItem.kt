@@ -1,0 +1,22 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import android.net.Uri
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.CardBItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+
+/**
+ * A CardB item. Accessory lists: items go below the texts, fallbackItems above the texts.
+ */
+data class CardBItem(
+    val id: String,
+    val appearance: CardBItemAppearance,
+    val imageUrl: Uri,
+    val contentText: String,
+    val subText: String,
+    val items: List<Accessory>,
+    val fallbackItems: List<Accessory>,
+    val actions: Action,
+    val analytics: EventAnalytics
+) : Item

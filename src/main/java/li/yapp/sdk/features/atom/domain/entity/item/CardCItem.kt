@@ -1,0 +1,23 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import android.net.Uri
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.CardCItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+
+/**
+ * A CardC item. Accessory lists: items go below the texts, fallbackItems above the texts.
+ */
+data class CardCItem(
+    val id: String,
+    val appearance: CardCItemAppearance,
+    val imageUrl: Uri,
+    val containerText: String,
+    val text: String,
+    val subText: String,
+    val items: List<Accessory>,
+    val fallbackItems: List<Accessory>,
+    val actions: Action,
+    val analytics: EventAnalytics
+) : Item

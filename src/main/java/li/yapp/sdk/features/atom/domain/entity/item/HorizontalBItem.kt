@@ -1,0 +1,23 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import android.net.Uri
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalBItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+
+/**
+ * A HorizontalB item. Accessory lists: items go below the texts, itemsSP over the image, itemsTB above the texts.
+ */
+data class HorizontalBItem(
+    val id: String,
+    val appearance: HorizontalBItemAppearance,
+    val imageUrl: Uri,
+    val text: String,
+    val subtext: String,
+    val items: List<Accessory>,
+    val itemsSP: List<Accessory>,
+    val itemsTB: List<Accessory>,
+    val actions: Action,
+    val analytics: EventAnalytics
+) : Item

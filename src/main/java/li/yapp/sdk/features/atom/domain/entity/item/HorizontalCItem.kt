@@ -1,0 +1,24 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import android.net.Uri
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalCItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+
+/**
+ * A HorizontalC item. Accessory lists: items go below the texts, itemsSP over the image, itemsTB above the texts.
+ */
+data class HorizontalCItem(
+    val id: String,
+    val appearance: HorizontalCItemAppearance,
+    val imageUrl: Uri,
+    val containerText: String,
+    val text: String,
+    val subtext: String,
+    val itemsSP: List<Accessory>,
+    val items: List<Accessory>,
+    val itemsTB: List<Accessory>,
+    val actions: Action,
+    val analytics: EventAnalytics
+) : Item

@@ -1,0 +1,23 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import android.net.Uri
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalBItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+
+/**
+ * A VerticalB item. Accessory lists: items go below the texts, itemsSP over the image, itemsTB above the texts.
+ */
+data class VerticalBItem(
+    val id: String,
+    val appearance: VerticalBItemAppearance,
+    val imageUrl: Uri,
+    val emphasisText: String,
+    val subText: String,
+    val items: List<Accessory>,
+    val itemsSP: List<Accessory>,
+    val itemsTB: List<Accessory>,
+    val actions: Action,
+    val analytics: EventAnalytics
+) : Item

@@ -1,0 +1,13 @@
+package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block
+
+import android.content.res.Resources
+import javax.inject.Provider
+
+/**
+ * Turns a grid block into its view blueprint. The blueprints of its items come from
+ * itemBlueprintMappers, the provider of the mapper for each item class.
+ */
+class GridBlockMapper(
+    private val itemBlueprintMappers: Map<Class<*>, @JvmSuppressWildcards Provider<*>>,
+    private val resources: Resources,
+)
