@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient
 /**
  * Accessors for application-wide dependencies, used where constructor injection is not available.
  */
-interface ApplicationEntryPoint {
+internal interface ApplicationEntryPoint {
 
     fun anywhereActivityResultLauncher(): AnywhereActivityResultLauncher
     fun yappliDataHubProxy(): YappliDataHubProxy

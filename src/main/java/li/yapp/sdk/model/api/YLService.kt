@@ -1,5 +1,29 @@
 package li.yapp.sdk.model.api
 
+import io.reactivex.Single
+import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
+import li.yapp.sdk.features.atom.data.api.AtomDataJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
+import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
+import li.yapp.sdk.features.healthcare.domain.entity.HealthData
+import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+import li.yapp.sdk.features.point1.data.api.YLMypageJSON
+import li.yapp.sdk.model.gson.fragmented.YLAppJSON
+import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
+import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
 /**
  * The backend API (Retrofit). Endpoints are declared as their callers use them; paths and
  * parameters follow the callers and the JSON models.
@@ -7,92 +31,92 @@ package li.yapp.sdk.model.api
 interface YLService {
     // core
     /** Registers the device's push token with the backend. */
-    @retrofit2.http.FormUrlEncoded
-    @retrofit2.http.POST("device")
+    @FormUrlEncoded
+    @POST("device")
     suspend fun registerDevice(
-        @retrofit2.http.Field("token") token: String,
-        @retrofit2.http.Field("device_token") deviceToken: String,
-        @retrofit2.http.Field("type") type: String,
-        @retrofit2.http.Field("sender_id") senderId: String,
-    ): retrofit2.Response<Unit>
+        @Field("token") token: String,
+        @Field("device_token") deviceToken: String,
+        @Field("type") type: String,
+        @Field("sender_id") senderId: String,
+    ): Response<Unit>
 
     /** The backend's device id (ADID) for the device that the headers name. */
-    @retrofit2.http.GET("bigbang")
+    @GET("bigbang")
     suspend fun requestApplicationDeviceId(
-        @retrofit2.http.HeaderMap headers: Map<String, String>,
-    ): li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
+        @HeaderMap headers: Map<String, String>,
+    ): YLBigBangJSON
 
     /** The partner ids of the device that the headers name. */
-    @retrofit2.http.GET("bootstrap")
+    @GET("bootstrap")
     suspend fun requestBootstrap(
-        @retrofit2.http.HeaderMap headers: Map<String, String>,
-    ): li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
+        @HeaderMap headers: Map<String, String>,
+    ): YLBootstrapJSON
 
     // atom
     /** The data rows of an atom block data source. */
-    @retrofit2.http.GET
+    @GET
     suspend fun getAtomData(
-        @retrofit2.http.Url url: String,
-        @retrofit2.http.QueryMap query: Map<String, String>,
-    ): li.yapp.sdk.features.atom.data.api.AtomDataJSON
+        @Url url: String,
+        @QueryMap query: Map<String, String>,
+    ): AtomDataJSON
 
     // ecconnect, catalog, shop, photo, video, webview, scrollmenu, news, favorite, coupon
     /** Adds the layout [favoriteId] to the user's favorites; a failed call throws. */
-    @retrofit2.http.POST("favorite/{favoriteId}")
-    suspend fun postFavorite(@retrofit2.http.Path("favoriteId") favoriteId: String)
+    @POST("favorite/{favoriteId}")
+    suspend fun postFavorite(@Path("favoriteId") favoriteId: String)
 
     /** Removes the layout [favoriteId] from the user's favorites; a failed call throws. */
-    @retrofit2.http.DELETE("favorite/{favoriteId}")
-    suspend fun deleteFavorite(@retrofit2.http.Path("favoriteId") favoriteId: String)
+    @DELETE("favorite/{favoriteId}")
+    suspend fun deleteFavorite(@Path("favoriteId") favoriteId: String)
 
     /** The user's favorites as the raw body: a JSON object keyed by layout ID (`{"id": true}`). */
-    @retrofit2.http.GET("favorite")
-    suspend fun requestFavoriteIds(): retrofit2.Response<String>
+    @GET("favorite")
+    suspend fun requestFavoriteIds(): Response<String>
 
     /** The layout information of the favorite layout [favoriteLayoutId]. */
-    @retrofit2.http.GET("favorite/{favoriteLayoutId}")
-    suspend fun requestFavoriteLayout(@retrofit2.http.Path("favoriteLayoutId") favoriteLayoutId: String): li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
+    @GET("favorite/{favoriteLayoutId}")
+    suspend fun requestFavoriteLayout(@Path("favoriteLayoutId") favoriteLayoutId: String): YLFavoriteJSON
 
     // auth, barcode, ebook, form2, freelayout, healthcare, introduction, notification, point
 
     /** The animation layout (home) settings feed at settingURL. */
-    @retrofit2.http.GET
+    @GET
     suspend fun requestAnimationLayoutSettings(
-        @retrofit2.http.Url settingURL: String,
-    ): li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
+        @Url settingURL: String,
+    ): YLHomeJSON
 
     /** The point card (my page) feed of the content with the given cache id. */
-    @retrofit2.http.GET("mypage/{cacheId}")
+    @GET("mypage/{cacheId}")
     suspend fun requestPointCard1(
-        @retrofit2.http.Path("cacheId") cacheId: String,
-    ): li.yapp.sdk.features.point1.data.api.YLMypageJSON
+        @Path("cacheId") cacheId: String,
+    ): YLMypageJSON
 
     /** The detail feed of a book as sold under the given SKU. */
-    @retrofit2.http.GET("book/{bookId}")
+    @GET("book/{bookId}")
     suspend fun requestBookDetail(
-        @retrofit2.http.Path("bookId") bookId: String,
-        @retrofit2.http.Query("sku") sku: String,
-    ): li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
+        @Path("bookId") bookId: String,
+        @Query("sku") sku: String,
+    ): YLBookDetailJSON
 
     /** The preview feed of a book: its settings as categories and its pages as entries. */
-    @retrofit2.http.GET("book/{bookId}/preview")
+    @GET("book/{bookId}/preview")
     fun requestBookPreviewData(
-        @retrofit2.http.Path("bookId") bookId: String,
-    ): io.reactivex.Single<li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON>
+        @Path("bookId") bookId: String,
+    ): Single<YLBookSkuJSON>
 
     /** The health care screen layout at endPoint. */
-    @retrofit2.http.GET
+    @GET
     suspend fun requestHealthCareLayout(
-        @retrofit2.http.Url endPoint: String,
-    ): li.yapp.sdk.features.healthcare.domain.entity.HealthData
+        @Url endPoint: String,
+    ): HealthData
 
     /** The notification history feed. */
-    @retrofit2.http.GET("notification")
-    suspend fun requestNotificationLayout(): li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+    @GET("notification")
+    suspend fun requestNotificationLayout(): YLNotificationJSON
 
     /** The feed of the notification tab with the given id; its title is the tab's name. */
-    @retrofit2.http.GET("notification/{id}")
+    @GET("notification/{id}")
     suspend fun requestNotificationName(
-        @retrofit2.http.Path("id") id: String,
-    ): li.yapp.sdk.model.gson.fragmented.YLAppJSON
+        @Path("id") id: String,
+    ): YLAppJSON
 }

@@ -4,5 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 open class YLEntry {
+    var title: String? = null
+    var summary: String? = null
     var content: YLContent? = null
 }

@@ -29,17 +29,17 @@ internal class HorizontalCItemMapper2(
         // Missing text fields become empty strings and a missing image becomes Uri.parse of an
         // empty string, so a sparse row still maps without nulls.
         return HorizontalCItem(
-            itemId = item.id,
+            id = item.id,
             appearance = appearance,
-            mainImage = Uri.parse(data["mainImage"] ?: ""),
-            mainText = data["mainText"] ?: "",
-            subText = data["subText"] ?: "",
-            optionText = data["optionText"] ?: "",
-            contentsAccessoryItems = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            imageAccessoryItems = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            textAccessoryItems = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            action = mapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: ""),
+            imageUrl = Uri.parse(data["mainImage"] ?: ""),
+            text = data["mainText"] ?: "",
+            subtext = data["subText"] ?: "",
+            containerText = data["optionText"] ?: "",
+            items = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsSP = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsTB = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            actions = mapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: ""),
         )
     }
 }

@@ -303,13 +303,13 @@ class ItemMapper(
                     } else {
                         null
                     },
-                    factory = VerticalAItemMapper(
-                        itemJSON = item,
+                    factory = VerticalAItemMapper2(
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        mapper = this@ItemMapper,
+                        parameters = itemAppearance,
+                        atomName = pageId,
+                        blockName = blockId
                     )
                 )
             }
@@ -357,13 +357,13 @@ class ItemMapper(
                     } else {
                         null
                     },
-                    factory = VerticalBItemMapper(
-                        itemJSON = item,
+                    factory = VerticalBItemMapper2(
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        mapper = this@ItemMapper,
+                        parameters = itemAppearance,
+                        atomName = pageId,
+                        blockName = blockId
                     )
                 )
             }
@@ -413,13 +413,13 @@ class ItemMapper(
                     } else {
                         null
                     },
-                    factory = VerticalCItemMapper(
-                        itemJSON = item,
+                    factory = VerticalCItemMapper2(
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        mapper = this@ItemMapper,
+                        parameters = itemAppearance,
+                        atomName = pageId,
+                        blockName = blockId
                     )
                 )
             }
@@ -451,13 +451,13 @@ class ItemMapper(
                     } else {
                         null
                     },
-                    factory = VerticalDItemMapper(
-                        itemJSON = item,
+                    factory = VerticalDItemMapper2(
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        mapper = this@ItemMapper,
+                        parameters = itemAppearance,
+                        atomName = pageId,
+                        blockName = blockId
                     )
                 )
             }
@@ -488,13 +488,13 @@ class ItemMapper(
                     } else {
                         null
                     },
-                    factory = VerticalEItemMapper(
-                        itemJSON = item,
+                    factory = VerticalEItemMapper2(
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        mapper = this@ItemMapper,
+                        parameters = itemAppearance,
+                        atomName = pageId,
+                        blockName = blockId
                     )
                 )
             }
@@ -649,13 +649,13 @@ class ItemMapper(
                     } else {
                         null
                     },
-                    factory = HorizontalCItemMapper(
-                        itemJSON = item,
+                    factory = HorizontalCItemMapper2(
+                        item = item,
                         appearance = appearance,
-                        parent = this@ItemMapper,
-                        itemAppearance = itemAppearance,
-                        pageId = pageId,
-                        blockId = blockId
+                        mapper = this@ItemMapper,
+                        parameters = itemAppearance,
+                        atomName = pageId,
+                        blockName = blockId
                     )
                 )
             }

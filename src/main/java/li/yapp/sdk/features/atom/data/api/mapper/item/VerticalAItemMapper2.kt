@@ -29,15 +29,15 @@ internal class VerticalAItemMapper2(
         // The analytics category joins atom and block names, e.g. "Atom:news:list"; the label
         // falls back to an empty string when the row has no "action.url".
         return VerticalAItem(
-            itemId = item.id,
+            id = item.id,
             appearance = appearance,
-            mainImage = Uri.parse(data["mainImage"] ?: ""),
-            mainText = data["mainText"] ?: "",
-            contentsAccessoryItems = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            imageAccessoryItems = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            textAccessoryItems = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            action = mapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
+            imageUrl = Uri.parse(data["mainImage"] ?: ""),
+            text = data["mainText"] ?: "",
+            items = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsSP = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsTB = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            actions = mapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
         )
     }
 }

@@ -29,16 +29,16 @@ internal class VerticalBItemMapper2(
         // Absent fields default to empty strings rather than null, and a missing "mainImage" still
         // produces a Uri from an empty string.
         return VerticalBItem(
-            itemId = item.id,
+            id = item.id,
             appearance = appearance,
-            mainImage = Uri.parse(data["mainImage"] ?: ""),
-            mainText = data["mainText"] ?: "",
+            imageUrl = Uri.parse(data["mainImage"] ?: ""),
+            emphasisText = data["mainText"] ?: "",
             subText = data["subText"] ?: "",
-            contentsAccessoryItems = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            imageAccessoryItems = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            textAccessoryItems = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            action = mapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: ""),
+            items = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsSP = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsTB = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            actions = mapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: ""),
         )
     }
 }

@@ -29,17 +29,17 @@ internal class VerticalCItemMapper2(
         // Missing "subText" or "optionText" map to empty strings; the analytics label uses
         // "action.url" or an empty string.
         return VerticalCItem(
-            itemId = item.id,
+            id = item.id,
             appearance = appearance,
-            mainImage = Uri.parse(data["mainImage"] ?: ""),
-            mainText = data["mainText"] ?: "",
+            imageUrl = Uri.parse(data["mainImage"] ?: ""),
+            text = data["mainText"] ?: "",
             subText = data["subText"] ?: "",
-            optionText = data["optionText"] ?: "",
-            contentsAccessoryItems = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            imageAccessoryItems = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            textAccessoryItems = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            action = mapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
+            containerText = data["optionText"] ?: "",
+            items = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsSP = mapper.accessoryMapper.getImageAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsTB = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            actions = mapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
         )
     }
 }

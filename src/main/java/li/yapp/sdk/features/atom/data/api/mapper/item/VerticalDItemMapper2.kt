@@ -28,14 +28,14 @@ internal class VerticalDItemMapper2(
         // No image accessories are requested for this item type; missing texts default to empty
         // strings.
         return VerticalDItem(
-            itemId = item.id,
+            id = item.id,
             appearance = appearance,
-            mainText = data["mainText"] ?: "",
+            text = data["mainText"] ?: "",
             subText = data["subText"] ?: "",
-            contentsAccessoryItems = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            textAccessoryItems = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            action = mapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
+            items = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsSP = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            actions = mapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
         )
     }
 }

@@ -28,15 +28,15 @@ internal class VerticalEItemMapper2(
         // Image accessories are not built here; absent text fields and "action.url" fall back to
         // empty strings.
         return VerticalEItem(
-            itemId = item.id,
+            id = item.id,
             appearance = appearance,
-            mainText = data["mainText"] ?: "",
+            text = data["mainText"] ?: "",
             subText = data["subText"] ?: "",
-            optionText = data["optionText"] ?: "",
-            contentsAccessoryItems = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            textAccessoryItems = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
-            action = mapper.actionMapper.mapToAction(data),
-            eventAnalytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
+            nextButton = data["optionText"] ?: "",
+            items = mapper.accessoryMapper.getContentsAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            itemsSP = mapper.accessoryMapper.getTextAccessories(parameters = parameters, values = accessoryValues, activeItemIndex = activeItemIndex),
+            actions = mapper.actionMapper.mapToAction(data),
+            analytics = EventAnalytics("Atom:$atomName:$blockName", data["action.url"] ?: "")
         )
     }
 }
