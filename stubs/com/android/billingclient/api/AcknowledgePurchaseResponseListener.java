@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Play Billing (com.android.billingclient:billing, not served by the registries here):
+ * the API shapes that the app calls, answering as a device where nothing has been paid for.
+ */
+package com.android.billingclient.api;
+
+/** Hears the answer to BillingClient#acknowledgePurchase. */
+public interface AcknowledgePurchaseResponseListener {
+  void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
