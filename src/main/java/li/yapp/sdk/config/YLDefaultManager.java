@@ -92,6 +92,21 @@ public class YLDefaultManager {
         set(Item.KarteId, "karte_id", karteId);
     }
 
+    /** The code that activation gave this install; null before activation. */
+    public String getActivationCode() {
+        return get("activation_code");
+    }
+
+    /** Records when the notification id of the given type was last read. */
+    public void setLastNotificationTime(String type, String id, long time) {
+        preferences.edit().putLong("last_notification_time_" + type + "_" + id, time).apply();
+    }
+
+    /** 0 when no read time was ever recorded for the id. */
+    public long getLastNotificationTime(String type, String id) {
+        return preferences.getLong("last_notification_time_" + type + "_" + id, 0L);
+    }
+
     public String getExternalMemberId() {
         return get("external_member_id");
     }
