@@ -37,7 +37,11 @@ public final class BillingStandIn {
     return owned == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(owned));
   }
 
-  /** Marks the purchase with purchaseToken acknowledged; false when no purchase has that token. */
+  /**
+   * Marks the purchase with purchaseToken acknowledged; false when no purchase has that token. The
+   * JSON is rewritten but the signature kept (nothing here can sign), so a test that checks
+   * signatures sets its purchases acknowledged already.
+   */
   static synchronized boolean acknowledge(String purchaseToken) {
     for (List<Purchase> owned : purchases.values()) {
       for (int i = 0; i < owned.size(); i++) {
