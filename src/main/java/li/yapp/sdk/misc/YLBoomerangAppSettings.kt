@@ -16,4 +16,6 @@ class YLBoomerangAppSettings(
     private val barcodeReaderHistoryRepository: YLBarcodeReaderHistoryRepository,
     private val searchBarHistoryRepository: SearchBarHistoryRepository,
     private val webFormAutoCompleteRepository: WebFormAutoCompleteRepository,
-)
+) {
+    companion object
+}

@@ -9,4 +9,6 @@ import com.google.android.gms.location.SettingsClient
 class LocationRepository(
     private val locationClient: FusedLocationProviderClient,
     private val settingsClient: SettingsClient,
-)
+) {
+    companion object
+}
