@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import java.util.Set;
 import li.yapp.YappliApplication;
@@ -13,7 +15,8 @@ import li.yapp.sdk.di.ApplicationEntryPoint;
  * components.
  */
 public abstract class AppComponent implements GeneratedComponent, ApplicationEntryPoint,
-    YLGeoFenceBroadcastReceiver_GeneratedInjector {
+    YLGeoFenceBroadcastReceiver_GeneratedInjector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
   public abstract void injectApplication(YappliApplication yappliApplication);
 
@@ -25,4 +28,10 @@ public abstract class AppComponent implements GeneratedComponent, ApplicationEnt
   public abstract Set<Boolean> emptyFlagSet();
 
   public abstract GetApplicationDesignSettingsUseCase getApplicationDesignSettingsUseCase();
+
+  /** The activity-retained layer that Hilt's activity managers go through to the activity builder. */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedComponentBuilder(this);
+  }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class YLDefaultManager {
 
-    public enum Item { UUID, UDID, ADID, KarteId, ExternalMemberId }
+    public enum Item { UUID, UDID, ActivationCode, Sku, ADID, KarteId, ExternalMemberId }
 
     public interface ValueUpdateListener {
         void onValueUpdate(Item item, String value);
@@ -90,6 +90,12 @@ public class YLDefaultManager {
 
     public void setKarteId(String karteId) {
         set(Item.KarteId, "karte_id", karteId);
+    }
+
+    /** Keeps what activation gave this install: its code and the app's SKU. */
+    public void setActivation(String activationCode, String sku) {
+        set(Item.ActivationCode, "activation_code", activationCode);
+        set(Item.Sku, "sku", sku);
     }
 
     /** The code that activation gave this install; null before activation. */

@@ -2,10 +2,14 @@ package li.yapp.sdk.core.presentation
 
 import android.app.Application
 import dagger.Lazy
+import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.AppLaunchInfoRepository
 import li.yapp.sdk.core.data.TabBarSettingsRepository
+import li.yapp.sdk.core.domain.entity.TabBarSettings
+import li.yapp.sdk.model.api.YLRetrofitModule
 import okhttp3.OkHttpClient
+import retrofit2.HttpException
 
 /**
  * Activates the app against the backend and keeps the activation code that later requests carry.
@@ -20,6 +24,28 @@ class ActivationManager(
 ) {
     companion object
 
+    /** The backend refused to activate this app. */
+    class ActivationRefusedException(cause: Throwable) : Exception(cause)
+
     /** The code of the current activation, or an empty string before activation. */
     fun getActivationCode(): String = defaultManager.activationCode.orEmpty()
+
+    /**
+     * Activates this install for the app's SKU and loads the tab bar settings. A refusal from the
+     * backend fails with [ActivationRefusedException]; no connection fails with the I/O error.
+     */
+    suspend fun activate(): TabBarSettings {
+        val service = YLRetrofitModule.provideYLService(application)
+        val activation = try {
+            service.activate(
+                uuid = defaultManager.getUUID(false),
+                udid = defaultManager.udid,
+                sku = application.getString(R.string.app_sku),
+            )
+        } catch (e: HttpException) {
+            throw ActivationRefusedException(e)
+        }
+        defaultManager.setActivation(activation.activationCode, activation.sku)
+        return tabBarSettingsRepository.load()
+    }
 }

@@ -9,9 +9,11 @@ import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.point1.data.api.YLMypageJSON
+import li.yapp.sdk.model.gson.fragmented.YLActivationJSON
 import li.yapp.sdk.model.gson.fragmented.YLAppJSON
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
+import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.Field
@@ -30,6 +32,19 @@ import retrofit2.http.Url
  */
 interface YLService {
     // core
+    /** Activates the install; the answer carries the activation code. */
+    @FormUrlEncoded
+    @POST("activation")
+    suspend fun activate(
+        @Field("uuid") uuid: String,
+        @Field("udid") udid: String,
+        @Field("sku") sku: String,
+    ): YLActivationJSON
+
+    /** The tab bar settings: the app's tabs and their links. */
+    @GET("tabbar")
+    suspend fun requestTabbar(): YLTabbarJSON
+
     /** Registers the device's push token with the backend. */
     @FormUrlEncoded
     @POST("device")

@@ -7,4 +7,5 @@ open class YLEntry {
     var title: String? = null
     var summary: String? = null
     var content: YLContent? = null
+    var link: List<YLLink> = emptyList()
 }

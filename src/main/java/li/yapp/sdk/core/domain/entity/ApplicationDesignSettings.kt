@@ -1,6 +1,27 @@
 package li.yapp.sdk.core.domain.entity
 
+import android.graphics.Color
+
 /**
  * The app-wide design settings that the backend gives.
  */
-class ApplicationDesignSettings
+data class ApplicationDesignSettings(
+    val tabBar: TabBar,
+) {
+    /** The tab bar's colours, as ARGB. */
+    data class TabBar(
+        val backgroundColor: Int,
+        val textColor: Int,
+        val selectedTextColor: Int,
+    )
+
+    companion object {
+        val default = ApplicationDesignSettings(
+            tabBar = TabBar(
+                backgroundColor = Color.WHITE,
+                textColor = Color.GRAY,
+                selectedTextColor = Color.BLACK,
+            ),
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.injection;
+
+import android.app.Activity;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.YLMainActivity;
+import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
+
+/**
+ * The component of one activity: it injects the activity, makes the view model factory of the
+ * activity's view models, and builds its fragments' components.
+ */
+public final class ActivityComponentImpl implements ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector {
+  public final AppComponentImpl appComponent;
+
+  public final Activity activity;
+
+  public ActivityComponentImpl(AppComponentImpl appComponent, Activity activity) {
+    this.appComponent = appComponent;
+    this.activity = activity;
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        ViewModelComponentImpl.viewModelKeys(), appComponent.viewModelComponentBuilder());
+  }
+
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilderImpl(this);
+  }
+
+  @Override
+  public void injectYLSplashActivity(YLSplashActivity activity) {
+  }
+
+  @Override
+  public void injectYLMainActivity(YLMainActivity activity) {
+  }
+}

@@ -1,0 +1,55 @@
+package app.injection;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import java.util.Map;
+import javax.inject.Provider;
+import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
+import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
+
+/**
+ * The component of one view model: the map of the app's view models, each built with what the
+ * graph holds.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+  private final AppComponentImpl appComponent;
+
+  private final SavedStateHandle savedStateHandle;
+
+  private final ViewModelLifecycle viewModelLifecycle;
+
+  public ViewModelComponentImpl(AppComponentImpl appComponent, SavedStateHandle savedStateHandle,
+      ViewModelLifecycle viewModelLifecycle) {
+    this.appComponent = appComponent;
+    this.savedStateHandle = savedStateHandle;
+    this.viewModelLifecycle = viewModelLifecycle;
+  }
+
+  /** The view models that Hilt makes; every other one goes to the screen's default factory. */
+  public static Map<Class<?>, Boolean> viewModelKeys() {
+    return ImmutableMap.<Class<?>, Boolean>of(
+        SplashViewModel.class, Boolean.TRUE,
+        MainActivityViewModel.class, Boolean.TRUE);
+  }
+
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    return ImmutableMap.<Class<?>, Provider<ViewModel>>of(
+        SplashViewModel.class, () -> new SplashViewModel(
+            AppComponentImpl.customApplication(appComponent),
+            appComponent.activationCodeManager()),
+        MainActivityViewModel.class, () -> new MainActivityViewModel(
+            appComponent.tabBarSettingsRepositoryProvider.get(),
+            appComponent.appDesignSettingsUseCaseProvider.get()));
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
+  }
+}

@@ -1,0 +1,45 @@
+package li.yapp.sdk.core.presentation.view
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
+import li.yapp.sdk.R
+import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.model.gson.YLEntry
+import li.yapp.sdk.model.gson.YLLink
+
+/**
+ * The base of the screens that a tab or a link opens. The entry that opened the screen comes in
+ * its arguments; its first link is what the screen shows.
+ */
+abstract class YLBaseFragment : Fragment() {
+
+    companion object {
+        const val ARGS_ENTRY = "entry"
+
+        /** The arguments that open a screen for [entry]. */
+        fun argumentsFor(entry: YLEntry): Bundle = Bundle().apply {
+            putString(ARGS_ENTRY, YLGsonUtil.gson().toJson(entry))
+        }
+    }
+
+    /** The entry that opened this screen, or null when none was given. */
+    val tabbarEntry: YLEntry? by lazy {
+        arguments?.getString(ARGS_ENTRY)?.let { YLGsonUtil.gson().fromJson(it, YLEntry::class.java) }
+    }
+
+    /** The link that this screen shows; an empty link when the entry has none. */
+    val tabbarLink: YLLink
+        get() = tabbarEntry?.link?.firstOrNull() ?: YLLink()
+
+    /** Loads the screen's content again. */
+    open fun reloadData() {}
+
+    /** Tells that loading failed, with a button that loads again. */
+    fun showReloadDataErrorSnackbar() {
+        val view = view ?: return
+        Snackbar.make(view, R.string.reload_data_error_message, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.reload) { reloadData() }
+            .show()
+    }
+}

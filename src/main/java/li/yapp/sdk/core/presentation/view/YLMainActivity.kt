@@ -1,0 +1,105 @@
+package li.yapp.sdk.core.presentation.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import li.yapp.sdk.R
+import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
+import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel
+import li.yapp.sdk.model.gson.YLEntry
+
+/**
+ * The main screen: the tab bar that the backend's settings give, and the screen of the selected
+ * tab above it. Each tab keeps its own screens while another tab is shown.
+ */
+@AndroidEntryPoint
+class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
+
+    companion object {
+        private const val EXTRA_OPENED_ON_TASK = "openedOnTask"
+
+        /**
+         * The intent that opens the main screen with the launching intent's data and extras;
+         * [openedOnTask] tells that it opens on top of an existing task.
+         */
+        fun createLaunchIntent(context: Context, intent: Intent, openedOnTask: Boolean): Intent =
+            Intent(context, YLMainActivity::class.java).apply {
+                data = intent.data
+                intent.extras?.let { putExtras(it) }
+                putExtra(EXTRA_OPENED_ON_TASK, openedOnTask)
+            }
+    }
+
+    val viewModel: MainActivityViewModel by viewModels()
+
+    var tabBar: YLTabBar? = null
+        private set
+
+    var tabBarInfoFailureSnackBar: Snackbar? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        tabBar = findViewById<YLTabBar>(R.id.tab_bar).also { bar ->
+            bar.onTabSelected = { index -> showTab(index) }
+        }
+        lifecycleScope.launch { TabBarFlowCollector(this@YLMainActivity)() }
+        lifecycleScope.launch { ViewModelDesignSettingsCollector(this@YLMainActivity)() }
+        lifecycleScope.launch { MainActivityViewModelFlowCollector() }
+        if (savedInstanceState == null) {
+            lifecycleScope.launch {
+                viewModel.tabBarItems.first { it.isNotEmpty() }
+                showTab(0)
+            }
+        }
+    }
+
+    /** Shows the tab's root, made on its first showing; the other tabs' roots are hidden. */
+    private fun showTab(index: Int) {
+        val entry = tabBar?.items?.getOrNull(index) ?: return
+        val tag = "tab_$index"
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.tag?.startsWith("tab_") == true && it.tag != tag }
+            .forEach { transaction.hide(it) }
+        val root = supportFragmentManager.findFragmentByTag(tag)
+        if (root == null) {
+            transaction.add(R.id.content, YLRootFragment.newInstance(entry), tag)
+        } else {
+            transaction.show(root)
+        }
+        transaction.commitNow()
+    }
+
+    private val currentRoot: YLRootFragment?
+        get() = supportFragmentManager.findFragmentByTag("tab_${tabBar?.selectedIndex ?: 0}") as? YLRootFragment
+
+    /** Colours the tab bar area as the design settings say. */
+    fun applyDesignSettings(designSettings: ApplicationDesignSettings) {
+        findViewById<View>(R.id.tab_bar).setBackgroundColor(designSettings.tabBar.backgroundColor)
+    }
+
+    /** Tells that the tabs could not be loaded, with a button that tries again. */
+    fun showTabBarInfoFailureSnackBar() {
+        tabBarInfoFailureSnackBar = Snackbar.make(findViewById(R.id.content), R.string.tab_bar_info_failure_message, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.reload) { viewModel.reloadTabBar() }
+            .also { it.show() }
+    }
+
+    /** A link's type: that of the tab with the same link; any other link is a web page. */
+    override fun typeOf(url: String): String =
+        tabBar?.items?.firstNotNullOfOrNull { tab -> tab.link.firstOrNull()?.takeIf { it.href == url }?.type }
+            ?: "text/html"
+
+    override fun openEntry(entry: YLEntry): Router.RedirectResult =
+        currentRoot?.open(entry) ?: Router.RedirectResult.Error(getString(R.string.unsupported_link_message))
+}

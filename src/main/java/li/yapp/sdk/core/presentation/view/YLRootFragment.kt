@@ -1,0 +1,58 @@
+package li.yapp.sdk.core.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.model.gson.YLEntry
+
+/**
+ * The root of one tab: it shows the screen of the tab's entry, and the screens opened from it on
+ * top of it.
+ */
+class YLRootFragment : Fragment() {
+
+    companion object {
+        private const val ARGS_ENTRY = "entry"
+
+        fun newInstance(entry: YLEntry): YLRootFragment = YLRootFragment().apply {
+            arguments = Bundle().apply { putString(ARGS_ENTRY, YLGsonUtil.gson().toJson(entry)) }
+        }
+    }
+
+    val entry: YLEntry by lazy {
+        YLGsonUtil.gson().fromJson(requireArguments().getString(ARGS_ENTRY), YLEntry::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_root, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null && childFragmentManager.findFragmentById(R.id.content_fragment) == null) {
+            val screen = YLRouter.fragmentFor(entry)
+            if (screen != null) {
+                childFragmentManager.beginTransaction().add(R.id.content_fragment, screen).commitNow()
+            } else {
+                view.findViewById<TextView>(R.id.unsupported_message).visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /** Opens the entry's screen on top of this tab's current screen. */
+    fun open(entry: YLEntry): Router.RedirectResult {
+        val screen = YLRouter.fragmentFor(entry)
+            ?: return Router.RedirectResult.Error(getString(R.string.unsupported_link_message))
+        childFragmentManager.beginTransaction()
+            .replace(R.id.content_fragment, screen)
+            .addToBackStack(null)
+            .commit()
+        return Router.RedirectResult.Success
+    }
+}

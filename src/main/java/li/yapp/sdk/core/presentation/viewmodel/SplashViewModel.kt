@@ -1,0 +1,50 @@
+package li.yapp.sdk.core.presentation.viewmodel
+
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.core.presentation.ActivationManager
+
+/**
+ * Activates the app at start and says which screen comes next.
+ */
+@HiltViewModel
+class SplashViewModel @Inject constructor(
+    private val application: BaseApplication,
+    private val activationManager: ActivationManager,
+) : ViewModel() {
+
+    sealed class Screen {
+        data object Main : Screen()
+        data class Introduction(val doSkipLoadedLinksOnStartup: Boolean) : Screen()
+        data object Auth : Screen()
+        data object PreviewYappliAuth : Screen()
+    }
+
+    /** Activation failed for a reason that retrying does not mend. */
+    class ActivationErrorException(cause: Throwable) : Exception(cause)
+
+    val isPreviewYappli: Boolean
+        get() = application.isPreview
+
+    /**
+     * Activates the app. The preview build first needs an editor's sign-in; otherwise the main
+     * screen follows. A refusal fails with [ActivationErrorException]; a connection error fails
+     * with the error itself, so the splash can offer a retry.
+     */
+    suspend fun activation(intent: Intent): Result<Screen> {
+        if (isPreviewYappli && activationManager.getActivationCode().isEmpty()) {
+            return Result.success(Screen.PreviewYappliAuth)
+        }
+        return runCatching {
+            try {
+                activationManager.activate()
+            } catch (e: ActivationManager.ActivationRefusedException) {
+                throw ActivationErrorException(e)
+            }
+            Screen.Main
+        }
+    }
+}

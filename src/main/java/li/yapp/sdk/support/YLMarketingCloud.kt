@@ -1,0 +1,13 @@
+package li.yapp.sdk.support
+
+import android.content.Intent
+import android.os.Bundle
+
+/**
+ * The app's Salesforce Marketing Cloud integration. Marketing Cloud's SDK is not part of this
+ * build, so no push from it reaches the app and no intent carries its deep link.
+ */
+object YLMarketingCloud {
+    /** The Marketing Cloud deep link extras of a push's intent. */
+    fun getDeepLink(intent: Intent): Bundle? = null
+}
