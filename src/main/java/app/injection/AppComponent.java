@@ -1,5 +1,6 @@
 package app.injection;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -16,7 +17,8 @@ import li.yapp.sdk.di.ApplicationEntryPoint;
  */
 public abstract class AppComponent implements GeneratedComponent, ApplicationEntryPoint,
     YLGeoFenceBroadcastReceiver_GeneratedInjector,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
   public abstract void injectApplication(YappliApplication yappliApplication);
 
@@ -28,6 +30,11 @@ public abstract class AppComponent implements GeneratedComponent, ApplicationEnt
   public abstract Set<Boolean> emptyFlagSet();
 
   public abstract GetApplicationDesignSettingsUseCase getApplicationDesignSettingsUseCase();
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return emptyFlagSet();
+  }
 
   /** The activity-retained layer that Hilt's activity managers go through to the activity builder. */
   @Override
