@@ -1,5 +1,6 @@
 package app.injection;
 
+import dagger.hilt.internal.GeneratedComponent;
 import android.app.Activity;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -15,7 +16,7 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
  * The component of one activity: it injects the activity, makes the view model factory of the
  * activity's view models, and builds its fragments' components.
  */
-public final class ActivityComponentImpl implements ActivityComponent,
+public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector {

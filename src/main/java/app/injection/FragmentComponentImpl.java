@@ -1,5 +1,6 @@
 package app.injection;
 
+import dagger.hilt.internal.GeneratedComponent;
 import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -9,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * The component of one fragment: it injects the fragment and makes the view model factory of the
  * fragment's view models.
  */
-public final class FragmentComponentImpl implements FragmentComponent,
+public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
   public final ActivityComponentImpl activityComponent;
 

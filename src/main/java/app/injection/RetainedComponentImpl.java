@@ -1,5 +1,6 @@
 package app.injection;
 
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -11,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
  * The activity-retained component: its lifecycle, and the activity component builder, which the
  * singleton component makes.
  */
-public final class RetainedComponentImpl implements ActivityRetainedComponent,
+public final class RetainedComponentImpl implements ActivityRetainedComponent, GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
   private final AppComponent appComponent;

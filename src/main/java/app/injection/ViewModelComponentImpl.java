@@ -1,5 +1,6 @@
 package app.injection;
 
+import dagger.hilt.internal.GeneratedComponent;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
@@ -15,7 +16,7 @@ import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
  * The component of one view model: the map of the app's view models, each built with what the
  * graph holds.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent,
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   private final AppComponentImpl appComponent;
 
