@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
@@ -15,7 +16,7 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
  * The component of one activity: it injects the activity, makes the view model factory of the
  * activity's view models, and builds its fragments' components.
  */
-public final class ActivityComponentImpl implements ActivityComponent,
+public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector {

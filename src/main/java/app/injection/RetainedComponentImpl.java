@@ -6,12 +6,13 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The activity-retained component: its lifecycle, and the activity component builder, which the
  * singleton component makes.
  */
-public final class RetainedComponentImpl implements ActivityRetainedComponent,
+public final class RetainedComponentImpl implements ActivityRetainedComponent, GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
   private final AppComponent appComponent;

@@ -6,16 +6,20 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import java.util.Map;
 import javax.inject.Provider;
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
+import li.yapp.sdk.features.legal.data.YLLegalRepository;
+import li.yapp.sdk.features.legal.presentation.LegalViewModel;
+import li.yapp.sdk.model.api.YLService;
 
 /**
  * The component of one view model: the map of the app's view models, each built with what the
  * graph holds.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent,
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   private final AppComponentImpl appComponent;
 
@@ -34,7 +38,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public static Map<Class<?>, Boolean> viewModelKeys() {
     return ImmutableMap.<Class<?>, Boolean>of(
         SplashViewModel.class, Boolean.TRUE,
-        MainActivityViewModel.class, Boolean.TRUE);
+        MainActivityViewModel.class, Boolean.TRUE,
+        LegalViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -45,7 +50,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             appComponent.activationCodeManager()),
         MainActivityViewModel.class, () -> new MainActivityViewModel(
             appComponent.tabBarSettingsRepositoryProvider.get(),
-            appComponent.appDesignSettingsUseCaseProvider.get()));
+            appComponent.appDesignSettingsUseCaseProvider.get()),
+        LegalViewModel.class, () -> new LegalViewModel(
+            new YLLegalRepository((YLService) appComponent.serviceProvider.get())));
   }
 
   @Override

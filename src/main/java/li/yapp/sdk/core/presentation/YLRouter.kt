@@ -3,6 +3,9 @@ package li.yapp.sdk.core.presentation
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
+import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -12,7 +15,13 @@ import li.yapp.sdk.model.gson.YLLink
 class YLRouter {
     companion object {
         /** The screens that a link type opens. */
-        private val screens: Map<String, Class<out YLBaseFragment>> = mapOf()
+        private val screens: Map<String, Class<out YLBaseFragment>> = mapOf(
+            "application/vnd.yappli.legal+json" to YLLegalFragment::class.java,
+            "application/vnd.yappli.photo+json" to YLPhotoFragment::class.java,
+            // A photo of an album: its link is the image itself.
+            "image/jpeg" to YLPhotoDetailFragment::class.java,
+            "image/png" to YLPhotoDetailFragment::class.java,
+        )
 
         /** Whether the app has a screen for links of this type. */
         fun canOpen(link: YLLink): Boolean = screens.containsKey(link.type)

@@ -7,7 +7,9 @@ import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
+import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
 import li.yapp.sdk.features.point1.data.api.YLMypageJSON
 import li.yapp.sdk.model.gson.fragmented.YLActivationJSON
 import li.yapp.sdk.model.gson.fragmented.YLAppJSON
@@ -91,6 +93,14 @@ interface YLService {
     /** The layout information of the favorite layout [favoriteLayoutId]. */
     @GET("favorite/{favoriteLayoutId}")
     suspend fun requestFavoriteLayout(@Path("favoriteLayoutId") favoriteLayoutId: String): YLFavoriteJSON
+
+    /** The feed of the photo album [id] (the last path segment of the photo tab's link). */
+    @GET("photo/{id}")
+    suspend fun requestPhoto(@Path("id") id: String): YLPhotoJSON
+
+    /** The legal screen's feed at [url], the legal tab's link. */
+    @GET
+    suspend fun requestLegal(@Url url: String): YLLegalJSON
 
     // auth, barcode, ebook, form2, freelayout, healthcare, introduction, notification, point
 

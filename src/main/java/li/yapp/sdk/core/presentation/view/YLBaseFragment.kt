@@ -1,6 +1,7 @@
 package li.yapp.sdk.core.presentation.view
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import li.yapp.sdk.R
@@ -16,6 +17,9 @@ abstract class YLBaseFragment : Fragment() {
 
     companion object {
         const val ARGS_ENTRY = "entry"
+
+        /** The tag of the progress dialog that a screen shows over its activity while it works. */
+        const val PROGRESS_DIALOG_TAG = "progress_dialog"
 
         /** The arguments that open a screen for [entry]. */
         fun argumentsFor(entry: YLEntry): Bundle = Bundle().apply {
@@ -41,5 +45,11 @@ abstract class YLBaseFragment : Fragment() {
         Snackbar.make(view, R.string.reload_data_error_message, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.reload) { reloadData() }
             .show()
+    }
+
+    /** Closes the progress dialog shown over this screen's activity, if one is shown. */
+    fun hideProgressDialog() {
+        val manager = activity?.supportFragmentManager ?: return
+        (manager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 }

@@ -58,15 +58,16 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
         lifecycleScope.launch { MainActivityViewModelFlowCollector() }
         if (savedInstanceState == null) {
             lifecycleScope.launch {
-                viewModel.tabBarItems.first { it.isNotEmpty() }
-                showTab(0)
+                // The tab bar may not be drawn yet (it draws from STARTED on): the first tab comes
+                // from the items themselves.
+                showTab(0, viewModel.tabBarItems.first { it.isNotEmpty() })
             }
         }
     }
 
     /** Shows the tab's root, made on its first showing; the other tabs' roots are hidden. */
-    private fun showTab(index: Int) {
-        val entry = tabBar?.items?.getOrNull(index) ?: return
+    private fun showTab(index: Int, items: List<YLEntry> = tabBar?.items.orEmpty()) {
+        val entry = items.getOrNull(index) ?: return
         val tag = "tab_$index"
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.fragments.filter { it.tag?.startsWith("tab_") == true && it.tag != tag }

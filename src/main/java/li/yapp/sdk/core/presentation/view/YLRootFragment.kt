@@ -45,10 +45,11 @@ class YLRootFragment : Fragment() {
         }
     }
 
-    /** Opens the entry's screen on top of this tab's current screen. */
-    fun open(entry: YLEntry): Router.RedirectResult {
+    /** Opens the entry's screen on top of this tab's current screen, with [extras] added to its arguments. */
+    fun open(entry: YLEntry, extras: Bundle? = null): Router.RedirectResult {
         val screen = YLRouter.fragmentFor(entry)
             ?: return Router.RedirectResult.Error(getString(R.string.unsupported_link_message))
+        extras?.let { screen.arguments?.putAll(it) }
         childFragmentManager.beginTransaction()
             .replace(R.id.content_fragment, screen)
             .addToBackStack(null)

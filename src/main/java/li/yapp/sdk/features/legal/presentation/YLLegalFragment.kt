@@ -33,7 +33,7 @@ import li.yapp.sdk.support.YLGlideSupport
  * Lets Hilt supply the dependencies of the view model obtained through viewModels().
  */
 @AndroidEntryPoint
-class YLLegalFragment : YLBaseFragment() {
+class YLLegalFragment : Hilt_YLLegalFragment() {
 
     companion object {
         private val TAG = "YLLegalFragment"

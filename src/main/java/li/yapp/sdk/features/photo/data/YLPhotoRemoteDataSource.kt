@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.photo.data
 
+import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
 import li.yapp.sdk.model.api.YLService
 
 /**
@@ -7,4 +8,7 @@ import li.yapp.sdk.model.api.YLService
  */
 class YLPhotoRemoteDataSource(
     private val service: YLService
-)
+) {
+    /** The feed of the album [id]; a failed request throws. */
+    suspend fun requestPhoto(id: String): YLPhotoJSON = service.requestPhoto(id)
+}

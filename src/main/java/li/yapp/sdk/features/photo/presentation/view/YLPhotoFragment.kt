@@ -82,7 +82,7 @@ class YLPhotoFragment : Hilt_YLPhotoFragment() {
         // Collection is tied to the view lifecycle, so results never reach a destroyed view.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.photoData.collect() { info ->
-                info.onSuccess {
+                info?.onSuccess {
                     // A single photo opens its detail view directly instead of the album list
                     if (it.cells.size == 1) {
                         val fragment = YLPhotoDetailFragment()
@@ -122,7 +122,7 @@ class YLPhotoFragment : Hilt_YLPhotoFragment() {
                             }
                         }
                     }
-                }.onFailure {
+                }?.onFailure {
                     showReloadDataErrorSnackbar()
                 }
             }

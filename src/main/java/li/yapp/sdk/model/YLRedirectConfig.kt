@@ -1,0 +1,53 @@
+package li.yapp.sdk.model
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.model.gson.YLEntry
+import li.yapp.sdk.model.gson.YLLink
+
+/**
+ * A screen to open from [fragment]: the entry it shows and the extra arguments it gets. It opens
+ * on the tab that [fragment] is on, on top of that tab's current screen.
+ */
+class YLRedirectConfig private constructor(
+    private val fragment: Fragment,
+    private val entry: YLEntry,
+    private val extras: Bundle,
+) {
+    companion object {
+        fun from(fragment: Fragment): Builder = Builder(fragment)
+    }
+
+    /** Opens the screen; an entry whose link the app has no screen for is an error. */
+    fun redirect(): Router.RedirectResult {
+        val root = generateSequence(fragment.parentFragment) { it.parentFragment }
+            .filterIsInstance<YLRootFragment>()
+            .firstOrNull()
+        if (root != null) return root.open(entry, extras)
+        val host = fragment.activity as? YLRouter.RedirectHost
+            ?: return Router.RedirectResult.Error(fragment.getString(R.string.unsupported_link_message))
+        return host.openEntry(entry)
+    }
+
+    class Builder(private val fragment: Fragment) {
+        private var entry = YLEntry()
+        private val extras = Bundle()
+
+        /** Opens [link] as if it were the only link of a tapped entry. */
+        fun fakeEntry(link: YLLink): Builder = apply {
+            entry = YLEntry().apply {
+                title = link.title
+                this.link = listOf(link)
+            }
+        }
+
+        /** Adds a string argument for the opened screen. */
+        fun putBundle(key: String, value: String): Builder = apply { extras.putString(key, value) }
+
+        fun redirect(): Router.RedirectResult = YLRedirectConfig(fragment, entry, extras).redirect()
+    }
+}

@@ -1,0 +1,22 @@
+package li.yapp.sdk.support
+
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+
+/**
+ * Image loading through Glide, bound to the lifecycle of the screen it is made for: loads stop
+ * when the screen is destroyed.
+ */
+class YLGlideSupport private constructor(private val requestManager: RequestManager) {
+
+    companion object {
+        fun with(fragment: Fragment): YLGlideSupport = YLGlideSupport(Glide.with(fragment))
+    }
+
+    /** Loads the image at [uri] into [imageView], scaled to fit inside it. */
+    fun fitCenter(uri: String, imageView: ImageView) {
+        requestManager.load(uri).fitCenter().into(imageView)
+    }
+}
