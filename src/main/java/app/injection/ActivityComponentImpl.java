@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
