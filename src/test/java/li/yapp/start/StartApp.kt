@@ -1,0 +1,356 @@
+package li.yapp.start
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.StandInBackend
+import li.yapp.sdk.YLSplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.net.BindException
+import java.time.Duration
+
+/**
+ * The start command (README "Start"), run by `mvn -B -q -Pstart test` only: starts the stand-in
+ * backend, launches the app from [YLSplashActivity], follows the activities it starts until things
+ * settle, optionally switches tab (`-Dstart.tab=N`) or opens a link (`-Dstart.link=URL`), and then
+ * reports the screen to stdout and `target/start/screen.txt`, with a picture in
+ * `target/start/screen.png`. `-Dstart.backend=off` starts no backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    private val application: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The activities built so far, oldest first. */
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The stand-in backend, while it runs. */
+    private var backend: StandInBackend? = null
+
+    /** What opening `start.link` answered, reported with the screen. */
+    private var linkResult: String? = null
+
+    /** What went wrong on the way, reported with the screen. */
+    private val problems = mutableListOf<String>()
+
+    @Test
+    fun start() {
+        val backendOn = System.getProperty("start.backend", "on") != "off"
+        val tab = System.getProperty("start.tab").orEmpty().trim()
+        val link = System.getProperty("start.link").orEmpty().trim()
+        val out = File(System.getProperty("start.out")?.takeIf { it.isNotBlank() } ?: defaultOut())
+        out.mkdirs()
+
+        if (backendOn) startBackend()
+        try {
+            open(YLSplashActivity::class.java.name, null)
+            settle()
+
+            if (tab.isNotEmpty()) {
+                switchTab(tab)
+                settle()
+            }
+            if (link.isNotEmpty()) {
+                openLink(link)
+                settle()
+            }
+
+            val report = report(backendOn)
+            print(report)
+            File(out, "screen.txt").writeText(report)
+            saveScreen(File(out, "screen.png"))
+        } finally {
+            backend?.stop()
+        }
+    }
+
+    private fun startBackend() {
+        val data = File(System.getProperty("start.data")?.takeIf { it.isNotBlank() }
+            ?: listOf("../stubs/backend/data", "stubs/backend/data").first { File(it).isDirectory })
+        try {
+            backend = StandInBackend().also { it.start(PORT, data) }
+        } catch (e: BindException) {
+            problems += "the stand-in backend could not bind port $PORT (${e.message}); whatever listens there answers"
+        }
+    }
+
+    private fun defaultOut(): String =
+        if (File("../stubs").isDirectory) "../target/start" else "target/start"
+
+    /** Builds the activity [className] with [intent] through setup; a failure is reported. */
+    private fun open(className: String, intent: android.content.Intent?) {
+        var controller: ActivityController<out Activity>? = null
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(className) as Class<Activity>
+            val previous = controllers.lastOrNull()
+            controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+            controllers += controller
+            controller.setup()
+            previous?.let { leave(it) }
+        } catch (e: Throwable) {
+            // A screen that failed to come up is not on top; the report names it here.
+            controller?.let { controllers -= it }
+            problems += "could not open $className: ${brief(e)}"
+        }
+    }
+
+    /** Takes [controller]'s activity out of the foreground, as a newer one covers it. */
+    private fun leave(controller: ActivityController<out Activity>) {
+        runCatching {
+            val activity = controller.get()
+            if (activity.isFinishing) controller.pause().stop().destroy() else controller.pause().stop()
+        }.onFailure { problems += "leaving ${controller.get().javaClass.name} failed: $it" }
+    }
+
+    /**
+     * Runs the main looper, with short sleeps while other threads work, and follows each activity
+     * started, until nothing has changed for [QUIET_MS] or [BOUND_MS] has passed.
+     */
+    private fun settle() {
+        val looper = shadowOf(getMainLooper())
+        val started = System.currentTimeMillis()
+        var quiet = 0L
+        var last = state()
+        while (System.currentTimeMillis() - started < BOUND_MS && quiet < QUIET_MS) {
+            try {
+                looper.idle()
+            } catch (e: Throwable) {
+                problems += "the main looper threw: ${brief(e)}"
+            }
+            val next = shadowOf(application).nextStartedActivity
+            if (next != null) {
+                val className = next.component?.className
+                if (className != null) open(className, next) else problems += "started without a component: $next"
+                quiet = 0
+                continue
+            }
+            Thread.sleep(STEP_MS)
+            // The main looper's clock keeps step with the real one, so delayed work runs too.
+            runCatching { looper.idleFor(Duration.ofMillis(STEP_MS)) }
+                .onFailure { problems += "the main looper threw: $it" }
+            val now = state()
+            if (now == last) quiet += STEP_MS else quiet = 0
+            last = now
+        }
+    }
+
+    /** What [settle] watches: the activities, their finishing, the latest toast, the requests. */
+    private fun state(): List<Any?> = listOf(
+        controllers.map { it.get().isFinishing },
+        ShadowToast.getTextOfLatestToast(),
+        backend?.requests()?.size,
+        top()?.let { fragmentLines(it).size },
+    )
+
+    /** The activity on top: the newest that is not finishing, else the newest. */
+    private fun top(): Activity? =
+        controllers.map { it.get() }.lastOrNull { !it.isFinishing } ?: controllers.lastOrNull()?.get()
+
+    private fun switchTab(value: String) {
+        val activity = top() ?: return run { problems += "no activity to switch tab in" }
+        val index = value.toIntOrNull() ?: return run { problems += "start.tab is not a number: $value" }
+        val id = activity.resources.getIdentifier("tab_bar", "id", activity.packageName)
+        val bar = if (id != 0) activity.findViewById<View>(id) else null
+        when {
+            bar !is ViewGroup -> problems += "no tab bar (R.id.tab_bar) in ${activity.javaClass.name}"
+            index !in 0 until bar.childCount -> problems += "no tab $index: the tab bar has ${bar.childCount}"
+            else -> runCatching { bar.getChildAt(index).performClick() }
+                .onFailure { problems += "clicking tab $index threw: ${brief(it)}" }
+        }
+    }
+
+    /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */
+    private fun openLink(url: String) {
+        val activity = top() ?: return run { problems += "no activity to open $url in" }
+        try {
+            val router = Class.forName("li.yapp.sdk.core.presentation.YLRouter")
+            val companion = router.getDeclaredField("Companion").get(null)
+            val methods = companion.javaClass.methods.filter { it.name == "redirectToFakeEntry" }
+            val direct = methods.firstOrNull {
+                it.parameterCount == 2 && it.parameterTypes[0].isInstance(activity) && it.parameterTypes[1] == String::class.java
+            }
+            if (direct != null) {
+                linkResult = "$url -> ${direct.invoke(companion, activity, url)}"
+                return
+            }
+            // Parameters with default values: the compiler's static `$default` bridge.
+            val bridge = companion.javaClass.declaredMethods.firstOrNull {
+                it.name == "redirectToFakeEntry\$default" && it.parameterCount >= 5 &&
+                    it.parameterTypes[1].isInstance(activity) && it.parameterTypes[2] == String::class.java
+            } ?: return run { problems += "YLRouter.redirectToFakeEntry(activity, url) is not there yet" }
+            val types = bridge.parameterTypes
+            val own = types.size - 3 // less the receiver, the mask and the marker
+            val mask = (2 until own).fold(0) { bits, i -> bits or (1 shl i) }
+            val args = types.mapIndexed { i, type ->
+                when (i) {
+                    0 -> companion
+                    1 -> activity
+                    2 -> url
+                    types.size - 2 -> mask
+                    types.size - 1 -> null
+                    else -> zero(type)
+                }
+            }
+            bridge.isAccessible = true
+            linkResult = "$url -> ${bridge.invoke(null, *args.toTypedArray())}"
+        } catch (e: ClassNotFoundException) {
+            problems += "YLRouter is not there yet"
+        } catch (e: Throwable) {
+            val cause = (e as? java.lang.reflect.InvocationTargetException)?.targetException ?: e
+            problems += "opening $url threw: ${brief(cause)}"
+        }
+    }
+
+    /** [e]'s stack trace, shortened: the first lines of each exception in the cause chain. */
+    private fun brief(e: Throwable): String {
+        val lines = mutableListOf<String>()
+        var run = 0
+        e.stackTraceToString().lines().forEach { line ->
+            val frame = line.trimStart().startsWith("at ") || line.trimStart().startsWith("...")
+            run = if (frame) run + 1 else 0
+            if (!frame || run <= 8) lines += line.trimEnd()
+        }
+        return lines.joinToString("\n    ")
+    }
+
+    private fun zero(type: Class<*>): Any? = when (type) {
+        java.lang.Boolean.TYPE -> false
+        java.lang.Integer.TYPE -> 0
+        java.lang.Long.TYPE -> 0L
+        java.lang.Float.TYPE -> 0f
+        java.lang.Double.TYPE -> 0.0
+        java.lang.Short.TYPE -> 0.toShort()
+        java.lang.Byte.TYPE -> 0.toByte()
+        java.lang.Character.TYPE -> 0.toChar()
+        else -> null
+    }
+
+    private fun report(backendOn: Boolean): String = buildString {
+        val activity = top()
+        appendLine("== start: the app's screen")
+        val chain = controllers.joinToString(" -> ") {
+            it.get().javaClass.simpleName + if (it.get().isFinishing) " (finished)" else ""
+        }
+        appendLine("activities started: ${chain.ifEmpty { "(none)" }}")
+        appendLine("top activity: ${activity?.javaClass?.name ?: "none"}")
+        if (activity != null) {
+            appendLine("fragments:")
+            fragmentLines(activity).ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
+            appendLine("texts:")
+            val roots = listOfNotNull(activity.window?.decorView) +
+                listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+            roots.flatMap { textsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
+            appendLine("compose texts:")
+            roots.flatMap { composeTextsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
+        }
+        linkResult?.let { appendLine("link opened: $it") }
+        appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
+        val server = backend
+        when {
+            !backendOn -> appendLine("backend: off")
+            server == null -> appendLine("backend: not started here")
+            else -> {
+                appendLine("backend requests:")
+                server.requests().ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
+            }
+        }
+        if (problems.isNotEmpty()) {
+            appendLine("problems:")
+            problems.forEach { appendLine("  $it") }
+        }
+    }
+
+    /** The fragments of [activity], one line each, indented by depth (child fragments below their parent). */
+    private fun fragmentLines(activity: Activity): List<String> {
+        val lines = mutableListOf<String>()
+        fun walk(fragments: List<Fragment>, depth: Int) {
+            fragments.forEach { fragment ->
+                lines += "  ".repeat(depth) + fragment.javaClass.name +
+                    (fragment.tag?.let { " (tag $it)" } ?: "") + if (fragment.isVisible) "" else " (not visible)"
+                if (fragment.isAdded) walk(fragment.childFragmentManager.fragments, depth + 1)
+            }
+        }
+        if (activity is FragmentActivity) walk(activity.supportFragmentManager.fragments, 0)
+        return lines
+    }
+
+    /** The texts of the shown TextViews under [view], in drawing order. */
+    private fun textsOf(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        return when (view) {
+            is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    /** The texts of every Compose root under [view], from its unmerged semantics tree. */
+    private fun composeTextsOf(view: View): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach(::walk)
+        }
+        fun find(v: View) {
+            if (v is ViewRootForTest) {
+                runCatching { walk(v.semanticsOwner.unmergedRootSemanticsNode) }
+                    .onFailure { problems += "reading Compose semantics failed: $it" }
+            }
+            if (v is ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) }
+        }
+        find(view)
+        return texts
+    }
+
+    /** Draws the top activity's decor view into [file] as a PNG. */
+    private fun saveScreen(file: File) {
+        val view = top()?.window?.decorView ?: return run { println("no screen to draw") }
+        try {
+            if (view.width == 0 || view.height == 0) {
+                val metrics = view.resources.displayMetrics
+                view.measure(
+                    View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+                )
+                view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            }
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screen (${view.width}x${view.height}): ${file.absolutePath}")
+        } catch (e: Throwable) {
+            println("drawing the screen failed: ${brief(e)}")
+        }
+    }
+
+    private companion object {
+        const val PORT = 8080
+        const val STEP_MS = 100L
+        const val QUIET_MS = 3_000L
+        const val BOUND_MS = 15_000L
+    }
+}
