@@ -45,6 +45,8 @@ import java.util.regex.Pattern;
  *       number); without it the status is 200. The body is {@code <base>.json} if it exists, else
  *       {@code {}}.</li>
  *   <li>Nothing found: a GET answers 404; any other method answers {@code {}} with 200.</li>
+ *   <li>Images: a GET of a path ending in {@code .png} reads that file itself, as {@code image/png}
+ *       ({@code GET /images/a.png} reads {@code data/images/a.png}).</li>
  * </ul>
  *
  * <p>Every request (method, path, query, form fields, raw body) is kept in memory, in order, and
@@ -135,7 +137,14 @@ public final class StandInBackend {
             int status;
             byte[] answer;
             String chosen = null;
-            if (trimmed.isEmpty() || List.of(trimmed.split("/")).contains("..")) {
+            String answerType = "application/json; charset=utf-8";
+            File image = new File(dataDir, trimmed);
+            if (method.equals("GET") && trimmed.endsWith(".png") && image.isFile()
+                    && !List.of(trimmed.split("/")).contains("..")) {
+                status = 200;
+                answer = Files.readAllBytes(image.toPath());
+                answerType = "image/png";
+            } else if (trimmed.isEmpty() || List.of(trimmed.split("/")).contains("..")) {
                 status = 404;
                 answer = "{}".getBytes(StandardCharsets.UTF_8);
             } else {
@@ -157,7 +166,7 @@ public final class StandInBackend {
             }
             System.out.println("stand-in backend: " + method + " " + path + " -> " + status
                     + (chosen == null ? "" : " from " + chosen + ".*"));
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", answerType);
             exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);

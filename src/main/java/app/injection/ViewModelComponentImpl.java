@@ -51,7 +51,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             appComponent.activationCodeManager()),
         MainActivityViewModel.class, () -> new MainActivityViewModel(
             appComponent.tabBarSettingsRepositoryProvider.get(),
-            appComponent.appDesignSettingsUseCaseProvider.get()),
+            appComponent.appDesignSettingsUseCaseProvider.get(),
+            appComponent.navigationSettingsRepositoryProvider.get()),
         LegalViewModel.class, () -> new LegalViewModel(
             new YLLegalRepository((YLService) appComponent.serviceProvider.get())));
   }

@@ -63,6 +63,9 @@ class StartTest {
         pumpUntil { tabBar.childCount > 0 && main.supportFragmentManager.findFragmentByTag("tab_0") != null }
         val titles = (0 until tabBar.childCount).map { (tabBar.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Home", "Photos", "About"), titles)
+        assertEquals("Home", main.findViewById<TextView>(R.id.navigation_title).text.toString())
+        val buttons = main.findViewById<ViewGroup>(R.id.navigation_bar_right).getChildAt(0) as ViewGroup
+        assertEquals("Info", (buttons.getChildAt(0) as TextView).text.toString())
 
         tabBar.getChildAt(1).performClick()
         pumpUntil { main.supportFragmentManager.findFragmentByTag("tab_1") != null }
@@ -70,6 +73,7 @@ class StartTest {
         assertEquals("Photos", second.entry.title)
         assertTrue(second.isVisible)
         assertTrue(main.supportFragmentManager.findFragmentByTag("tab_0")!!.isHidden)
+        assertEquals("Photos", main.findViewById<TextView>(R.id.navigation_title).text.toString())
     }
 
     @Test

@@ -31,6 +31,7 @@ class TabBarSettingsRepository(
             TabBarSettings(
                 title = json.feed.title,
                 tabs = json.feed.entry.filter { it.link.isNotEmpty() },
+                navigationButtons = json.navigation?.entry.orEmpty().filter { it.link.isNotEmpty() },
                 design = designOf(json.design),
             )
         }

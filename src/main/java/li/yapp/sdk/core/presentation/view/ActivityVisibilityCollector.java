@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "li.yapp.sdk.core.presentation.view.YLMainActivity$observeFragmentActionBarCustomize$2", f = "YLMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ActivityVisibilityCollector extends SuspendLambda implements Function2 {
+public final class ActivityVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YLMainActivity activity;
     public boolean visible;
 

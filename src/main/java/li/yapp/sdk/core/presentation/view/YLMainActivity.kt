@@ -4,17 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.core.presentation.util.YLNavigationBar
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel
+import li.yapp.sdk.databinding.ActivityMainBinding
 import li.yapp.sdk.model.gson.YLEntry
 
 /**
@@ -47,14 +52,31 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
     var tabBarInfoFailureSnackBar: Snackbar? = null
         private set
 
+    lateinit var binding: ActivityMainBinding
+        private set
+
+    lateinit var navigationBar: YLNavigationBar
+        private set
+
+    /** Follows the content screen's action bar wishes; replaced whenever the content changes. */
+    @JvmField
+    var actionBarCustomizeJob: Job? = null
+
+    private var customNavigationBar: View? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
-        tabBar = findViewById<YLTabBar>(R.id.tab_bar).also { bar ->
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        navigationBar = YLNavigationBar(this)
+        tabBar = binding.tabBar.also { bar ->
             bar.onTabSelected = { index -> showTab(index) }
         }
+        supportFragmentManager.addFragmentOnAttachListener(MainFragmentLifecycleCallbacks(this))
+        supportFragmentManager.addOnBackStackChangedListener(MainBackStackChangedListener(this))
         lifecycleScope.launch { TabBarFlowCollector(this@YLMainActivity)() }
         lifecycleScope.launch { ViewModelDesignSettingsCollector(this@YLMainActivity)() }
+        lifecycleScope.launch { NavigationBarFlowCollector(this@YLMainActivity)() }
         lifecycleScope.launch { MainActivityViewModelFlowCollector() }
         if (savedInstanceState == null) {
             lifecycleScope.launch {
@@ -68,6 +90,7 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
     /** Shows the tab's root, made on its first showing; the other tabs' roots are hidden. */
     private fun showTab(index: Int, items: List<YLEntry> = tabBar?.items.orEmpty()) {
         val entry = items.getOrNull(index) ?: return
+        findViewById<TextView>(R.id.navigation_title).text = entry.title
         val tag = "tab_$index"
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.fragments.filter { it.tag?.startsWith("tab_") == true && it.tag != tag }
@@ -84,9 +107,34 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
     private val currentRoot: YLRootFragment?
         get() = supportFragmentManager.findFragmentByTag("tab_${tabBar?.selectedIndex ?: 0}") as? YLRootFragment
 
+    /**
+     * Whether the content screen lies under the navigation bar (true) or below it (false, the
+     * default).
+     */
+    fun updateActionBarVisibility(overlap: Boolean) {
+        val top = if (overlap) 0 else resources.getDimensionPixelSize(R.dimen.navigation_bar_height)
+        binding.content.setPadding(0, top, 0, 0)
+    }
+
+    /** Shows the content screen's own navigation bar in place of the app's. */
+    fun replaceNavigationBar(view: View) {
+        customNavigationBar?.let { binding.navigationBarContainer.removeView(it) }
+        customNavigationBar = view
+        (view.parent as? ViewGroup)?.removeView(view)
+        binding.navigationBarContainer.addView(view)
+        binding.mainNavigationBarLayout.visibility = View.GONE
+    }
+
+    /** Shows the app's navigation bar again. */
+    fun resetNavigationBar() {
+        customNavigationBar?.let { binding.navigationBarContainer.removeView(it) }
+        customNavigationBar = null
+        binding.mainNavigationBarLayout.visibility = View.VISIBLE
+    }
+
     /** Colours the tab bar area as the design settings say. */
     fun applyDesignSettings(designSettings: ApplicationDesignSettings) {
-        findViewById<View>(R.id.tab_bar).setBackgroundColor(designSettings.tabBar.backgroundColor)
+        binding.tabBar.setBackgroundColor(designSettings.tabBar.backgroundColor)
     }
 
     /** Tells that the tabs could not be loaded, with a button that tries again. */

@@ -6,12 +6,14 @@ import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLFeed
 
 /**
- * The backend's tab bar settings: one entry a tab, whose first link is the tab's screen, and the
- * tab bar's colours ("#RRGGBB"; a missing colour keeps the default).
+ * The backend's tab bar settings: one entry a tab, whose first link is the tab's screen, the
+ * navigation bar's buttons (one entry a button), and the tab bar's colours ("#RRGGBB"; a missing
+ * colour keeps the default).
  */
 @Keep
 class YLTabbarJSON {
     var feed: YLFeed<YLEntry> = YLFeed()
+    var navigation: YLFeed<YLEntry>? = null
     var design: Design? = null
 
     @Keep
