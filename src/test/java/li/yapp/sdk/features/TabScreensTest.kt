@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 class TabScreensTest {
 
     private val tabbar = """{"feed":{"title":"Demo","entry":[
-        {"title":"Legal","link":[{"type":"application/vnd.yappli.legal+json","href":"http://localhost:8080/legal/1"}]},
-        {"title":"Photos","link":[{"type":"application/vnd.yappli.photo+json","href":"http://localhost:8080/photo/1"}]}]}}"""
+        {"title":"Legal","link":[{"type":"application/vnd.app.legal+json","href":"http://localhost:8080/legal/1"}]},
+        {"title":"Photos","link":[{"type":"application/vnd.app.photo+json","href":"http://localhost:8080/photo/1"}]}]}}"""
 
     /** A backend file: stubs/backend/data/<path>.json, or backend-data/<path>.json, above the working directory. */
     private fun dataFile(path: String): File? =

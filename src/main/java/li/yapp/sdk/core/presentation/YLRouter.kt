@@ -16,8 +16,8 @@ class YLRouter {
     companion object {
         /** The screens that a link type opens. */
         private val screens: Map<String, Class<out YLBaseFragment>> = mapOf(
-            "application/vnd.yappli.legal+json" to YLLegalFragment::class.java,
-            "application/vnd.yappli.photo+json" to YLPhotoFragment::class.java,
+            "application/vnd.app.legal+json" to YLLegalFragment::class.java,
+            "application/vnd.app.photo+json" to YLPhotoFragment::class.java,
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,
