@@ -58,7 +58,10 @@ class TabBarSettingsRepository(
     /** The current settings, from the first load on. */
     fun observe(): Flow<TabBarSettings> = settings.filterNotNull()
 
-    /** The links of the current settings that the app can open, with their store products. */
+    /**
+     * The links of the current settings that the app can open, with their store products. The
+     * settings name no store product for a tab, so every tab is free.
+     */
     fun getAppLaunchInfoList(): List<AppLaunchInfo> =
         settings.value?.tabs.orEmpty().map { AppLaunchInfo(launchUri = it.link.first().href, billingProductId = "") }
 }
