@@ -90,7 +90,7 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
     /** Shows the tab's root, made on its first showing; the other tabs' roots are hidden. */
     private fun showTab(index: Int, items: List<YLEntry> = tabBar?.items.orEmpty()) {
         val entry = items.getOrNull(index) ?: return
-        findViewById<TextView>(R.id.navigation_title).text = entry.title
+        setNavigationTitle(entry.title.orEmpty())
         val tag = "tab_$index"
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.fragments.filter { it.tag?.startsWith("tab_") == true && it.tag != tag }
@@ -106,6 +106,11 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
 
     private val currentRoot: YLRootFragment?
         get() = supportFragmentManager.findFragmentByTag("tab_${tabBar?.selectedIndex ?: 0}") as? YLRootFragment
+
+    /** The title that the navigation bar shows. */
+    fun setNavigationTitle(title: String) {
+        findViewById<TextView>(R.id.navigation_title).text = title
+    }
 
     /**
      * Whether the content screen lies under the navigation bar (true) or below it (false, the

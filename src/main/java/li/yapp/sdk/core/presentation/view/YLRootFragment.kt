@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.YLRouter
@@ -26,8 +29,30 @@ class YLRootFragment : Fragment() {
         }
     }
 
+    @Suppress("PropertyName")
+    val _swipeEnabled = MutableSharedFlow<Boolean>(replay = 1)
+
+    /** Whether the content screen lets a swipe switch between its menu's pages. */
+    val swipeEnabled: SharedFlow<Boolean> = _swipeEnabled
+
+    /** Follows the content screen's scroll menu wishes; replaced whenever the content changes. */
+    @JvmField
+    var scrollMenuCustomizeJob: Job? = null
+
     val entry: YLEntry by lazy {
         YLGsonUtil.gson().fromJson(requireArguments().getString(ARGS_ENTRY), YLEntry::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.addFragmentOnAttachListener(RootFragmentLifecycleCallbacks(this))
+        childFragmentManager.addOnBackStackChangedListener(RootBackStackChangedListener(this))
+    }
+
+    /** The screen on this tab's top changed: the navigation bar shows its title. */
+    fun onContentFragmentChanged(fragment: Fragment) {
+        val title = (fragment as? YLBaseFragment)?.tabbarEntry?.title ?: entry.title
+        (activity as? YLMainActivity)?.setNavigationTitle(title.orEmpty())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -2,7 +2,7 @@
 
 package li.yapp.sdk.features.scrollmenu.presentation.view.interfaces
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment as p_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
