@@ -55,9 +55,6 @@ fun Player.doOnPlaybackStateReady(
 
         override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-        @Deprecated("Deprecated in Java")
-        override fun onSeekProcessed() {}
-
         override fun onRenderedFirstFrame() {}
 
         override fun onVolumeChanged(volume: Float) {}
