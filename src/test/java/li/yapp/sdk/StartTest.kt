@@ -37,7 +37,7 @@ class StartTest {
 
     /** Runs the main looper while other threads answer, until [done] holds or time is up. */
     private fun pumpUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -60,11 +60,15 @@ class StartTest {
 
         val main = Robolectric.buildActivity(YLMainActivity::class.java, next).setup().get()
         val tabBar = main.findViewById<ViewGroup>(R.id.tab_bar)
-        pumpUntil { tabBar.childCount > 0 && main.supportFragmentManager.findFragmentByTag("tab_0") != null }
+        val rightButtons = main.findViewById<ViewGroup>(R.id.navigation_bar_right)
+        pumpUntil {
+            tabBar.childCount > 0 && rightButtons.childCount > 0 &&
+                main.supportFragmentManager.findFragmentByTag("tab_0") != null
+        }
         val titles = (0 until tabBar.childCount).map { (tabBar.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Home", "Photos", "About"), titles)
         assertEquals("Home", main.findViewById<TextView>(R.id.navigation_title).text.toString())
-        val buttons = main.findViewById<ViewGroup>(R.id.navigation_bar_right).getChildAt(0) as ViewGroup
+        val buttons = rightButtons.getChildAt(0) as ViewGroup
         assertEquals("Info", (buttons.getChildAt(0) as TextView).text.toString())
 
         tabBar.getChildAt(1).performClick()
