@@ -187,7 +187,7 @@ class StartApp {
     private fun openLink(url: String) {
         val activity = top() ?: return run { problems += "no activity to open $url in" }
         try {
-            val router = Class.forName("li.yapp.sdk.core.presentation.YLRouter")
+            val router = Class.forName("li.yapp.sdk.config.YLRouter")
             val companion = router.getDeclaredField("Companion").get(null)
             val methods = companion.javaClass.methods.filter { it.name == "redirectToFakeEntry" }
             val direct = methods.firstOrNull {

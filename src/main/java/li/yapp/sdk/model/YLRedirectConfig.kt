@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.Router
-import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import li.yapp.sdk.R
-import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.model.gson.YLLink
 
 /**

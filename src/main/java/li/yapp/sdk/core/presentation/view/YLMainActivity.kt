@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.presentation.Router
-import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.util.YLNavigationBar
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel
 import li.yapp.sdk.databinding.ActivityMainBinding

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.Router
-import li.yapp.sdk.core.presentation.YLRouter
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.YLEntry
 

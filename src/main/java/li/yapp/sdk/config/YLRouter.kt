@@ -1,7 +1,8 @@
-package li.yapp.sdk.core.presentation
+package li.yapp.sdk.config
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
