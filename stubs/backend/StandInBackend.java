@@ -40,7 +40,9 @@ import java.util.regex.Pattern;
  *       form, in their order; values of letters, digits, {@code . _ -} only), a file
  *       {@code <base>@<name>=<value>.json} or {@code .status} comes before {@code <base>}: a POST of
  *       {@code /activation} with {@code sku=refused} reads {@code data/POST_activation@sku=refused.*}.
- *       </li>
+ *       With two or more such parameters, the variant of them all comes first: a POST of
+ *       {@code /login} with {@code login_id=a} and {@code password=b} reads
+ *       {@code data/POST_login@login_id=a@password=b.*} before the single ones.</li>
  *   <li>Status: a file {@code <base>.status} beside the answer holds its HTTP status code (a
  *       number); without it the status is 200. The body is {@code <base>.json} if it exists, else
  *       {@code {}}.</li>
@@ -69,17 +71,24 @@ public final class StandInBackend {
     private final List<Request> recorded = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private ExecutorService executor;
-    private File dataDir;
+    private final List<File> dataDirs = new ArrayList<>();
 
-    /** Starts this backend on 127.0.0.1:port serving dataDir; forgets earlier requests. */
-    public synchronized void start(int port, File dataDir) throws IOException {
+    /**
+     * Starts this backend on 127.0.0.1:port serving dataDirs; forgets earlier requests. A file of an
+     * earlier directory comes before the same file of a later one, so a small content directory can
+     * lie over the whole data.
+     */
+    public synchronized void start(int port, File... dataDirs) throws IOException {
         if (server != null) {
             throw new IllegalStateException("the stand-in backend is already running");
         }
-        if (!dataDir.isDirectory()) {
-            throw new IOException("no data directory: " + dataDir);
+        this.dataDirs.clear();
+        for (File dataDir : dataDirs) {
+            if (!dataDir.isDirectory()) {
+                throw new IOException("no data directory: " + dataDir);
+            }
+            this.dataDirs.add(dataDir.getCanonicalFile());
         }
-        this.dataDir = dataDir.getCanonicalFile();
         recorded.clear();
         HttpServer created = HttpServer.create(
                 new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -138,8 +147,8 @@ public final class StandInBackend {
             byte[] answer;
             String chosen = null;
             String answerType = "application/json; charset=utf-8";
-            File image = new File(dataDir, trimmed);
-            if (method.equals("GET") && trimmed.endsWith(".png") && image.isFile()
+            File image = find(trimmed);
+            if (method.equals("GET") && trimmed.endsWith(".png") && image != null
                     && !List.of(trimmed.split("/")).contains("..")) {
                 status = 200;
                 answer = Files.readAllBytes(image.toPath());
@@ -152,15 +161,15 @@ public final class StandInBackend {
                 Map<String, String> parameters = new LinkedHashMap<>(parseFields(query));
                 form.forEach(parameters::putIfAbsent);
                 chosen = choose(base, parameters);
-                File statusFile = chosen == null ? null : new File(dataDir, chosen + ".status");
-                File file = chosen == null ? null : new File(dataDir, chosen + ".json");
+                File statusFile = chosen == null ? null : find(chosen + ".status");
+                File file = chosen == null ? null : find(chosen + ".json");
                 if (chosen == null && method.equals("GET")) {
                     status = 404;
                     answer = "{}".getBytes(StandardCharsets.UTF_8);
                 } else {
-                    status = statusFile != null && statusFile.isFile()
+                    status = statusFile != null
                             ? Integer.parseInt(Files.readString(statusFile.toPath()).trim()) : 200;
-                    answer = file != null && file.isFile()
+                    answer = file != null
                             ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
                 }
             }
@@ -177,16 +186,31 @@ public final class StandInBackend {
     /** The base name (without extension) of the first variant that has a file, or null. */
     private String choose(String base, Map<String, String> parameters) {
         List<String> candidates = new ArrayList<>();
+        StringBuilder all = new StringBuilder(base);
         parameters.forEach((name, value) -> {
             if (SAFE_VALUE.matcher(name).matches() && SAFE_VALUE.matcher(value).matches()) {
                 candidates.add(base + "@" + name + "=" + value);
+                all.append('@').append(name).append('=').append(value);
             }
         });
+        if (candidates.size() > 1) {
+            candidates.add(0, all.toString());
+        }
         candidates.add(base);
         for (String candidate : candidates) {
-            if (new File(dataDir, candidate + ".json").isFile()
-                    || new File(dataDir, candidate + ".status").isFile()) {
+            if (find(candidate + ".json") != null || find(candidate + ".status") != null) {
                 return candidate;
+            }
+        }
+        return null;
+    }
+
+    /** The file [name] of the first data directory that has it, or null. */
+    private File find(String name) {
+        for (File dataDir : dataDirs) {
+            File file = new File(dataDir, name);
+            if (file.isFile()) {
+                return file;
             }
         }
         return null;

@@ -12,6 +12,10 @@ import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
+import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
+import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity_GeneratedInjector;
 
 /**
  * The component of one activity: it injects the activity, makes the view model factory of the
@@ -20,7 +24,8 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
 public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector {
+    YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
+    YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector {
   public final AppComponentImpl appComponent;
 
   public final Activity activity;
@@ -47,5 +52,16 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
   @Override
   public void injectYLMainActivity(YLMainActivity activity) {
+    activity.authenticationManager = appComponent.authenticationManager();
+    activity.authRepository = appComponent.authRepositoryProvider.get();
+  }
+
+  @Override
+  public void injectYLWelcomeActivity(YLWelcomeActivity activity) {
+    activity.welcomeUseCase = appComponent.welcomeUseCaseProvider.get();
+  }
+
+  @Override
+  public void injectYLAuthActivity(YLAuthActivity activity) {
   }
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
+import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.model.api.YLService;
@@ -40,7 +41,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     return ImmutableMap.<Class<?>, Boolean>of(
         SplashViewModel.class, Boolean.TRUE,
         MainActivityViewModel.class, Boolean.TRUE,
-        LegalViewModel.class, Boolean.TRUE);
+        LegalViewModel.class, Boolean.TRUE,
+        YLAuthViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -48,13 +50,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     return ImmutableMap.<Class<?>, Provider<ViewModel>>of(
         SplashViewModel.class, () -> new SplashViewModel(
             AppComponentImpl.customApplication(appComponent),
-            appComponent.activationCodeManager()),
+            appComponent.activationCodeManager(),
+            appComponent.authenticationManager(),
+            appComponent.welcomeUseCaseProvider.get()),
         MainActivityViewModel.class, () -> new MainActivityViewModel(
             appComponent.tabBarSettingsRepositoryProvider.get(),
             appComponent.appDesignSettingsUseCaseProvider.get(),
             appComponent.navigationSettingsRepositoryProvider.get()),
         LegalViewModel.class, () -> new LegalViewModel(
-            new YLLegalRepository((YLService) appComponent.serviceProvider.get())));
+            new YLLegalRepository((YLService) appComponent.serviceProvider.get())),
+        YLAuthViewModel.class, () -> new YLAuthViewModel(
+            appComponent.authRepositoryProvider.get(), appComponent.authenticationManager()));
   }
 
   @Override

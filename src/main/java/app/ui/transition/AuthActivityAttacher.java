@@ -2,7 +2,7 @@ package app.ui.transition;
 
 import android.content.Context;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import li.yapp.sdk.features.auth.presentation.view.Hilt_YLAuthActivity;
 
@@ -10,7 +10,7 @@ import li.yapp.sdk.features.auth.presentation.view.Hilt_YLAuthActivity;
  * When the context becomes available, calls inject on the Hilt activity so its dependencies are
  * wired in.
  */
-public final class AuthActivityAttacher implements b_2 {
+public final class AuthActivityAttacher implements OnContextAvailableListener {
     public final Hilt_YLAuthActivity activity;
 
     public AuthActivityAttacher(Hilt_YLAuthActivity activity) {
@@ -18,7 +18,7 @@ public final class AuthActivityAttacher implements b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -34,9 +34,11 @@ import java.time.Duration
 /**
  * The start command (README "Start"), run by `mvn -B -q -Pstart test` only: starts the stand-in
  * backend, launches the app from [YLSplashActivity], follows the activities it starts until things
- * settle, optionally switches tab (`-Dstart.tab=N`) or opens a link (`-Dstart.link=URL`), and then
- * reports the screen to stdout and `target/start/screen.txt`, with a picture in
- * `target/start/screen.png`. `-Dstart.backend=off` starts no backend.
+ * settle, optionally types into inputs (`-Dstart.type=id=text,...`), taps shown texts in turn
+ * (`-Dstart.tap=text,...`), switches tab (`-Dstart.tab=N`) or opens a link (`-Dstart.link=URL`), and
+ * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
+ * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
+ * the content of `stubs/backend/NAME` over the backend's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +55,9 @@ class StartApp {
     /** What opening `start.link` answered, reported with the screen. */
     private var linkResult: String? = null
 
+    /** The intents started that name no activity of the app (a permission request), by action. */
+    private val others = mutableListOf<String>()
+
     /** What went wrong on the way, reported with the screen. */
     private val problems = mutableListOf<String>()
 
@@ -68,6 +73,14 @@ class StartApp {
         try {
             open(YLSplashActivity::class.java.name, null)
             settle()
+
+            System.getProperty("start.type").orEmpty().split(',').filter { it.contains('=') }.forEach {
+                type(it.substringBefore('=').trim(), it.substringAfter('='))
+            }
+            System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
+                tap(it.trim())
+                settle()
+            }
 
             if (tab.isNotEmpty()) {
                 switchTab(tab)
@@ -90,8 +103,10 @@ class StartApp {
     private fun startBackend() {
         val data = File(System.getProperty("start.data")?.takeIf { it.isNotBlank() }
             ?: listOf("../stubs/backend/data", "stubs/backend/data").first { File(it).isDirectory })
+        val content = System.getProperty("start.content").orEmpty().trim()
+        val dirs = listOfNotNull(content.ifEmpty { null }?.let { File(data.parentFile, it) }, data)
         try {
-            backend = StandInBackend().also { it.start(PORT, data) }
+            backend = StandInBackend().also { it.start(PORT, *dirs.toTypedArray()) }
         } catch (e: BindException) {
             problems += "the stand-in backend could not bind port $PORT (${e.message}); whatever listens there answers"
         }
@@ -144,7 +159,7 @@ class StartApp {
             val next = shadowOf(application).nextStartedActivity
             if (next != null) {
                 val className = next.component?.className
-                if (className != null) open(className, next) else problems += "started without a component: $next"
+                if (className != null) open(className, next) else others += next.action ?: next.toString()
                 quiet = 0
                 continue
             }
@@ -181,6 +196,27 @@ class StartApp {
             else -> runCatching { bar.getChildAt(index).performClick() }
                 .onFailure { problems += "clicking tab $index threw: ${brief(it)}" }
         }
+    }
+
+    /** Puts [text] into the top activity's input whose id is named [idName]. */
+    private fun type(idName: String, text: String) {
+        val activity = top() ?: return run { problems += "no activity to type into" }
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val input = if (id != 0) activity.findViewById<View>(id) else null
+        if (input is android.widget.EditText) input.setText(text) else problems += "no input $idName in ${activity.javaClass.name}"
+    }
+
+    /** Clicks the first shown view of the top activity whose text is [text]. */
+    private fun tap(text: String) {
+        val activity = top() ?: return run { problems += "no activity to tap $text in" }
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text?.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val view = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
+        runCatching { view.performClick() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
     }
 
     /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */
@@ -268,6 +304,7 @@ class StartApp {
             roots.flatMap { composeTextsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
         }
         linkResult?.let { appendLine("link opened: $it") }
+        if (others.isNotEmpty()) appendLine("other intents started: ${others.joinToString()}")
         appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
         val server = backend
         when {

@@ -2,7 +2,11 @@ package li.yapp.sdk.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -111,6 +115,17 @@ public class YLDefaultManager {
     /** 0 when no read time was ever recorded for the id. */
     public long getLastNotificationTime(String type, String id) {
         return preferences.getLong("last_notification_time_" + type + "_" + id, 0L);
+    }
+
+    /** The links of the introduction's pages that were shown. */
+    public Set<String> getLoadedWelcomeLinks() {
+        return preferences.getStringSet("loaded_welcome_links", Collections.emptySet());
+    }
+
+    public void addLoadedWelcomeLinks(Collection<String> links) {
+        Set<String> loaded = new HashSet<>(getLoadedWelcomeLinks());
+        loaded.addAll(links);
+        preferences.edit().putStringSet("loaded_welcome_links", loaded).apply();
     }
 
     public String getExternalMemberId() {

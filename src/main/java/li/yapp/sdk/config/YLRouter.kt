@@ -1,9 +1,18 @@
 package li.yapp.sdk.config
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.launch
+import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
+import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -24,6 +33,9 @@ class YLRouter {
             "image/png" to YLPhotoDetailFragment::class.java,
         )
 
+        /** The type of a link that logs the member out instead of opening a screen. */
+        const val TYPE_LOGOUT = "application/vnd.app.logout"
+
         /** Whether the app has a screen for links of this type. */
         fun canOpen(link: YLLink): Boolean = screens.containsKey(link.type)
 
@@ -36,10 +48,26 @@ class YLRouter {
             }
         }
 
-        /** Opens the link on the main screen's current tab, as if an entry of it had been tapped. */
-        fun redirectToFakeEntry(activity: Activity, url: String): Router.RedirectResult {
+        /**
+         * Opens the link on the main screen's current tab, as if an entry of it had been tapped; a
+         * link without [type] has the type that the main screen knows for it. A logout link logs the
+         * member out.
+         */
+        fun redirectToFakeEntry(activity: Activity, url: String, type: String? = null): Router.RedirectResult {
             val host = activity as? RedirectHost ?: return Router.RedirectResult.Error("This screen cannot open links")
-            return host.openEntry(YLEntry().apply { link = listOf(YLLink().apply { href = url; type = host.typeOf(url) }) })
+            val linkType = type?.ifEmpty { null } ?: host.typeOf(url)
+            if (linkType == TYPE_LOGOUT && activity is LifecycleOwner) {
+                val manager = EntryPointAccessors.fromApplication(activity, ApplicationEntryPoint::class.java).authenticationManager()
+                activity.lifecycleScope.launch { LogoutResultHandler(activity)(manager.logout()) }
+                return Router.RedirectResult.Success
+            }
+            return host.openEntry(YLEntry().apply { link = listOf(YLLink().apply { href = url; this.type = linkType }) })
+        }
+
+        /** Starts the app again from its splash, in a new task; the current task ends. */
+        fun restartApp(context: Context) {
+            context.startActivity(Intent.makeRestartActivityTask(ComponentName(context, YLSplashActivity::class.java)))
+            (context as? Activity)?.finishAffinity()
         }
     }
 

@@ -33,6 +33,8 @@ class TabBarSettingsRepository(
                 tabs = json.feed.entry.filter { it.link.isNotEmpty() },
                 navigationButtons = json.navigation?.entry.orEmpty().filter { it.link.isNotEmpty() },
                 design = designOf(json.design),
+                welcomePages = json.welcome?.pages.orEmpty().filter { it.link.isNotEmpty() },
+                authRequired = json.authRequired,
             )
         }
         settings.value = loaded

@@ -3,6 +3,7 @@ package li.yapp.sdk.model.api
 import io.reactivex.Single
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.features.atom.data.api.AtomDataJSON
+import li.yapp.sdk.features.auth.data.api.YLAuthJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
@@ -103,6 +104,22 @@ interface YLService {
     suspend fun requestLegal(@Url url: String): YLLegalJSON
 
     // auth, barcode, ebook, form2, freelayout, healthcare, introduction, notification, point
+    /** Signs a member in; a wrong id or password is refused (HTTP 4xx) with a message. */
+    @FormUrlEncoded
+    @POST("login")
+    suspend fun login(
+        @Field("login_id") loginId: String,
+        @Field("password") password: String,
+    ): YLAuthJSON
+
+    /** Ends the member's session on the backend. */
+    @POST("logout")
+    suspend fun logout(): Response<Unit>
+
+    /** Tells the backend the signed-in member's email address. */
+    @FormUrlEncoded
+    @POST("member/email")
+    suspend fun sendEmail(@Field("email") email: String): Response<Unit>
 
     /** The animation layout (home) settings feed at settingURL. */
     @GET

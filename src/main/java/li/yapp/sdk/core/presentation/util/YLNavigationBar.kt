@@ -33,7 +33,7 @@ class YLNavigationBar(private val activity: Activity) {
                     setTextColor(activity.getColor(android.R.color.black))
                     val padding = (12 * resources.displayMetrics.density).toInt()
                     setPadding(padding, 0, padding, 0)
-                    setOnClickListener { YLRouter.redirectToFakeEntry(activity, button.link.href) }
+                    setOnClickListener { YLRouter.redirectToFakeEntry(activity, button.link.href, button.link.type) }
                 }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT))
             }
         }

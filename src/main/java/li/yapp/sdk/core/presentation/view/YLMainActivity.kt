@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,6 +21,8 @@ import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.util.YLNavigationBar
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel
 import li.yapp.sdk.databinding.ActivityMainBinding
+import li.yapp.sdk.features.auth.AuthenticationManager
+import li.yapp.sdk.features.auth.data.YLAuthRepository
 import li.yapp.sdk.model.gson.YLEntry
 
 /**
@@ -58,6 +61,12 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
     lateinit var navigationBar: YLNavigationBar
         private set
 
+    @Inject
+    lateinit var authenticationManager: AuthenticationManager
+
+    @Inject
+    lateinit var authRepository: YLAuthRepository
+
     /** Follows the content screen's action bar wishes; replaced whenever the content changes. */
     @JvmField
     var actionBarCustomizeJob: Job? = null
@@ -78,6 +87,7 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
         lifecycleScope.launch { ViewModelDesignSettingsCollector(this@YLMainActivity)() }
         lifecycleScope.launch { NavigationBarFlowCollector(this@YLMainActivity)() }
         lifecycleScope.launch { MainActivityViewModelFlowCollector() }
+        lifecycleScope.launch { runCatching { AuthAccountSender(this@YLMainActivity)() } }
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 // The tab bar may not be drawn yet (it draws from STARTED on): the first tab comes

@@ -6,6 +6,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.ActivationManager
+import li.yapp.sdk.features.auth.AuthenticationManager
+import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase
 
 /**
  * Activates the app at start and says which screen comes next.
@@ -14,6 +16,8 @@ import li.yapp.sdk.core.presentation.ActivationManager
 class SplashViewModel @Inject constructor(
     private val application: BaseApplication,
     private val activationManager: ActivationManager,
+    private val authenticationManager: AuthenticationManager,
+    private val welcomeUseCase: WelcomeUseCase,
 ) : ViewModel() {
 
     sealed class Screen {
@@ -30,21 +34,26 @@ class SplashViewModel @Inject constructor(
         get() = application.isPreview
 
     /**
-     * Activates the app. The preview build first needs an editor's sign-in; otherwise the main
-     * screen follows. A refusal fails with [ActivationErrorException]; a connection error fails
-     * with the error itself, so the splash can offer a retry.
+     * Activates the app. The preview build first needs an editor's sign-in; otherwise the sign-in
+     * follows when the app requires it and nobody is signed in, else the introduction while it has
+     * pages not seen yet, else the main screen. A refusal fails with [ActivationErrorException]; a
+     * connection error fails with the error itself, so the splash can offer a retry.
      */
     suspend fun activation(intent: Intent): Result<Screen> {
         if (isPreviewYappli && activationManager.getActivationCode().isEmpty()) {
             return Result.success(Screen.PreviewYappliAuth)
         }
         return runCatching {
-            try {
+            val settings = try {
                 activationManager.activate()
             } catch (e: ActivationManager.ActivationRefusedException) {
                 throw ActivationErrorException(e)
             }
-            Screen.Main
+            when {
+                settings.authRequired && !authenticationManager.isLoggedIn() -> Screen.Auth
+                welcomeUseCase.hasPagesToShow() -> Screen.Introduction(doSkipLoadedLinksOnStartup = true)
+                else -> Screen.Main
+            }
         }
     }
 }

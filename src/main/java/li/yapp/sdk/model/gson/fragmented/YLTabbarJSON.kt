@@ -7,14 +7,38 @@ import li.yapp.sdk.model.gson.YLFeed
 
 /**
  * The backend's tab bar settings: one entry a tab, whose first link is the tab's screen, the
- * navigation bar's buttons (one entry a button), and the tab bar's colours ("#RRGGBB"; a missing
- * colour keeps the default).
+ * navigation bar's buttons (one entry a button), the tab bar's colours ("#RRGGBB"; a missing
+ * colour keeps the default), the introduction's pages, and whether members must sign in.
  */
 @Keep
 class YLTabbarJSON {
     var feed: YLFeed<YLEntry> = YLFeed()
     var navigation: YLFeed<YLEntry>? = null
     var design: Design? = null
+
+    /** The introduction's pages, shown before the main screen until each has been seen. */
+    var welcome: Welcome? = null
+
+    /** Whether the app's members sign in before they reach the main screen. */
+    @SerializedName("auth_required")
+    var authRequired: Boolean = false
+
+    @Keep
+    class Welcome {
+        var pages: List<Page> = emptyList()
+
+        /**
+         * A page: its image ([link], which also names the page), title and text, and the runtime
+         * permissions that the app asks for when the page shows.
+         */
+        @Keep
+        class Page {
+            var link: String = ""
+            var title: String? = null
+            var text: String? = null
+            var permissions: List<String> = emptyList()
+        }
+    }
 
     @Keep
     class Design {

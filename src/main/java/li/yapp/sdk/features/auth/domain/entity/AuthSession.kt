@@ -1,0 +1,8 @@
+package li.yapp.sdk.features.auth.domain.entity
+
+/** A signed-in member's session. */
+data class AuthSession(
+    val token: String,
+    val memberId: String,
+    val email: String,
+)
