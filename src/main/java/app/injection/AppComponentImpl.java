@@ -155,6 +155,18 @@ import li.yapp.sdk.features.atom.domain.entity.item.VideoAItem;
 import li.yapp.sdk.features.atom.domain.entity.page.BasicPage;
 import li.yapp.sdk.features.atom.domain.entity.space.DradeZa;
 import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase;
+import li.yapp.sdk.features.atom.presentation.entity.block.ButtonBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.block.HorizontalScrollBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.ButtonBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.GridBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.HorizontalScrollBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleButtonBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.item.ItemViewBuilder;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.UnknownBlockMapper;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.group.VerticalGroupMapper;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.group.WrapGroupMapper;
@@ -965,6 +977,18 @@ public final class AppComponentImpl extends AppComponent {
     builder.put(CarouselBlock.class, component.presentationCarouselBlockMapperProvider);
     builder.put(PointCardBlock.class, component.presentationPointCardBlockMapperProvider);
     builder.put(VideoBlock.class, component.presentationVideoBlockMapperProvider);
+    return builder.build();
+  }
+
+  // Maps atom view blueprint classes to the builders that draw them; a new builder on each get().
+  public static Map composableBuilderMap() {
+    MapBuilder builder = MapBuilder.newMapBuilder(6);
+    builder.put(TitleBlockViewBlueprint.class, (Provider) TitleBlockViewBuilder::new);
+    builder.put(TitleButtonBlockViewBlueprint.class, (Provider) TitleButtonBlockViewBuilder::new);
+    builder.put(ButtonBlockViewBlueprint.class, (Provider) ButtonBlockViewBuilder::new);
+    builder.put(GridBlockViewBlueprint.class, (Provider) GridBlockViewBuilder::new);
+    builder.put(HorizontalScrollBlockViewBlueprint.class, (Provider) HorizontalScrollBlockViewBuilder::new);
+    builder.put(ItemViewBlueprint.class, (Provider) ItemViewBuilder::new);
     return builder.build();
   }
 

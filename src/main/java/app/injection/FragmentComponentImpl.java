@@ -5,6 +5,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
+import li.yapp.sdk.features.atom.presentation.view.builder.space.DradeZaViewBuilder_Factory;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -17,7 +20,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector {
+    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
+    AtomFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -41,5 +45,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLPhotoFragment(YLPhotoFragment fragment) {
     fragment.viewModelFactory = id -> new YLPhotoViewModel(
         activityComponent.appComponent.photoUseCaseProvider.get(), id);
+  }
+
+  /** The atom screen's page builder, with the builders of the graph's view blueprints. */
+  @Override
+  public void injectAtomFragment(AtomFragment fragment) {
+    fragment.viewBuilder = DradeZaViewBuilder_Factory.newInstance(AppComponentImpl.composableBuilderMap());
   }
 }

@@ -12,6 +12,8 @@ import java.util.Map;
 import javax.inject.Provider;
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.model.api.YLService;
@@ -40,7 +42,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     return ImmutableMap.<Class<?>, Boolean>of(
         SplashViewModel.class, Boolean.TRUE,
         MainActivityViewModel.class, Boolean.TRUE,
-        LegalViewModel.class, Boolean.TRUE);
+        LegalViewModel.class, Boolean.TRUE,
+        AtomViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -54,7 +57,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             appComponent.appDesignSettingsUseCaseProvider.get(),
             appComponent.navigationSettingsRepositoryProvider.get()),
         LegalViewModel.class, () -> new LegalViewModel(
-            new YLLegalRepository((YLService) appComponent.serviceProvider.get())));
+            new YLLegalRepository((YLService) appComponent.serviceProvider.get())),
+        AtomViewModel.class, () -> new AtomViewModel(
+            appComponent.fetchPageUseCaseProvider.get(),
+            (BasicPageBlueprintMapper) appComponent.atomPageBlueprintProvider.get()));
   }
 
   @Override

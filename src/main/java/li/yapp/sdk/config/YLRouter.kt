@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -19,6 +20,7 @@ class YLRouter {
         private val screens: Map<String, Class<out YLBaseFragment>> = mapOf(
             "application/vnd.app.legal+json" to YLLegalFragment::class.java,
             "application/vnd.app.photo+json" to YLPhotoFragment::class.java,
+            "application/vnd.app.atom+json" to AtomFragment::class.java,
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,

@@ -3,6 +3,8 @@ package li.yapp.sdk.model.api
 import io.reactivex.Single
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.features.atom.data.api.AtomDataJSON
+import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
+import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
@@ -70,6 +72,14 @@ interface YLService {
     ): YLBootstrapJSON
 
     // atom
+    /** The layout of the atom page at [url] (the page's link). */
+    @GET
+    suspend fun getAtomLayout(@Url url: String): AtomLayoutJSON
+
+    /** The properties (appearances) of the atom page's elements, at [url]. */
+    @GET
+    suspend fun getAtomProperty(@Url url: String): AtomPropertyJSON
+
     /** The data rows of an atom block data source. */
     @GET
     suspend fun getAtomData(

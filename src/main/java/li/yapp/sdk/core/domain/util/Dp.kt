@@ -4,7 +4,10 @@ package li.yapp.sdk.core.domain.util
  * A length in density-independent pixels.
  */
 @JvmInline
-value class Dp(val value: Float)
+value class Dp(val value: Float) {
+    /** This length as a Compose length. */
+    val composeDp: androidx.compose.ui.unit.Dp get() = androidx.compose.ui.unit.Dp(value)
+}
 
 /** This number of density-independent pixels. */
 val Int.dp: Dp get() = Dp(toFloat())

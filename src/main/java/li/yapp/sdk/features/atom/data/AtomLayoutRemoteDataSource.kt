@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.data
 
+import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.model.api.YLService
 
 /**
@@ -7,4 +8,7 @@ import li.yapp.sdk.model.api.YLService
  */
 class AtomLayoutRemoteDataSource(
     private val service: YLService,
-)
+) {
+    /** The layout at the page's link [url]. */
+    suspend fun load(url: String): AtomLayoutJSON = service.getAtomLayout(url)
+}

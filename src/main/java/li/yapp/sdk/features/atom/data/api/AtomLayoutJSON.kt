@@ -3,12 +3,20 @@ package li.yapp.sdk.features.atom.data.api
 /**
  * The atom layout response: pages, their spaces, groups, blocks and items.
  */
-class AtomLayoutJSON {
-    class Layout {
-        class Page {
-            class Space {
-                class Group {
-                    class Block {
+data class AtomLayoutJSON(val layout: Layout) {
+    /** The pages of the layout; the app shows the first. */
+    data class Layout(val pages: List<Page>) {
+        data class Page(val id: String, val spaces: List<Space>) {
+            data class Space(val id: String, val groups: List<Group>) {
+                /** A group of blocks; type "wrap" wraps them, any other stacks them vertically. */
+                data class Group(val id: String, val type: String, val blocks: List<Block>) {
+                    /**
+                     * A block: its type ("title", "title_button", "button", "grid",
+                     * "horizontal_scroll"), the item templates its data rows are shown with, and its
+                     * data source; the texts and action of the other blocks are the data source's
+                     * embedded row ("mainText", "buttonText", "action.url").
+                     */
+                    data class Block(val id: String, val type: String, val items: List<Item>, val dataSource: DataSource) {
                         /** One item of a block: its id and its type, such as "card_a" or "vertical_b". */
                         data class Item(
                             val id: String,

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.atom.data.api
 /**
  * The atom property response: settings of layout elements, looked up by element id.
  */
-class AtomPropertyJSON {
+data class AtomPropertyJSON(val properties: Map<String, Property>) {
     /** The settings of one layout element; appearance holds its appearance values as strings. */
     data class Property(
         val appearance: Map<String, String>?,

@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.atom.domain.entity.group
 
+import li.yapp.sdk.features.atom.domain.entity.block.Block
+
 /**
  * A group that stacks its blocks vertically.
  */
-class VerticalGroup
+data class VerticalGroup(val id: String, override val blocks: List<Block>) : Group

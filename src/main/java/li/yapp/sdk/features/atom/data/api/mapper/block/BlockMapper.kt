@@ -1,5 +1,10 @@
 package li.yapp.sdk.features.atom.data.api.mapper.block
 
+import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
+import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
+import li.yapp.sdk.features.atom.domain.entity.block.Block
+import li.yapp.sdk.features.atom.domain.entity.block.UnknownBlock
+
 /**
  * Turns a block of the layout JSON into its domain block, through the mapper of its type.
  */
@@ -12,4 +17,18 @@ class BlockMapper(
     private val buttonBlockMapper: ButtonBlockMapper,
     private val pointCardBlockMapper: PointCardBlockMapper,
     private val videoBlockMapper: VideoBlockMapper,
-)
+) {
+    /** The block of [block]'s type; a type without a mapper gives an [UnknownBlock]. */
+    fun mapToBlock(
+        pageId: String,
+        block: AtomLayoutJSON.Layout.Page.Space.Group.Block,
+        properties: Map<String, AtomPropertyJSON.Property>,
+    ): Block = when (block.type) {
+        "grid" -> gridBlockMapper.mapToBlock(pageId, block, properties)
+        "horizontal_scroll" -> horizontalScrollBlockMapper.mapToBlock(pageId, block, properties)
+        "title" -> titleBlockMapper.mapToBlock(block, properties)
+        "title_button" -> titleButtonBlockMapper.mapToBlock(pageId, block, properties)
+        "button" -> buttonBlockMapper.mapToBlock(pageId, block)
+        else -> UnknownBlock()
+    }
+}

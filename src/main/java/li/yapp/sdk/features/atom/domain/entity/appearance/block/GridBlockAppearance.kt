@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.domain.entity.appearance.block
 
 /**
- * Appearance of a grid block.
+ * Appearance of a grid block: how many items stand in a row.
  */
-class GridBlockAppearance : BlockAppearance
+data class GridBlockAppearance(val columnCount: Int) : BlockAppearance

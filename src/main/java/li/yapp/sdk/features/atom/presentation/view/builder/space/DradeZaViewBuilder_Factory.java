@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.space;
 
-import fl.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class DradeZaViewBuilder_Factory implements Provider {
         this.viewBuilders = provider;
     }
 
-    @Override // fl.Provider
+    @Override
     public DradeZaViewBuilder get() {
         return newInstance(this.viewBuilders.get());
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 
-import xl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler. It forwards the button action together with its tracking data as one LinkAction
@@ -27,6 +27,6 @@ public final class TitleButtonClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.atomInterface.event(new AtomInterface.Event.LinkAction(this.blueprint.getButtonAction(), this.blueprint.getEventTrackingForButtonAction()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.util
 
-import d2.d_2
+import androidx.compose.ui.geometry.Rect
 
 /**
  * [AtomScrollableContainer]の状態を表すモデルです。
@@ -9,7 +9,7 @@ interface AtomScrollableContainerState {
     /**
      * [AtomScrollableContainer]枠自体のwindowに対する座標情報を格納します。
      */
-    val containerBoundsInWindow: d_2
+    val containerBoundsInWindow: Rect
 
     /**
      * [AtomScrollableContainer]によるスクロールが進行中かどうかを示します。

@@ -2,6 +2,16 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block
 
 import android.content.res.Resources
 import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import li.yapp.sdk.R
+import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.atom.domain.entity.block.GridBlock
+import li.yapp.sdk.features.atom.domain.entity.item.Item
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.mapToBlueprint
 
 /**
  * Turns a grid block into its view blueprint. The blueprints of its items come from
@@ -10,4 +20,19 @@ import javax.inject.Provider
 class GridBlockMapper(
     private val itemBlueprintMappers: Map<Class<*>, @JvmSuppressWildcards Provider<*>>,
     private val resources: Resources,
-)
+) : ViewBlueprintMapper<GridBlock> {
+    override fun mapToBlueprint(entity: GridBlock, context: ViewBlueprintMapper.Context) = GridBlockViewBlueprint(
+        columnCount = entity.appearance.columnCount,
+        content = entity.dataFlowBuilder(context.runtimeParameters).toItemBlueprints(itemBlueprintMappers, context),
+        emptyMessage = if (entity.emptyStateEnabled) resources.getString(R.string.atom_empty_message) else null,
+    )
+}
+
+/** The blueprints of the loaded items; a failed load is reported to the context and gives null. */
+internal fun Flow<Result<Cacheable<List<Item>>>>.toItemBlueprints(
+    itemBlueprintMappers: Map<Class<*>, Provider<*>>,
+    context: ViewBlueprintMapper.Context,
+): Flow<List<ViewBlueprint>?> = map { result ->
+    result.getOrNull()?.value?.mapNotNull { itemBlueprintMappers.mapToBlueprint(it, context) }
+        ?: null.also { context.onLoadFailed() }
+}

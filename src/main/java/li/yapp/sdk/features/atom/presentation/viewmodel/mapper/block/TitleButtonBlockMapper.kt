@@ -1,6 +1,18 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block
 
+import li.yapp.sdk.features.atom.domain.entity.block.TitleButtonBlock
+import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
+
 /**
  * Turns a title button block into its view blueprint.
  */
-class TitleButtonBlockMapper
+class TitleButtonBlockMapper : ViewBlueprintMapper<TitleButtonBlock> {
+    override fun mapToBlueprint(entity: TitleButtonBlock, context: ViewBlueprintMapper.Context) = TitleButtonBlockViewBlueprint(
+        TitleBlockViewBlueprint(entity.text, entity.appearance.color, entity.appearance.size),
+        entity.buttonText,
+        entity.buttonAction,
+        entity.analytics,
+    )
+}

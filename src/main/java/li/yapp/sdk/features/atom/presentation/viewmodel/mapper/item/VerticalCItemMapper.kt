@@ -1,6 +1,21 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalCItem
+import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
+
 /**
  * Turns a VerticalC item into its view blueprint.
  */
-class VerticalCItemMapper
+class VerticalCItemMapper : ViewBlueprintMapper<VerticalCItem> {
+    override fun mapToBlueprint(entity: VerticalCItem, context: ViewBlueprintMapper.Context) = ItemViewBlueprint(
+        imageBeside = false,
+        imageUrl = entity.imageUrl,
+        texts = listOf(entity.containerText, entity.text, entity.subText).filter { it.isNotEmpty() },
+        accessories = (entity.itemsSP + entity.itemsTB + entity.items).map { it.text },
+        textColor = entity.appearance.text.color,
+        backgroundColor = entity.appearance.background.color,
+        action = entity.actions,
+        analytics = entity.analytics,
+    )
+}
