@@ -1,0 +1,129 @@
+package li.yapp.sdk.features
+
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import li.yapp.YappliApplication
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The atom page of the Home tab, from the stand-in backend's data served on port 8080. */
+@RunWith(RobolectricTestRunner::class)
+class AtomPageTest {
+
+    private lateinit var server: HttpServer
+
+    /** While true, the featured grid's data source answers 500. */
+    @Volatile
+    private var dataFails = false
+
+    @Before
+    fun startServer() {
+        val data = generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
+            .map { File(it, "stubs/backend/data") }.first { it.isDirectory }
+        server = HttpServer.create(InetSocketAddress("localhost", 8080), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val body = File(data, "$path.json").takeIf { it.isFile && !(dataFails && path == "/atom/data/featured") }?.readBytes()
+            exchange.sendResponseHeaders(if (body == null) 500 else 200, body?.size?.toLong() ?: -1)
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun startMain(): YLMainActivity {
+        runBlocking {
+            (RuntimeEnvironment.getApplication() as YappliApplication).component.tabBarSettingsRepositoryProvider.get().load()
+        }
+        return Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun pageShowsItsBlocksAndATappedItemOpensItsLink() {
+        val root = startMain().window.decorView
+        val texts = await(root) { "Harbor at dawn" in composeTexts(it) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Featured", "Stories", "All photos", "New", "Terms of Use")))
+
+        clickable(root, "Autumn street")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The item's link is the photo album, which opens on the tab as a list of photos.
+        await(root) { "Autumn street" in viewTexts(it) }
+        assertTrue(viewTexts(root).containsAll(listOf("Harbor at dawn", "Autumn street")))
+    }
+
+    @Test
+    fun failedDataSourceOffersReloadWhichShowsTheItemsOnceTheBackendRecovers() {
+        dataFails = true
+        val root = startMain().window.decorView
+        await(root) { "Reload" in viewTexts(it) }
+        assertTrue("Harbor at dawn" !in composeTexts(root))
+
+        dataFails = false
+        findView(root) { it is TextView && it.text.toString() == "Reload" }!!.performClick()
+        val texts = await(root) { "Harbor at dawn" in composeTexts(it) }
+        assertTrue(texts.toString(), "Autumn street" in texts)
+    }
+
+    /** Runs the main looper until [done] holds, for at most ten seconds; the Compose texts then. */
+    private fun await(root: View, done: (View) -> Boolean): List<String> {
+        repeat(200) {
+            shadowOf(getMainLooper()).idle()
+            if (done(root)) return composeTexts(root)
+            Thread.sleep(50)
+        }
+        return composeTexts(root)
+    }
+
+    private fun viewTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findView(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun semanticsNodes(root: View): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val owners = mutableListOf<ViewRootForTest>()
+        findView(root) { (it as? ViewRootForTest)?.let(owners::add); false }
+        return owners.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun textsOf(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun composeTexts(root: View): List<String> = semanticsNodes(root).flatMap(::textsOf)
+
+    /** The innermost clickable node that holds [text]. */
+    private fun clickable(root: View, text: String): SemanticsNode? = semanticsNodes(root).lastOrNull { node ->
+        SemanticsActions.OnClick in node.config &&
+            generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }
+                .flatten().any { text in textsOf(it) }
+    }
+}
