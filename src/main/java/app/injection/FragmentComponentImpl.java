@@ -6,6 +6,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
+import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment;
+import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.space.DradeZaViewBuilder_Factory;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
@@ -21,7 +23,7 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
-    AtomFragment_GeneratedInjector {
+    AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -51,5 +53,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   @Override
   public void injectAtomFragment(AtomFragment fragment) {
     fragment.viewBuilder = DradeZaViewBuilder_Factory.newInstance(AppComponentImpl.composableBuilderMap());
+  }
+
+  @Override
+  public void injectYappliReviewDialogFragment(YappliReviewDialogFragment fragment) {
   }
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
+import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
@@ -45,7 +46,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         MainActivityViewModel.class, Boolean.TRUE,
         LegalViewModel.class, Boolean.TRUE,
         YLAuthViewModel.class, Boolean.TRUE,
-        AtomViewModel.class, Boolean.TRUE);
+        AtomViewModel.class, Boolean.TRUE,
+        YappliReviewDialogViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -66,7 +68,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             appComponent.authRepositoryProvider.get(), appComponent.authenticationManager()),
         AtomViewModel.class, () -> new AtomViewModel(
             appComponent.fetchPageUseCaseProvider.get(),
-            (BasicPageBlueprintMapper) appComponent.atomPageBlueprintProvider.get()));
+            (BasicPageBlueprintMapper) appComponent.atomPageBlueprintProvider.get()),
+        YappliReviewDialogViewModel.class, () -> new YappliReviewDialogViewModel(
+            AppComponentImpl.reviewUseCase(appComponent)));
   }
 
   @Override

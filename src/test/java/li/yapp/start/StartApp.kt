@@ -34,8 +34,8 @@ import java.time.Duration
 /**
  * The start command (README "Start"), run by `mvn -B -q -Pstart test` only: starts the stand-in
  * backend, launches the app from [YLSplashActivity], follows the activities it starts until things
- * settle, optionally types into inputs (`-Dstart.type=id=text,...`), taps shown texts in turn
- * (`-Dstart.tap=text,...`), switches tab (`-Dstart.tab=N`) or opens a link (`-Dstart.link=URL`), and
+ * settle, optionally switches tab (`-Dstart.tab=N`), opens a link (`-Dstart.link=URL`), types into
+ * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`), and
  * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
  * the content of `stubs/backend/NAME` over the backend's data.
@@ -74,20 +74,20 @@ class StartApp {
             open(YLSplashActivity::class.java.name, null)
             settle()
 
-            System.getProperty("start.type").orEmpty().split(',').filter { it.contains('=') }.forEach {
-                type(it.substringBefore('=').trim(), it.substringAfter('='))
-            }
-            System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
-                tap(it.trim())
-                settle()
-            }
-
             if (tab.isNotEmpty()) {
                 switchTab(tab)
                 settle()
             }
             if (link.isNotEmpty()) {
                 openLink(link)
+                settle()
+            }
+
+            System.getProperty("start.type").orEmpty().split(',').filter { it.contains('=') }.forEach {
+                type(it.substringBefore('=').trim(), it.substringAfter('='))
+            }
+            System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
+                tap(it.trim())
                 settle()
             }
 
@@ -206,17 +206,31 @@ class StartApp {
         if (input is android.widget.EditText) input.setText(text) else problems += "no input $idName in ${activity.javaClass.name}"
     }
 
-    /** Clicks the first shown view of the top activity whose text is [text]. */
+    /**
+     * Clicks the first shown view, in a shown dialog or else the top activity, whose text or content
+     * description is [text]: the view itself, its clickable parent, or its row of a list.
+     */
     private fun tap(text: String) {
         val activity = top() ?: return run { problems += "no activity to tap $text in" }
         fun find(view: View): View? = when {
             !view.isShown -> null
+            view.contentDescription?.toString() == text -> view
             view is TextView && view.text?.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        val view = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
-        runCatching { view.performClick() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window?.decorView)
+        val view = roots.firstNotNullOfOrNull(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
+        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
+        runCatching {
+            if (row != null) {
+                val list = row.parent as android.widget.AdapterView<*>
+                val position = list.getPositionForView(row)
+                list.performItemClick(row, position, list.getItemIdAtPosition(position))
+            } else {
+                (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+            }
+        }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
     }
 
     /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */
@@ -376,7 +390,13 @@ class StartApp {
                 view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
             }
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            view.draw(canvas)
+            // A shown dialog lies over the screen, centred.
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { it.width > 0 }?.let {
+                canvas.translate((view.width - it.width) / 2f, (view.height - it.height) / 2f)
+                it.draw(canvas)
+            }
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screen (${view.width}x${view.height}): ${file.absolutePath}")
         } catch (e: Throwable) {

@@ -3,6 +3,7 @@ package li.yapp.sdk.features
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
@@ -12,6 +13,8 @@ import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.features.legal.presentation.YLLicenseActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +57,15 @@ class TabScreensTest {
             val legal = awaitTexts(activity.window.decorView, "Terms of Use")
             assertTrue(legal.toString(), legal.containsAll(listOf(
                 "Terms of Use", "Privacy Policy", "Licenses", "© 2026 Demo Inc. All rights reserved.")))
+
+            // A row opens its own summary; the last row opens the licences.
+            val rows = activity.findViewById<ListView>(R.id.list)
+            rows.performItemClick(rows.getChildAt(1), 1, 1)
+            val opened = shownTexts(activity.window.decorView)
+            assertTrue(opened.toString(), "How this app handles personal information." in opened &&
+                "The terms that apply to the use of this app." !in opened)
+            rows.performItemClick(rows.getChildAt(rows.count - 1), rows.count - 1, 0)
+            assertEquals(YLLicenseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
             activity.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(1).performClick()
             val photos = awaitTexts(activity.window.decorView, "Harbor at dawn")

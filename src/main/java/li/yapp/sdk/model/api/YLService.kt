@@ -1,6 +1,7 @@
 package li.yapp.sdk.model.api
 
 import io.reactivex.Single
+import li.yapp.sdk.core.data.api.YLReviewJSON
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.features.atom.data.api.AtomDataJSON
 import li.yapp.sdk.features.auth.data.api.YLAuthJSON
@@ -49,6 +50,18 @@ interface YLService {
     /** The tab bar settings: the app's tabs and their links. */
     @GET("tabbar")
     suspend fun requestTabbar(): YLTabbarJSON
+
+    /** The review request settings: how it is shown and what triggers it. */
+    @GET("review")
+    suspend fun requestReviewSettings(): YLReviewJSON
+
+    /** Sends the stars that the user gave, with the trigger that asked for them. */
+    @FormUrlEncoded
+    @POST("review")
+    suspend fun sendReview(
+        @Field("stars") stars: Int,
+        @Field("trigger") trigger: String,
+    ): Response<Unit>
 
     /** Registers the device's push token with the backend. */
     @FormUrlEncoded

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * after it.
  */
 fun CoroutineScope.ReviewObserverSetupCollector(viewLifecycleOwner: YappliReviewDialogFragment) {
-    launch { li.yapp.sdk.core.presentation.view.StarCountCollector() }
-    launch { li.yapp.sdk.core.presentation.view.ReviewStateCollector() }
-    launch { li.yapp.sdk.core.presentation.view.LoadingStateCollector() }
+    launch { viewLifecycleOwner.StarCountCollector() }
+    launch { viewLifecycleOwner.ReviewStateCollector() }
+    launch { viewLifecycleOwner.LoadingStateCollector() }
 }

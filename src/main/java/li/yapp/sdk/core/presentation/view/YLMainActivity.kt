@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.presentation.Router
@@ -89,6 +90,7 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
         lifecycleScope.launch { MainActivityViewModelFlowCollector() }
         lifecycleScope.launch { runCatching { AuthAccountSender(this@YLMainActivity)() } }
         if (savedInstanceState == null) {
+            lifecycleScope.launch { (application as BaseApplication).reviewDialogManager.showIfNeeded(this@YLMainActivity) }
             lifecycleScope.launch {
                 // The tab bar may not be drawn yet (it draws from STARTED on): the first tab comes
                 // from the items themselves.

@@ -119,7 +119,7 @@ class YLLegalFragment : Hilt_YLLegalFragment() {
         listAdapter = LegalListAdapter(activity as Activity)
         val listView = rootView.findViewById<View>(R.id.list) as ListView
         listView.adapter = listAdapter
-        listView.setOnItemClickListener { _, _, position, _ ->
+        listView.setOnItemClickListener { _, cell, position, _ ->
             // アコーディオンリストをタップ
             val adapter = listAdapter
             if (adapter != null) {
@@ -132,9 +132,7 @@ class YLLegalFragment : Hilt_YLLegalFragment() {
                         startActivity(intent)
                     }
                 } else {
-                    // The lookup runs on the fragment's root view, so it finds the first view with
-                    // this id there, not necessarily the tapped cell's.
-                    val detailText = rootView.findViewById<View>(R.id.detail) as TextView?
+                    val detailText = cell.findViewById<View>(R.id.detail) as TextView?
                     if (detailText != null && detailText.visibility == View.GONE) {
                         detailText.visibility = View.VISIBLE
                     } else {
@@ -187,6 +185,7 @@ class YLLegalFragment : Hilt_YLLegalFragment() {
             } else {
                 val entry = getItem(position)
                 titleText.text = entry!!.title
+                (cell.findViewById<View>(R.id.detail) as TextView).text = entry.summary
             }
             return cell
         }
