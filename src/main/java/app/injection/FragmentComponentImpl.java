@@ -5,6 +5,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -17,7 +20,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector {
+    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
+    YLHomeVerticalFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -41,5 +45,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLPhotoFragment(YLPhotoFragment fragment) {
     fragment.viewModelFactory = id -> new YLPhotoViewModel(
         activityComponent.appComponent.photoUseCaseProvider.get(), id);
+  }
+
+  /** The slideshow's view model factory: a view model for the settings URL, on the graph's use case. */
+  @Override
+  public void injectYLHomeVerticalFragment(YLHomeVerticalFragment fragment) {
+    fragment.viewModelFactory = id -> new HomeViewModel(
+        id, activityComponent.appComponent.animationLayoutUseCaseProvider.get());
   }
 }

@@ -2,6 +2,7 @@ package li.yapp.sdk.model
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.config.YLRouter
@@ -11,29 +12,34 @@ import li.yapp.sdk.model.gson.YLLink
 
 /**
  * A screen to open from [fragment]: the entry it shows and the extra arguments it gets. It opens
- * on the tab that [fragment] is on, on top of that tab's current screen.
+ * on the tab that [fragment] is on, on top of that tab's current screen; from an activity alone,
+ * on the activity's current tab (without the extra arguments).
  */
 class YLRedirectConfig private constructor(
-    private val fragment: Fragment,
+    private val fragment: Fragment?,
+    private val activity: FragmentActivity?,
     private val entry: YLEntry,
     private val extras: Bundle,
 ) {
     companion object {
-        fun from(fragment: Fragment): Builder = Builder(fragment)
+        fun from(fragment: Fragment): Builder = Builder(fragment, null)
+
+        fun from(activity: FragmentActivity): Builder = Builder(null, activity)
     }
 
     /** Opens the screen; an entry whose link the app has no screen for is an error. */
     fun redirect(): Router.RedirectResult {
-        val root = generateSequence(fragment.parentFragment) { it.parentFragment }
+        val root = generateSequence(fragment?.parentFragment) { it.parentFragment }
             .filterIsInstance<YLRootFragment>()
             .firstOrNull()
         if (root != null) return root.open(entry, extras)
-        val host = fragment.activity as? YLRouter.RedirectHost
-            ?: return Router.RedirectResult.Error(fragment.getString(R.string.unsupported_link_message))
+        val activity = fragment?.activity ?: activity
+        val host = activity as? YLRouter.RedirectHost
+            ?: return Router.RedirectResult.Error(activity?.getString(R.string.unsupported_link_message).orEmpty())
         return host.openEntry(entry)
     }
 
-    class Builder(private val fragment: Fragment) {
+    class Builder(private val fragment: Fragment?, private val activity: FragmentActivity?) {
         private var entry = YLEntry()
         private val extras = Bundle()
 
@@ -45,9 +51,12 @@ class YLRedirectConfig private constructor(
             }
         }
 
+        /** Opens the [entry] itself; no entry opens nothing. */
+        fun entry(entry: YLEntry?): Builder = apply { this.entry = entry ?: YLEntry() }
+
         /** Adds a string argument for the opened screen. */
         fun putBundle(key: String, value: String): Builder = apply { extras.putString(key, value) }
 
-        fun redirect(): Router.RedirectResult = YLRedirectConfig(fragment, entry, extras).redirect()
+        fun redirect(): Router.RedirectResult = YLRedirectConfig(fragment, activity, entry, extras).redirect()
     }
 }

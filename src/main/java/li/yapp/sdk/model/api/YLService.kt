@@ -2,6 +2,7 @@ package li.yapp.sdk.model.api
 
 import io.reactivex.Single
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
+import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
 import li.yapp.sdk.features.atom.data.api.AtomDataJSON
 import li.yapp.sdk.features.auth.data.api.YLAuthJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
@@ -98,6 +99,10 @@ interface YLService {
     /** The feed of the photo album [id] (the last path segment of the photo tab's link). */
     @GET("photo/{id}")
     suspend fun requestPhoto(@Path("id") id: String): YLPhotoJSON
+
+    /** The scroll menu [id] (the last path segment of the scroll menu's link): its items and design. */
+    @GET("scrollmenu/{id}")
+    suspend fun requestScrollMenu(@Path("id") id: String): YLScrollMenuJSON
 
     /** The legal screen's feed at [url], the legal tab's link. */
     @GET

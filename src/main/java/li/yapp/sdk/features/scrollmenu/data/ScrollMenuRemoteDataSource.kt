@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.scrollmenu.data
 
+import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
 import li.yapp.sdk.model.api.YLService
 
 /**
@@ -7,4 +8,7 @@ import li.yapp.sdk.model.api.YLService
  */
 class ScrollMenuRemoteDataSource(
     private val service: YLService
-)
+) {
+    /** The scroll menu [id]; a failed request throws. */
+    suspend fun getScrollMenu(id: String): YLScrollMenuJSON = service.requestScrollMenu(id)
+}

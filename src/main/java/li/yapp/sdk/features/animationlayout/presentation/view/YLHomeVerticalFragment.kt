@@ -15,12 +15,20 @@ import android.widget.LinearLayout
 import android.widget.ViewAnimator
 
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Timer
 
+import javax.inject.Inject
+
 import kotlin.math.abs
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.util.YLCustomView
@@ -28,6 +36,8 @@ import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLImageUtil
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
+import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel
+import li.yapp.sdk.features.scrollmenu.presentation.view.interfaces.ScrollMenuCustomize
 import li.yapp.sdk.model.YLRedirectConfig
 
 /**
@@ -36,7 +46,18 @@ import li.yapp.sdk.model.YLRedirectConfig
  * entry's first link.
  */
 @AndroidEntryPoint
-internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment() {
+internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMenuCustomize {
+
+    @Inject
+    lateinit var viewModelFactory: HomeViewModel.Factory
+
+    /** Loads the settings at the screen's link. */
+    private val viewModel: HomeViewModel by viewModels {
+        HomeViewModel.provideFactory(tabbarLink.href, viewModelFactory)
+    }
+
+    /** A swipe changes the image, so it does not switch a scroll menu's pages. */
+    override val scrollMenuSwipeEnabled: Flow<Boolean> = flowOf(false)
 
     lateinit var inflater: LayoutInflater
     lateinit var viewAnimator: ViewAnimator
@@ -53,6 +74,20 @@ internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Without a feed in its arguments, the screen loads its link's settings, keeps their feed
+        // under ARG_FEED and builds its view again.
+        if (arguments?.containsKey(ARG_FEED) != true) reloadData()
+    }
+
+    override fun reloadData() {
+        lifecycleScope.launch {
+            viewModel.fetchLayoutJSON().onSuccess { json ->
+                requireArguments().putString(ARG_FEED, YLGsonUtil.gson().toJson(json.feed))
+                val self = this@YLHomeVerticalFragment
+                parentFragmentManager.beginTransaction().detach(self).commitNow()
+                parentFragmentManager.beginTransaction().attach(self).commitNow()
+            }.onFailure { showReloadDataErrorSnackbar() }
+        }
     }
 
     override fun onCreateView(
