@@ -13,6 +13,10 @@ import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
+import li.yapp.sdk.features.scrollmenu.data.ScrollMenuDataRepository;
+import li.yapp.sdk.features.scrollmenu.domain.usecase.GetScrollMenuDataUseCase;
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
 
 /**
  * The component of one fragment: it injects the fragment and makes the view model factory of the
@@ -21,7 +25,7 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
-    YLHomeVerticalFragment_GeneratedInjector {
+    YLHomeVerticalFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -52,5 +56,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLHomeVerticalFragment(YLHomeVerticalFragment fragment) {
     fragment.viewModelFactory = id -> new HomeViewModel(
         id, activityComponent.appComponent.animationLayoutUseCaseProvider.get());
+  }
+
+  /** The scroll menu's use case, on the graph's data source and mapper. */
+  @Override
+  public void injectYLScrollMenuFragment(YLScrollMenuFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.getScrollMenuData = new GetScrollMenuDataUseCase(new ScrollMenuDataRepository(
+        app.scrollMenuRemoteDataSourceProvider.get(), app.scrollMenuDataMapperProvider.get()));
   }
 }

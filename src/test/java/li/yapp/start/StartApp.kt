@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -215,8 +216,22 @@ class StartApp {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        val view = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
+        val view = activity.window?.decorView?.let(::find) ?: return tapCompose(activity.window?.decorView, text)
         runCatching { view.performClick() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
+    }
+
+    /** Clicks the first clickable Compose node under [root] whose (merged) text is [text]. */
+    private fun tapCompose(root: View?, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val node = root?.let(::roots)?.firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+            ?: return run { problems += "nothing shows \"$text\" to tap" }
+        runCatching { node.config[SemanticsActions.OnClick].action?.invoke() }
+            .onFailure { problems += "tapping $text threw: ${brief(it)}" }
     }
 
     /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */

@@ -17,6 +17,7 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFrag
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -34,6 +35,7 @@ class YLRouter {
             "image/png" to YLPhotoDetailFragment::class.java,
             // The slideshow: its link is the settings whose feed it shows.
             "application/vnd.app.home+json" to YLHomeVerticalFragment::class.java,
+            "application/vnd.app.scrollmenu+json" to YLScrollMenuFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */
