@@ -10,11 +10,18 @@ import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment;
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.space.DradeZaViewBuilder_Factory;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
+import li.yapp.sdk.features.scrollmenu.data.ScrollMenuDataRepository;
+import li.yapp.sdk.features.scrollmenu.domain.usecase.GetScrollMenuDataUseCase;
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
 
 /**
  * The component of one fragment: it injects the fragment and makes the view model factory of the
@@ -23,7 +30,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
-    AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector {
+    AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector,
+    YLHomeVerticalFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -57,5 +65,20 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYappliReviewDialogFragment(YappliReviewDialogFragment fragment) {
+  }
+
+  /** The slideshow's view model factory: a view model for the settings URL, on the graph's use case. */
+  @Override
+  public void injectYLHomeVerticalFragment(YLHomeVerticalFragment fragment) {
+    fragment.viewModelFactory = id -> new HomeViewModel(
+        id, activityComponent.appComponent.animationLayoutUseCaseProvider.get());
+  }
+
+  /** The scroll menu's use case, on the graph's data source and mapper. */
+  @Override
+  public void injectYLScrollMenuFragment(YLScrollMenuFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.getScrollMenuData = new GetScrollMenuDataUseCase(new ScrollMenuDataRepository(
+        app.scrollMenuRemoteDataSourceProvider.get(), app.scrollMenuDataMapperProvider.get()));
   }
 }
