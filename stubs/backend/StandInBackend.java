@@ -48,7 +48,8 @@ import java.util.regex.Pattern;
  *       {@code {}}.</li>
  *   <li>Nothing found: a GET answers 404; any other method answers {@code {}} with 200.</li>
  *   <li>Images: a GET of a path ending in {@code .png} reads that file itself, as {@code image/png}
- *       ({@code GET /images/a.png} reads {@code data/images/a.png}).</li>
+ *       ({@code GET /images/a.png} reads {@code data/images/a.png}); a {@code .pdf} path likewise
+ *       answers that file as {@code application/pdf}.</li>
  * </ul>
  *
  * <p>Every request (method, path, query, form fields, raw body) is kept in memory, in order, and
@@ -148,11 +149,11 @@ public final class StandInBackend {
             String chosen = null;
             String answerType = "application/json; charset=utf-8";
             File image = find(trimmed);
-            if (method.equals("GET") && trimmed.endsWith(".png") && image != null
+            if (method.equals("GET") && (trimmed.endsWith(".png") || trimmed.endsWith(".pdf")) && image != null
                     && !List.of(trimmed.split("/")).contains("..")) {
                 status = 200;
                 answer = Files.readAllBytes(image.toPath());
-                answerType = "image/png";
+                answerType = trimmed.endsWith(".pdf") ? "application/pdf" : "image/png";
             } else if (trimmed.isEmpty() || List.of(trimmed.split("/")).contains("..")) {
                 status = 404;
                 answer = "{}".getBytes(StandardCharsets.UTF_8);

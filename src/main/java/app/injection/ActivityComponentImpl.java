@@ -14,6 +14,10 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_Factory;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_ViewModelAssistedFactory_Impl;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity_GeneratedInjector;
 
@@ -25,7 +29,8 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
-    YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector {
+    YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
+    YLBookReaderActivity_GeneratedInjector {
   public final AppComponentImpl appComponent;
 
   public final Activity activity;
@@ -63,5 +68,14 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
   @Override
   public void injectYLAuthActivity(YLAuthActivity activity) {
+  }
+
+  /** The book reader's view model factory, on the graph's reader use case. */
+  @Override
+  public void injectYLBookReaderActivity(YLBookReaderActivity activity) {
+    activity.assistedFactory = BookReaderViewModel_ViewModelAssistedFactory_Impl.create(
+        BookReaderViewModel_Factory.create(() -> AppComponentImpl.customApplication(appComponent),
+            appComponent::bookReaderUseCase)).get();
+    activity.designSettingsUseCase = appComponent.appDesignSettingsUseCaseProvider.get();
   }
 }

@@ -1012,6 +1012,14 @@ public final class AppComponentImpl extends AppComponent {
     return new ReviewUseCase(new ReviewRepository(component.reviewDataStoreProvider.get(), new ReviewRemoteDataSource((YLService) component.serviceProvider.get())), component.defaultDispatcherProvider.get(), ApplicationModule_ProvideDateTimeFactory.provideDateTime(component.applicationModule), component.dataHubProxyProvider.get());
   }
 
+  /** The book reader's use case: the preview feed, the page sources, the download and the saved page. */
+  public li.yapp.sdk.features.ebook.domain.usecase.BookReaderUseCase bookReaderUseCase() {
+    return new li.yapp.sdk.features.ebook.domain.usecase.BookReaderUseCase(bookReaderRepositoryProvider.get(),
+        bookRemotePdfRepositoryProvider.get(), bookRemoteImageRepositoryProvider.get(), bookDownloadRepositoryProvider.get(),
+        new li.yapp.sdk.features.ebook.data.repository.BookReaderLocalStateRepository(
+            li.yapp.sdk.features.ebook.data.datastore.BookReaderDataStoreDataSource_Factory.newInstance(bookReaderLocalStateDaoProvider.get())));
+  }
+
   // Hands the Application from the context holder to the module, which returns it typed as
   // BaseApplication.
   public static BaseApplication customApplication(AppComponentImpl component) {

@@ -5,6 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory_Impl;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel_Factory;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -17,7 +24,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector {
+    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
+    YLBookFragment_GeneratedInjector, YLBookDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -41,5 +49,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLPhotoFragment(YLPhotoFragment fragment) {
     fragment.viewModelFactory = id -> new YLPhotoViewModel(
         activityComponent.appComponent.photoUseCaseProvider.get(), id);
+  }
+
+  /** The book shelf's view model, on the graph's use case. */
+  @Override
+  public void injectYLBookFragment(YLBookFragment fragment) {
+    fragment.viewModelProvider = YLBookViewModel_Factory.create(activityComponent.appComponent.bookUseCaseProvider);
+  }
+
+  /** The book detail's view model factory: a view model for the book id and SKU. */
+  @Override
+  public void injectYLBookDetailFragment(YLBookDetailFragment fragment) {
+    fragment.viewModelFactory = BookDetailViewModel_Factory_Impl.create(
+        BookDetailViewModel_Factory.create(activityComponent.appComponent.bookDetailUseCaseProvider)).get();
   }
 }

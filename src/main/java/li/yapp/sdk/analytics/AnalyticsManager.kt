@@ -21,6 +21,11 @@ object AnalyticsManager {
         proxy(activity).sendScreenTracking(AnalyticsScreen.PHOTO, title.orEmpty(), albumId.orEmpty())
     }
 
+    /** The book reader showing the book [contentId]. */
+    fun sendScreenTrackingForBookReader(context: Context, title: String, contentId: String) {
+        proxy(context).sendScreenTracking(AnalyticsScreen.BOOK_READER, title, contentId)
+    }
+
     /** A tap on a link that leaves the app, labelled with the link's address. */
     fun sendEventForLinkClick(activity: Activity, url: String) {
         proxy(activity).sendEvent(AnalyticsScreen.LEGAL, "link", "click", url, null, null)

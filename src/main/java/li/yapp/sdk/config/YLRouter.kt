@@ -13,6 +13,8 @@ import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.di.ApplicationEntryPoint
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -31,6 +33,9 @@ class YLRouter {
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,
+            // E-books: the shelf, and a book's detail (its link is book/{bookId}?sku=...).
+            "application/vnd.app.book+json" to YLBookFragment::class.java,
+            "application/vnd.app.book-detail+json" to YLBookDetailFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -1,11 +1,14 @@
 package li.yapp.sdk.model
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -17,6 +20,7 @@ class YLRedirectConfig private constructor(
     private val fragment: Fragment,
     private val entry: YLEntry,
     private val extras: Bundle,
+    private val activityClass: Class<out Activity>? = null,
 ) {
     companion object {
         fun from(fragment: Fragment): Builder = Builder(fragment)
@@ -24,6 +28,10 @@ class YLRedirectConfig private constructor(
 
     /** Opens the screen; an entry whose link the app has no screen for is an error. */
     fun redirect(): Router.RedirectResult {
+        if (activityClass != null) {
+            fragment.startActivity(Intent(fragment.requireContext(), activityClass).putExtra("entry", YLGsonUtil.gson().toJson(entry)))
+            return Router.RedirectResult.Success
+        }
         val root = generateSequence(fragment.parentFragment) { it.parentFragment }
             .filterIsInstance<YLRootFragment>()
             .firstOrNull()
@@ -36,6 +44,13 @@ class YLRedirectConfig private constructor(
     class Builder(private val fragment: Fragment) {
         private var entry = YLEntry()
         private val extras = Bundle()
+        private var activityClass: Class<out Activity>? = null
+
+        /** Opens [entry] itself, as the tapped entry. */
+        fun entry(entry: YLEntry): Builder = apply { this.entry = entry }
+
+        /** Opens the entry in a new [activityClass], which gets it as JSON under "entry". */
+        fun activityClass(activityClass: Class<out Activity>): Builder = apply { this.activityClass = activityClass }
 
         /** Opens [link] as if it were the only link of a tapped entry. */
         fun fakeEntry(link: YLLink): Builder = apply {
@@ -48,6 +63,6 @@ class YLRedirectConfig private constructor(
         /** Adds a string argument for the opened screen. */
         fun putBundle(key: String, value: String): Builder = apply { extras.putString(key, value) }
 
-        fun redirect(): Router.RedirectResult = YLRedirectConfig(fragment, entry, extras).redirect()
+        fun redirect(): Router.RedirectResult = YLRedirectConfig(fragment, entry, extras, activityClass).redirect()
     }
 }

@@ -5,6 +5,7 @@ import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.features.atom.data.api.AtomDataJSON
 import li.yapp.sdk.features.auth.data.api.YLAuthJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookShelfJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
@@ -132,6 +133,10 @@ interface YLService {
     suspend fun requestPointCard1(
         @Path("cacheId") cacheId: String,
     ): YLMypageJSON
+
+    /** The book shelf's feed at [url], the shelf tab's link. */
+    @GET
+    suspend fun requestBookShelf(@Url url: String): YLBookShelfJSON
 
     /** The detail feed of a book as sold under the given SKU. */
     @GET("book/{bookId}")

@@ -7,7 +7,19 @@ import android.graphics.Color
  */
 data class ApplicationDesignSettings(
     val tabBar: TabBar,
+    val navigationBar: NavigationBar = NavigationBar(),
+    val background: Background = Background(),
+    val list: ListStyle = ListStyle(),
 ) {
+    /** The navigation bar's colours, as ARGB. */
+    data class NavigationBar(val backButtonColor: Int = Color.WHITE)
+
+    /** The screens' background colour, as ARGB. */
+    data class Background(val backgroundColor: Int = Color.WHITE)
+
+    /** The colours of list screens' text, as ARGB. */
+    data class ListStyle(val titleColor: Int = Color.BLACK, val bodyTextColor: Int = Color.DKGRAY)
+
     /** The tab bar's colours, as ARGB. */
     data class TabBar(
         val backgroundColor: Int,

@@ -4,7 +4,10 @@ package li.yapp.sdk.core.domain.util
  * A length in density-independent pixels.
  */
 @JvmInline
-value class Dp(val value: Float)
+value class Dp(val value: Float) {
+    /** This length in pixels at the density of [resources]. */
+    fun toPixel(resources: android.content.res.Resources): Int = (value * resources.displayMetrics.density).toInt()
+}
 
 /** This number of density-independent pixels. */
 val Int.dp: Dp get() = Dp(toFloat())

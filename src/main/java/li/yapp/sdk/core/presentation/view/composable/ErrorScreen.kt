@@ -122,7 +122,7 @@ private fun InnerErrorScreen(
 private fun PreviewErrorScreen() {
     InnerErrorScreen(
         modifier = Modifier.fillMaxSize(),
-        color = Color.h,
+        color = Color.Black,
         title = "現在オフラインです",
         message = "通信環境またはインターネット接続を\n確認してください",
         iconResId = R.drawable.ic_reload,

@@ -53,7 +53,7 @@ fun LoadingIndicator(
 private fun Preview() {
     LoadingIndicator(
         spec = LottieCompositionSpec.RawRes(R.raw.lottie_loading_screen_indicator),
-        color = Color.h,
+        color = Color.Black,
         size = LoadingIndicatorSize.FullScreen,
     )
 }

@@ -10,8 +10,8 @@ interface BookReaderLocalStateDao {
     suspend fun bookLocalState(id: String): List<BookReaderLocalState>
 
     @Query("INSERT INTO BookReaderLocalState (id, hash, initialPosition) VALUES (:id, :hash, :initialPosition)")
-    suspend fun insertBookLocalState(id: String, hash: Long, initialPosition: String)
+    suspend fun insertBookLocalState(id: String, hash: Long, initialPosition: Int)
 
     @Query("UPDATE BookReaderLocalState SET hash = :hash, initialPosition = :initialPosition WHERE id = :id")
-    suspend fun updateBookLocalState(id: String, hash: Long, initialPosition: String)
+    suspend fun updateBookLocalState(id: String, hash: Long, initialPosition: Int)
 }

@@ -16,9 +16,9 @@ public final class BookReaderLocalStateDao_Impl$InsertCallable implements Callab
 
   public final String id;
 
-  public final String initialPosition;
+  public final int initialPosition;
 
-  public BookReaderLocalStateDao_Impl$InsertCallable(long hash, String id, String initialPosition,
+  public BookReaderLocalStateDao_Impl$InsertCallable(long hash, String id, int initialPosition,
       BookReaderLocalStateDao_Impl dao) {
     this.dao = dao;
     this.id = id;
@@ -37,11 +37,7 @@ public final class BookReaderLocalStateDao_Impl$InsertCallable implements Callab
       _stmt.bindString(1, id);
     }
     _stmt.bindLong(2, hash);
-    if (initialPosition == null) {
-      _stmt.bindNull(3);
-    } else {
-      _stmt.bindString(3, initialPosition);
-    }
+    _stmt.bindLong(3, initialPosition);
     // If executeInsert throws, setTransactionSuccessful is skipped and the transaction is rolled
     // back.
     dao.__db.beginTransaction();

@@ -14,11 +14,11 @@ public final class BookReaderLocalStateDao_Impl$UpdateCallable implements Callab
 
   public final long hash;
 
-  public final String initialPosition;
+  public final int initialPosition;
 
   public final String id;
 
-  public BookReaderLocalStateDao_Impl$UpdateCallable(long hash, String initialPosition, String id,
+  public BookReaderLocalStateDao_Impl$UpdateCallable(long hash, int initialPosition, String id,
       BookReaderLocalStateDao_Impl dao) {
     this.dao = dao;
     this.hash = hash;
@@ -32,11 +32,7 @@ public final class BookReaderLocalStateDao_Impl$UpdateCallable implements Callab
     final SupportSQLiteStatement _stmt = dao.updateStatement.acquire();
     // Arguments follow the update query: hash, initialPosition, then id in the WHERE clause.
     _stmt.bindLong(1, hash);
-    if (initialPosition == null) {
-      _stmt.bindNull(2);
-    } else {
-      _stmt.bindString(2, initialPosition);
-    }
+    _stmt.bindLong(2, initialPosition);
     // A null id binds NULL, so the WHERE clause matches no row.
     if (id == null) {
       _stmt.bindNull(3);

@@ -97,14 +97,14 @@ public final class BookReaderLocalStateDao_Impl implements BookReaderLocalStateD
   }
 
   @Override
-  public Object insertBookLocalState(String id, long hash, String initialPosition,
+  public Object insertBookLocalState(String id, long hash, int initialPosition,
       Continuation<? super Unit> continuation) {
     // Runs inside Room's executor; completion resumes the continuation with Unit.
     return CoroutinesRoom.execute(__db, true, new BookReaderLocalStateDao_Impl$InsertCallable(hash, id, initialPosition, this), continuation);
   }
 
   @Override
-  public Object updateBookLocalState(String id, long hash, String initialPosition,
+  public Object updateBookLocalState(String id, long hash, int initialPosition,
       Continuation<? super Unit> continuation) {
     // Updates every row whose id matches; a null id matches nothing.
     return CoroutinesRoom.execute(__db, true, new BookReaderLocalStateDao_Impl$UpdateCallable(hash, initialPosition, id, this), continuation);

@@ -2,6 +2,7 @@ package li.yapp.sdk.features.ebook.data.repository
 
 import android.content.Context
 import android.net.Uri
+import android.util.Size
 import android.util.Log
 import coil.ImageLoader
 import coil.request.CachePolicy
@@ -86,4 +87,17 @@ class BookRemoteImageRepository(
         }
     }
 
+    /** The pixel size of the image at [url], from the cache that [downloadImages] filled. */
+    suspend fun imageSize(url: String): Size {
+        val request = ImageRequest.Builder(context)
+            .data(Uri.parse(url))
+            .allowHardware(false)
+            .diskCacheKey(url)
+            .diskCachePolicy(CachePolicy.ENABLED)
+            .build()
+        val result = imageLoader.execute(request)
+        if (result is ErrorResult) throw result.throwable
+        val drawable = requireNotNull(result.drawable) { "no image: $url" }
+        return Size(drawable.intrinsicWidth, drawable.intrinsicHeight)
+    }
 }

@@ -7,13 +7,13 @@ import li.yapp.sdk.features.ebook.domain.usecase.BookDetailUseCase;
  * taken from the provider.
  */
 public final class BookDetailViewModel_Factory {
-    public final fl.a_2<BookDetailUseCase> useCaseProvider;
+    public final javax.inject.Provider<BookDetailUseCase> useCaseProvider;
 
-    public BookDetailViewModel_Factory(fl.a_2<BookDetailUseCase> provider) {
+    public BookDetailViewModel_Factory(javax.inject.Provider<BookDetailUseCase> provider) {
         this.useCaseProvider = provider;
     }
 
-    public static BookDetailViewModel_Factory create(fl.a_2<BookDetailUseCase> provider) {
+    public static BookDetailViewModel_Factory create(javax.inject.Provider<BookDetailUseCase> provider) {
         return new BookDetailViewModel_Factory(provider);
     }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
-import gk.c_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements BookDetailViewModel.Factory by handing both strings straight to the generated
@@ -14,11 +14,11 @@ public final class BookDetailViewModel_Factory_Impl implements BookDetailViewMod
     }
 
     /**
-     * The implementation is wrapped in gk.c_2 so it can be supplied where an fl.a_2 provider is
+     * The implementation is wrapped in an InstanceFactory so it can be supplied where an javax.inject.Provider provider is
      * expected.
      */
-    public static fl.a_2<BookDetailViewModel.Factory> create(BookDetailViewModel_Factory bookDetailViewModel_Factory) {
-        return new c_2<>(new BookDetailViewModel_Factory_Impl(bookDetailViewModel_Factory));
+    public static javax.inject.Provider<BookDetailViewModel.Factory> create(BookDetailViewModel_Factory bookDetailViewModel_Factory) {
+        return InstanceFactory.create(new BookDetailViewModel_Factory_Impl(bookDetailViewModel_Factory));
     }
 
     @Override // li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel.Factory

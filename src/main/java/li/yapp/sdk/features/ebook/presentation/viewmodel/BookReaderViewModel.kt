@@ -203,12 +203,12 @@ internal class BookReaderViewModel @AssistedInject constructor(
         // The thumbnail strip is sized from the first and last page ratios. This assumes pageData
         // is non-empty, otherwise first() throws and the caller logs it.
         val thumbnailViewData = ThumbnailViewData(
-            position = position,
-            widthPx = thumbnailWidthPx,
-            startAspectRatio = (data.pageData.first().width.toFloat() / data.pageData.first().height.toFloat()),
-            endAspectRatio = (data.pageData.last().width.toFloat() / data.pageData.last().height.toFloat()),
-            spacingPx = thumbnailSpacingPx,
-            isGridEnabled = isGridEnabled,
+            parentWidthPx = position,
+            thumbnailNormalHeightPx = thumbnailWidthPx,
+            firstContentRatio = (data.pageData.first().width.toFloat() / data.pageData.first().height.toFloat()),
+            lastContentRatio = (data.pageData.last().width.toFloat() / data.pageData.last().height.toFloat()),
+            contentsPaddingPx = thumbnailSpacingPx,
+            landscape = isGridEnabled,
             pdfPages = null
         )
         this.thumbnailData.value = thumbnailViewData
@@ -226,12 +226,12 @@ internal class BookReaderViewModel @AssistedInject constructor(
         val endAspectRatio = endBitmap.width.toFloat() / endBitmap.height.toFloat()
 
         val thumbnailViewData = ThumbnailViewData(
-            position = position,
-            widthPx = thumbnailWidthPx,
-            startAspectRatio = startAspectRatio,
-            endAspectRatio = endAspectRatio,
-            spacingPx = thumbnailSpacingPx,
-            isGridEnabled = isGridEnabled,
+            parentWidthPx = position,
+            thumbnailNormalHeightPx = thumbnailWidthPx,
+            firstContentRatio = startAspectRatio,
+            lastContentRatio = endAspectRatio,
+            contentsPaddingPx = thumbnailSpacingPx,
+            landscape = isGridEnabled,
             pdfPages = PdfPages(
                 pageCount = pdfPageData.pageCount,
                 getPageBitmap = pdfPageData::getPageBitmap,

@@ -10,15 +10,15 @@ import li.yapp.sdk.features.ebook.domain.usecase.BookReaderUseCase;
  * YLBookData is supplied by the caller for each instance.
  */
 public final class BookReaderViewModel_Factory {
-    public final fl.a_2<Application> applicationProvider;
-    public final fl.a_2<BookReaderUseCase> useCaseProvider;
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<BookReaderUseCase> useCaseProvider;
 
-    public BookReaderViewModel_Factory(fl.a_2<Application> provider, fl.a_2<BookReaderUseCase> provider2) {
+    public BookReaderViewModel_Factory(javax.inject.Provider<Application> provider, javax.inject.Provider<BookReaderUseCase> provider2) {
         this.applicationProvider = provider;
         this.useCaseProvider = provider2;
     }
 
-    public static BookReaderViewModel_Factory create(fl.a_2<Application> provider, fl.a_2<BookReaderUseCase> provider2) {
+    public static BookReaderViewModel_Factory create(javax.inject.Provider<Application> provider, javax.inject.Provider<BookReaderUseCase> provider2) {
         return new BookReaderViewModel_Factory(provider, provider2);
     }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
-import gk.c_2;
+import dagger.internal.InstanceFactory;
 
 import li.yapp.sdk.features.ebook.domain.entity.YLBookData;
 
@@ -15,10 +15,10 @@ public final class BookReaderViewModel_ViewModelAssistedFactory_Impl implements 
     }
 
     /**
-     * The implementation is wrapped in gk.c_2 so it can be supplied as an fl.a_2 provider.
+     * The implementation is wrapped in an InstanceFactory so it can be supplied as an javax.inject.Provider provider.
      */
-    public static fl.a_2<BookReaderViewModel.ViewModelAssistedFactory> create(BookReaderViewModel_Factory bookReaderViewModel_Factory) {
-        return new c_2<>(new BookReaderViewModel_ViewModelAssistedFactory_Impl(bookReaderViewModel_Factory));
+    public static javax.inject.Provider<BookReaderViewModel.ViewModelAssistedFactory> create(BookReaderViewModel_Factory bookReaderViewModel_Factory) {
+        return InstanceFactory.create(new BookReaderViewModel_ViewModelAssistedFactory_Impl(bookReaderViewModel_Factory));
     }
 
     @Override // li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel.ViewModelAssistedFactory

@@ -8,16 +8,16 @@ import li.yapp.sdk.features.ebook.domain.usecase.PdfJsReaderUseCase;
  * Provider for PdfJsReaderViewModel that needs no runtime arguments; both dependencies come from
  * providers.
  */
-public final class PdfJsReaderViewModel_Factory implements fl.a_2 {
-    public final fl.a_2<Application> applicationProvider;
-    public final fl.a_2<PdfJsReaderUseCase> useCaseProvider;
+public final class PdfJsReaderViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<PdfJsReaderUseCase> useCaseProvider;
 
-    public PdfJsReaderViewModel_Factory(fl.a_2<Application> applicationProvider, fl.a_2<PdfJsReaderUseCase> useCaseProvider) {
+    public PdfJsReaderViewModel_Factory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PdfJsReaderUseCase> useCaseProvider) {
         this.applicationProvider = applicationProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static PdfJsReaderViewModel_Factory create(fl.a_2<Application> applicationProvider, fl.a_2<PdfJsReaderUseCase> useCaseProvider) {
+    public static PdfJsReaderViewModel_Factory create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<PdfJsReaderUseCase> useCaseProvider) {
         return new PdfJsReaderViewModel_Factory(applicationProvider, useCaseProvider);
     }
 
@@ -25,7 +25,7 @@ public final class PdfJsReaderViewModel_Factory implements fl.a_2 {
         return new PdfJsReaderViewModel(application, pdfJsReaderUseCase);
     }
 
-    @Override // fl.a_2
+    @Override // javax.inject.Provider
     public PdfJsReaderViewModel get() {
         return newInstance(this.applicationProvider.get(), this.useCaseProvider.get());
     }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
-import androidx.lifecycle.v1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binds PdfJsReaderViewModel as a v1_2 and supplies the string key it is registered under.
@@ -8,7 +8,7 @@ import androidx.lifecycle.v1_2;
 public final class PdfJsReaderViewModel_HiltModules {
 
     public abstract static class BindsModule {
-        public abstract v1_2 binds(PdfJsReaderViewModel pdfJsReaderViewModel);
+        public abstract ViewModel binds(PdfJsReaderViewModel pdfJsReaderViewModel);
     }
 
     public static final class KeyModule {

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.ebook.presentation.viewmodel;
 /**
  * A stateless singleton provider for the PdfJsReaderViewModel key string.
  */
-public final class PdfJsReaderViewModel_HiltModules_KeyModule_ProvideFactory implements fl.a_2 {
+public final class PdfJsReaderViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
 
     public static final class Holder {
         public static final PdfJsReaderViewModel_HiltModules_KeyModule_ProvideFactory instance = new PdfJsReaderViewModel_HiltModules_KeyModule_ProvideFactory();
@@ -15,12 +15,12 @@ public final class PdfJsReaderViewModel_HiltModules_KeyModule_ProvideFactory imp
 
     public static String provide() {
         String provide = PdfJsReaderViewModel_HiltModules.KeyModule.provide();
-        // aj.a_2.e is applied to the key before it is returned.
-        aj.a_2.e(provide);
+        // The key is checked for null before it is returned.
+        dagger.internal.Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 
-    @Override // fl.a_2
+    @Override // javax.inject.Provider
     public String get() {
         return provide();
     }

@@ -5,14 +5,14 @@ import li.yapp.sdk.features.ebook.domain.usecase.YLBookUseCase;
 /**
  * Provider for YLBookViewModel; its only dependency is the use case provider.
  */
-public final class YLBookViewModel_Factory implements fl.a_2 {
-    public final fl.a_2<YLBookUseCase> useCaseProvider;
+public final class YLBookViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<YLBookUseCase> useCaseProvider;
 
-    public YLBookViewModel_Factory(fl.a_2<YLBookUseCase> useCaseProvider) {
+    public YLBookViewModel_Factory(javax.inject.Provider<YLBookUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static YLBookViewModel_Factory create(fl.a_2<YLBookUseCase> useCaseProvider) {
+    public static YLBookViewModel_Factory create(javax.inject.Provider<YLBookUseCase> useCaseProvider) {
         return new YLBookViewModel_Factory(useCaseProvider);
     }
 
@@ -20,7 +20,7 @@ public final class YLBookViewModel_Factory implements fl.a_2 {
         return new YLBookViewModel(yLBookUseCase);
     }
 
-    @Override // fl.a_2
+    @Override // javax.inject.Provider
     public YLBookViewModel get() {
         // A new view model is built on every get().
         return newInstance(this.useCaseProvider.get());

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
-import androidx.lifecycle.v1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binds YLBookViewModel as a v1_2 and supplies its key string.
@@ -8,7 +8,7 @@ import androidx.lifecycle.v1_2;
 public final class YLBookViewModel_HiltModules {
 
     public abstract static class BindsModule {
-        public abstract v1_2 binds(YLBookViewModel yLBookViewModel);
+        public abstract ViewModel binds(YLBookViewModel yLBookViewModel);
     }
 
     public static final class KeyModule {

@@ -1,7 +1,7 @@
 package li.yapp.sdk.core.presentation.view.composable.local
 
-import l1.x1_2
-import l1.x_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 
@@ -9,7 +9,7 @@ import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
  * デザイン設定値
  * これを利用する場合、[li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme]で囲む必要があります
  */
-internal val LocalApplicationDesignSettings: x1_2<ApplicationDesignSettings> = x_2.c {
+internal val LocalApplicationDesignSettings: ProvidableCompositionLocal<ApplicationDesignSettings> = staticCompositionLocalOf {
     // Reading this value outside YappliTheme fails at once, so the settings are never quietly
     // taken from a default.
     error("YappliThemeを利用してください")

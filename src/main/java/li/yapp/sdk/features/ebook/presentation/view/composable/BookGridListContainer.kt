@@ -43,7 +43,7 @@ import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel
  * cell per page, and contents draws the thumbnail for each index.
  */
 @Composable
-fun BookGridListContainer(
+internal fun BookGridListContainer(
     modifier: Modifier,
     state: BookReaderViewModel.State.Loaded,
     onSelected: (Int) -> Unit,

@@ -47,6 +47,7 @@ import li.yapp.sdk.features.ebook.presentation.model.BookReaderCaller
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderPageState
 import li.yapp.sdk.features.ebook.presentation.view.model.ThumbnailViewData
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 internal fun BookReader(
     modifier: Modifier,
@@ -92,18 +93,18 @@ internal fun BookReader(
 
     BookReaderContainer(
         modifier = modifier,
-        pageData = pageData,
-        pageState = pageState,
-        isFinishEnabled = isFinishEnabled,
-        isPageSwitcherEnabled = isPageSwitcherEnabled,
-        onPageSelected = { data ->
+        pagesData = pageData,
+        selectedPageState = pageState,
+        isDownloadEnabled = isFinishEnabled,
+        hasBottomMargin = isPageSwitcherEnabled,
+        onUpdateSelectedPosition = { data ->
             pageState = data
             onChangePage(pageState.selectedPosition)
         },
         onClickListIcon = onClickListIcon,
-        onDownloadClick = downloadFileToLocal,
-        onFinish = { finish() },
-        pageContent = { index, width, height ->
+        onClickDownloadIcon = downloadFileToLocal,
+        onClose = { finish() },
+        imageContent = { index, width, height ->
             // Pages are only drawn once the available area has a positive size
             if (width > 0.dp && height > 0.dp) {
                 when(pageData) {
@@ -112,16 +113,16 @@ internal fun BookReader(
                 }
             }
         },
-        thumbnailContent = { alpha ->
+        thumbNailContent = { alpha ->
             if (thumbnailViewData != null) {
                 BookThumbNail(
                     modifier = Modifier.alpha(alpha),
-                    pageState = pageState,
+                    selectedPageState = pageState,
                     pageData = pageData,
-                    thumbnailViewData = thumbnailViewData,
-                    onPageSelected = { page ->
-                        pageState = pageState.copy(selectedPosition = page)
-                        onChangePage(page)
+                    thumbnailData = thumbnailViewData,
+                    changePage = { page ->
+                        pageState = page
+                        onChangePage(page.selectedPosition)
                     }
                 )
             }
@@ -131,11 +132,11 @@ internal fun BookReader(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 4.dp, end = 16.dp)
                     .alpha(alpha),
-                pageState = pageState,
+                readerPageState = pageState,
                 pageCount = pageData.pageCount,
-                onPageSelected = { page ->
-                    pageState = pageState.copy(selectedPosition = page)
-                    onChangePage(page)
+                onChangePosition = { page ->
+                    pageState = page
+                    onChangePage(page.selectedPosition)
                 }
             )
         }

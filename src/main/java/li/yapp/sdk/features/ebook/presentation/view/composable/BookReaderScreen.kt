@@ -118,16 +118,16 @@ internal fun BookReaderScreen(
                                     currentPage,
                                     isLandscape,
                                     thumbnailViewData,
-                                    readerViewModel::loadPage,
-                                    readerViewModel::loadThumbnail,
-                                    readerViewModel::showList,
+                                    readerViewModel::downloadFileToLocal,
+                                    readerViewModel::resetDownloadState,
+                                    { readerViewModel.updateScreen(BookReaderScreenType.GRID_LIST) },
                                     { page -> currentPage = page },
                                     {
                                         // Saving the position is suspending, so it runs in this
                                         // scope and finish() is called only after the save
                                         // completes; calling finish first could drop the save.
                                         localCoroutineScope.launch {
-                                            readerViewModel.saveLastPosition(currentPage)
+                                            readerViewModel.savePosition(currentPage)
                                             finish()
                                         }
                                     },
@@ -144,9 +144,8 @@ internal fun BookReaderScreen(
                                                 currentPage = index
                                                 // Selecting a cell sets the page first so the reader
                                                 // opens on the chosen index.
-                                                readerViewModel.showReader()
+                                                readerViewModel.updateScreen(BookReaderScreenType.READER)
                                             },
-                                            readerViewModel::loadListImage,
                                         )
                                     }
 
@@ -162,9 +161,8 @@ internal fun BookReaderScreen(
                                                 listPdfPages,
                                                 { index ->
                                                     currentPage = index
-                                                    readerViewModel.showReader()
+                                                    readerViewModel.updateScreen(BookReaderScreenType.READER)
                                                 },
-                                                readerViewModel::loadListImage,
                                             )
                                         }
                                     }
@@ -185,10 +183,10 @@ internal fun BookReaderScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color(applicationDesignSettings.background.backgroundColor)),
-                    error = nonNullState.error,
-                    iconRes = R.drawable.ic_reload,
-                    textRes = R.string.common_text_reload,
-                    onReload = readerViewModel::loadData,
+                    errorType = nonNullState.error,
+                    iconResId = R.drawable.ic_reload,
+                    actionButtonTextResId = R.string.common_text_reload,
+                    onActionButtonClick = readerViewModel::loadData,
                 )
             }
 

@@ -1,6 +1,14 @@
 package li.yapp.sdk.features.ebook.presentation.view.composable
 
 import android.util.Size
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.times
+import li.yapp.sdk.features.ebook.domain.entity.BookPdfPagesData
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -314,7 +322,7 @@ private fun ThumbnailLoadingIndicator(height: Dp, width: Dp) {
 @Preview
 @Composable
 private fun TestThumbnail() {
-    val thumbnailData = ThumbnailViewData(100, 100, false, PdfPages(5, { null }, null))
+    val thumbnailData = ThumbnailViewData(100, 100, false, null)
     val pageData = BookImageListPagesData(
         "id",
         "title",
@@ -345,4 +353,51 @@ private fun TestThumbnail() {
         thumbnailData = thumbnailData,
         changePage = {},
     )
+}
+
+/**
+ * One item of the thumbnail strip: index 0 is the start spacer, index pageCount + 1 the end spacer,
+ * and every index between shows page index - 1, larger while it is the selected one.
+ */
+@Composable
+private fun BookThumbnailItem(
+    index: Int,
+    pagesData: BookPagesData,
+    pageState: BookReaderPageState,
+    thumbnailPageState: MutableIntState,
+    lastThumbnailPageState: MutableIntState,
+    startSpacerWidth: Dp,
+    endSpacerWidth: Dp,
+    thumbnailWidth: Float,
+    selectedThumbnailWidth: Dp,
+    currentWidth: MutableFloatState,
+    onPageSelected: (BookReaderPageState) -> Unit,
+    thumbnailViewData: ThumbnailViewData,
+) {
+    when (index) {
+        0 -> Spacer(Modifier.width(startSpacerWidth).fillMaxHeight())
+        pagesData.pageCount + 1 -> Spacer(Modifier.width(endSpacerWidth).fillMaxHeight())
+        else -> {
+            val pageIndex = index - 1
+            val height = if (thumbnailPageState.intValue == index) selectedThumbnailWidth else thumbnailWidth.dp
+            Box(
+                modifier = Modifier
+                    .onGloballyPositioned {
+                        if (thumbnailPageState.intValue == index) currentWidth.floatValue = it.size.width.toFloat()
+                    }
+                    .clickable {
+                        if (lastThumbnailPageState.intValue != index) {
+                            onPageSelected(pageState.copy(selectedPosition = pageIndex, lastCaller = BookReaderCaller.PAGE_SELECTOR))
+                        }
+                    },
+            ) {
+                when (pagesData) {
+                    is BookImageListPagesData -> ImageContent(pagesData.pageData[pageIndex], pageIndex, height)
+                    is BookPdfPagesData -> thumbnailViewData.pages?.getPage(pageIndex)?.let {
+                        PdfContent(it, height, pagesData.getPageSize(pageIndex))
+                    }
+                }
+            }
+        }
+    }
 }
