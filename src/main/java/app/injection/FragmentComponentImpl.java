@@ -13,6 +13,13 @@ import li.yapp.sdk.features.atom.presentation.view.builder.space.DradeZaViewBuil
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment_GeneratedInjector;
 import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory_Impl;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel_Factory;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -31,7 +38,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
     AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector,
-    YLHomeVerticalFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector {
+    YLHomeVerticalFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
+    YLBookFragment_GeneratedInjector, YLBookDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -80,5 +88,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     AppComponentImpl app = activityComponent.appComponent;
     fragment.getScrollMenuData = new GetScrollMenuDataUseCase(new ScrollMenuDataRepository(
         app.scrollMenuRemoteDataSourceProvider.get(), app.scrollMenuDataMapperProvider.get()));
+  }
+
+  /** The book shelf's view model, on the graph's use case. */
+  @Override
+  public void injectYLBookFragment(YLBookFragment fragment) {
+    fragment.viewModelProvider = YLBookViewModel_Factory.create(activityComponent.appComponent.bookUseCaseProvider);
+  }
+
+  /** The book detail's view model factory: a view model for the book id and SKU. */
+  @Override
+  public void injectYLBookDetailFragment(YLBookDetailFragment fragment) {
+    fragment.viewModelFactory = BookDetailViewModel_Factory_Impl.create(
+        BookDetailViewModel_Factory.create(activityComponent.appComponent.bookDetailUseCaseProvider)).get();
   }
 }

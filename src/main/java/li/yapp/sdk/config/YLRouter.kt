@@ -15,6 +15,8 @@ import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -38,6 +40,9 @@ class YLRouter {
             // The slideshow: its link is the settings whose feed it shows.
             "application/vnd.app.home+json" to YLHomeVerticalFragment::class.java,
             "application/vnd.app.scrollmenu+json" to YLScrollMenuFragment::class.java,
+            // E-books: the shelf, and a book's detail (its link is book/{bookId}?sku=...).
+            "application/vnd.app.book+json" to YLBookFragment::class.java,
+            "application/vnd.app.book-detail+json" to YLBookDetailFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

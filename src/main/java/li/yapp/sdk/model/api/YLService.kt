@@ -9,6 +9,7 @@ import li.yapp.sdk.features.auth.data.api.YLAuthJSON
 import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookShelfJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
@@ -160,6 +161,10 @@ interface YLService {
     suspend fun requestPointCard1(
         @Path("cacheId") cacheId: String,
     ): YLMypageJSON
+
+    /** The book shelf's feed at [url], the shelf tab's link. */
+    @GET
+    suspend fun requestBookShelf(@Url url: String): YLBookShelfJSON
 
     /** The detail feed of a book as sold under the given SKU. */
     @GET("book/{bookId}")

@@ -7,6 +7,8 @@ package li.yapp.sdk.core.domain.util
 value class Dp(val value: Float) {
     /** This length as a Compose length. */
     val composeDp: androidx.compose.ui.unit.Dp get() = androidx.compose.ui.unit.Dp(value)
+    /** This length in pixels at the density of [resources]. */
+    fun toPixel(resources: android.content.res.Resources): Int = (value * resources.displayMetrics.density).toInt()
 }
 
 /** This number of density-independent pixels. */
