@@ -52,7 +52,9 @@ import java.util.regex.Pattern;
  * </ul>
  *
  * <p>Every request (method, path, query, form fields, raw body) is kept in memory, in order, and
- * {@link #requests()} returns them. Nothing else is kept: a GET after a POST still reads its file.
+ * {@link #requests()} returns them. Favourites are kept too: a POST of {@code /favorite/<id>} adds
+ * the id, a DELETE removes it, and a GET of {@code /favorite} answers them as {@code {"<id>":true}}.
+ * Nothing else is kept: a GET after a POST still reads its file.
  */
 public final class StandInBackend {
 
@@ -72,6 +74,7 @@ public final class StandInBackend {
     private HttpServer server;
     private ExecutorService executor;
     private final List<File> dataDirs = new ArrayList<>();
+    private final java.util.Set<String> favorites = Collections.synchronizedSet(new java.util.LinkedHashSet<>());
 
     /**
      * Starts this backend on 127.0.0.1:port serving dataDirs; forgets earlier requests. A file of an
@@ -90,6 +93,7 @@ public final class StandInBackend {
             this.dataDirs.add(dataDir.getCanonicalFile());
         }
         recorded.clear();
+        favorites.clear();
         HttpServer created = HttpServer.create(
                 new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
@@ -148,7 +152,15 @@ public final class StandInBackend {
             String chosen = null;
             String answerType = "application/json; charset=utf-8";
             File image = find(trimmed);
-            if (method.equals("GET") && trimmed.endsWith(".png") && image != null
+            if (trimmed.startsWith("favorite/") && method.equals("POST")) {
+                favorites.add(trimmed.substring("favorite/".length()));
+            } else if (trimmed.startsWith("favorite/") && method.equals("DELETE")) {
+                favorites.remove(trimmed.substring("favorite/".length()));
+            }
+            if (method.equals("GET") && trimmed.equals("favorite")) {
+                status = 200;
+                answer = favoritesJson().getBytes(StandardCharsets.UTF_8);
+            } else if (method.equals("GET") && trimmed.endsWith(".png") && image != null
                     && !List.of(trimmed.split("/")).contains("..")) {
                 status = 200;
                 answer = Files.readAllBytes(image.toPath());
@@ -180,6 +192,17 @@ public final class StandInBackend {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
+        }
+    }
+
+    /** The kept favourites as {@code {"<id>":true,...}}. */
+    public String favoritesJson() {
+        synchronized (favorites) {
+            StringBuilder json = new StringBuilder("{");
+            for (String id : favorites) {
+                json.append(json.length() > 1 ? "," : "").append('"').append(id.replace("\"", "")).append("\":true");
+            }
+            return json.append('}').toString();
         }
     }
 

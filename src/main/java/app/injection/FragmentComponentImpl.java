@@ -5,6 +5,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_GeneratedInjector;
+import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -17,7 +20,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector {
+    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
+    YLEcConnectListFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -41,5 +45,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLPhotoFragment(YLPhotoFragment fragment) {
     fragment.viewModelFactory = id -> new YLPhotoViewModel(
         activityComponent.appComponent.photoUseCaseProvider.get(), id);
+  }
+
+  /** The shop list's view model factory: a view model for the tab's link, on the graph's use cases. */
+  @Override
+  public void injectYLEcConnectListFragment(YLEcConnectListFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.viewModelFactory = (uri, contentName, callback) -> new YLEcConnectListViewModel(uri, contentName,
+        callback, app.ecConnectListUseCaseProvider.get(), app.favoriteUseCaseProvider.get(),
+        app.getEcConnectAppearanceUseCaseProvider.get());
   }
 }

@@ -13,6 +13,7 @@ import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.di.ApplicationEntryPoint
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -31,6 +32,8 @@ class YLRouter {
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,
+            // The shop's product list; the link's fifth path segment is the shop's tab id.
+            "application/vnd.app.ecconnect+json" to YLEcConnectListFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

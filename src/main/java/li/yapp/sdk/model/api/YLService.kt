@@ -6,6 +6,10 @@ import li.yapp.sdk.features.atom.data.api.AtomDataJSON
 import li.yapp.sdk.features.auth.data.api.YLAuthJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
+import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectAppearanceJSON
+import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectDetailJSON
+import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectQueryParamsJSON
+import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectSearchJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.legal.data.api.YLLegalJSON
@@ -77,6 +81,22 @@ interface YLService {
         @Url url: String,
         @QueryMap query: Map<String, String>,
     ): AtomDataJSON
+
+    /** A page of the shop's products at [url] (`<host>/ecconnect/<tab>/search?<conditions>&page=N`). */
+    @GET
+    suspend fun requestEcConnectSearch(@Url url: String): YLEcConnectSearchJSON
+
+    /** The shop's search choices at [url] (`<host>/ecconnect/<tab>/query_params`). */
+    @GET
+    suspend fun requestEcConnectQueryParams(@Url url: String): YLEcConnectQueryParamsJSON
+
+    /** The look of the shop's screens at [url] (`<host>/ecconnect/<tab>/appearance`). */
+    @GET
+    suspend fun requestEcConnectAppearance(@Url url: String): YLEcConnectAppearanceJSON
+
+    /** A product of the shop at [url] (`<host>/ecconnect/<tab>/detail/<id>`). */
+    @GET
+    suspend fun requestEcConnectDetail(@Url url: String): YLEcConnectDetailJSON
 
     // ecconnect, catalog, shop, photo, video, webview, scrollmenu, news, favorite, coupon
     /** Adds the layout [favoriteId] to the user's favorites; a failed call throws. */

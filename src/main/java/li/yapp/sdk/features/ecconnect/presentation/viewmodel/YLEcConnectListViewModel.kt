@@ -177,10 +177,9 @@ internal class YLEcConnectListViewModel @AssistedInject constructor(
             //検索した結果をProductListCellsに保持
             listUseCase.addSearchGoodsList(contentBaseUrl, tabBarId, searchParam, cellCallback)
                 .onSuccess {
-                    // New page cells are placed before the cells already shown, so an added page
-                    // appears at the head of the list. Only this page gets favorite flags merged
-                    // in here; existing cells keep the flags they already had.
-                    _productListCells.postValue(mergeFavoriteToProductListCells(it, favoriteIds) + (productListCells.value ?: listOf()))
+                    // The new page follows the cells already shown. Only this page gets favorite
+                    // flags merged in here; existing cells keep the flags they already had.
+                    _productListCells.postValue((productListCells.value ?: listOf()) + mergeFavoriteToProductListCells(it, favoriteIds))
                     isLoading = false
                 }
                 .onFailure {

@@ -7,4 +7,10 @@ import li.yapp.sdk.features.favorite.data.YLFavoriteRepository
  */
 class FavoriteUseCase(
     private val repository: YLFavoriteRepository
-)
+) {
+    /** Adds [favoriteId] to the favourites when [isFavorite], else removes it. */
+    suspend fun setFavorite(favoriteId: String, isFavorite: Boolean): Result<Unit> =
+        if (isFavorite) repository.addFavorite(favoriteId) else repository.deleteFavorite(favoriteId)
+
+    suspend fun getFavoriteIds(): Result<List<String>> = repository.getFavoriteIds()
+}

@@ -1,5 +1,8 @@
 package li.yapp.sdk.features.ecconnect.data.api.mapper.appearance
 
+import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectAppearanceJSON
+import li.yapp.sdk.features.ecconnect.domain.entity.appearance.SearchViewAppearance
+
 /**
  * Maps the appearance of the EC Connect search view.
  */
@@ -9,4 +12,7 @@ class SearchViewAppearanceMapper(
     private val priceTextBoxAppearanceMapper: PriceTextBoxAppearanceMapper,
     private val radioButtonAppearanceMapper: RadioButtonAppearanceMapper,
     private val textAppearanceMapper: TextAppearanceMapper
-)
+) {
+    fun map(json: YLEcConnectAppearanceJSON.View): SearchViewAppearance =
+        SearchViewAppearance(json.backgroundColor, json.textColor)
+}
