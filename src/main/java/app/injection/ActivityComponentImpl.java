@@ -16,6 +16,8 @@ import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity_GeneratedInjector;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchActivity;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchActivity_GeneratedInjector;
 
 /**
  * The component of one activity: it injects the activity, makes the view model factory of the
@@ -25,7 +27,8 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
-    YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector {
+    YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
+    YLEcConnectFreeWordSearchActivity_GeneratedInjector {
   public final AppComponentImpl appComponent;
 
   public final Activity activity;
@@ -63,5 +66,9 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
   @Override
   public void injectYLAuthActivity(YLAuthActivity activity) {
+  }
+
+  @Override
+  public void injectYLEcConnectFreeWordSearchActivity(YLEcConnectFreeWordSearchActivity activity) {
   }
 }

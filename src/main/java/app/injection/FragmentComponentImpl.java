@@ -5,6 +5,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
@@ -21,7 +23,7 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
-    YLEcConnectListFragment_GeneratedInjector {
+    YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -54,5 +56,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     fragment.viewModelFactory = (uri, contentName, callback) -> new YLEcConnectListViewModel(uri, contentName,
         callback, app.ecConnectListUseCaseProvider.get(), app.favoriteUseCaseProvider.get(),
         app.getEcConnectAppearanceUseCaseProvider.get());
+  }
+
+  @Override
+  public void injectYLEcConnectFreeWordSearchFragment(YLEcConnectFreeWordSearchFragment fragment) {
   }
 }

@@ -13,6 +13,7 @@ import javax.inject.Provider;
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
+import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectFreeWordSearchViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.model.api.YLService;
@@ -42,7 +43,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         SplashViewModel.class, Boolean.TRUE,
         MainActivityViewModel.class, Boolean.TRUE,
         LegalViewModel.class, Boolean.TRUE,
-        YLAuthViewModel.class, Boolean.TRUE);
+        YLAuthViewModel.class, Boolean.TRUE,
+        YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -60,7 +62,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         LegalViewModel.class, () -> new LegalViewModel(
             new YLLegalRepository((YLService) appComponent.serviceProvider.get())),
         YLAuthViewModel.class, () -> new YLAuthViewModel(
-            appComponent.authRepositoryProvider.get(), appComponent.authenticationManager()));
+            appComponent.authRepositoryProvider.get(), appComponent.authenticationManager()),
+        YLEcConnectFreeWordSearchViewModel.class, () -> new YLEcConnectFreeWordSearchViewModel(
+            appComponent.ecConnectFreeWordSearchRepositoryProvider.get()));
   }
 
   @Override

@@ -1,9 +1,12 @@
 package li.yapp.sdk.features
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
@@ -12,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchActivity
 import li.yapp.sdk.features.ecconnect.presentation.view.adapter.YLEcConnectListAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,5 +81,52 @@ class EcConnectShopTest {
         list(activity).getChildAt(0).findViewById<CheckBox>(R.id.favorite).performClick()
         pumpUntil { (list(activity).adapter as YLEcConnectListAdapter).currentList[0].isFavorite }
         assertEquals("{\"ec-p1\":true}", backend.favoritesJson())
+    }
+
+    /** Taps the list's search field and opens the search screen that it starts. */
+    private fun openSearch(shop: YLMainActivity): Pair<Intent, YLEcConnectFreeWordSearchActivity> {
+        shop.findViewById<View>(R.id.ec_connect_search).performClick()
+        val intent = shadowOf(application).nextStartedActivity
+        assertEquals(YLEcConnectFreeWordSearchActivity::class.java.name, intent.component?.className)
+        val search = Robolectric.buildActivity(YLEcConnectFreeWordSearchActivity::class.java, intent).setup().get()
+        shadowOf(getMainLooper()).idle()
+        return intent to search
+    }
+
+    /** Searches [word] on the search screen and hands its answer back to the list. */
+    private fun search(shop: YLMainActivity, word: String): YLEcConnectFreeWordSearchActivity {
+        val (intent, search) = openSearch(shop)
+        search.findViewById<EditText>(R.id.search_text).setText(word)
+        search.findViewById<View>(R.id.search_button).performClick()
+        pumpUntil { search.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        shadowOf(shop).receiveResult(intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        return search
+    }
+
+    private fun historyTexts(search: YLEcConnectFreeWordSearchActivity): List<String> {
+        val list = search.findViewById<RecyclerView>(R.id.history_list)
+        pumpUntil { list.childCount > 0 }
+        return (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(R.id.history)).text.toString() }
+    }
+
+    @Test
+    fun aSearchedWordIsSearchedKeptInTheHistoryAndClearable() {
+        val shop = openShop()
+        search(shop, "shirt")
+        pumpUntil { names(shop).size == 2 }
+        assertEquals(listOf("Linen shirt", "Oxford shirt"), names(shop))
+        assertEquals("shirt", shop.findViewById<TextView>(R.id.ec_connect_search).text.toString())
+        assertTrue(backend.requests().any { it.query == "keyword=shirt&sort=new&page=1" })
+
+        search(shop, "unicorn")
+        pumpUntil { names(shop).isEmpty() }
+        assertTrue(shop.findViewById<View>(R.id.ec_connect_empty).isShown)
+
+        val (_, again) = openSearch(shop)
+        assertEquals(listOf("unicorn", "shirt"), historyTexts(again))
+        again.findViewById<View>(R.id.clear_history).performClick()
+        pumpUntil { again.findViewById<RecyclerView>(R.id.history_list).childCount == 0 }
+        assertEquals(0, again.findViewById<RecyclerView>(R.id.history_list).childCount)
     }
 }

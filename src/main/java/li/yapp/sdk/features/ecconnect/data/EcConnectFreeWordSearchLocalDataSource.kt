@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.ecconnect.data
 
+import li.yapp.sdk.features.ecconnect.data.db.EcConnectSearchHistory
 import li.yapp.sdk.features.ecconnect.data.db.EcConnectSearchHistoryDao
 
 /**
@@ -7,4 +8,12 @@ import li.yapp.sdk.features.ecconnect.data.db.EcConnectSearchHistoryDao
  */
 class EcConnectFreeWordSearchLocalDataSource(
     private val dao: EcConnectSearchHistoryDao
-)
+) {
+    suspend fun save(word: String) = dao.save(EcConnectSearchHistory(word, System.currentTimeMillis()))
+
+    suspend fun getHistories(): List<String> = dao.getAll().map { it.word }
+
+    suspend fun delete(word: String) = dao.delete(word)
+
+    suspend fun deleteAll() = dao.deleteAll()
+}

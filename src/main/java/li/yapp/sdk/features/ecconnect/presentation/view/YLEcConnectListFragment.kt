@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.R
 import li.yapp.sdk.features.ecconnect.domain.entity.SearchInfo
+import li.yapp.sdk.features.ecconnect.domain.entity.SearchParam
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.DetailViewAppearance
 import li.yapp.sdk.features.ecconnect.domain.entity.components.FreeWordSearchInfo
 import li.yapp.sdk.features.ecconnect.presentation.view.adapter.YLEcConnectListAdapter
@@ -39,6 +41,12 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
             tabbarEntry?.title.orEmpty(),
             this,
         )
+    }
+
+    /** The conditions that the search or filter screen answers with, searched at once. */
+    private val searchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        @Suppress("DEPRECATION")
+        (result.data?.getSerializableExtra("KEY_MODIFIED_SEARCH_PARAM") as? SearchParam)?.let(viewModel::updateSearchParam)
     }
 
     private var refresh: SwipeRefreshLayout? = null
@@ -134,5 +142,6 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
     }
 
     override fun openEcConnectSearch(freeWordSearchInfo: FreeWordSearchInfo, selectedPosition: Int) {
+        searchLauncher.launch(YLEcConnectFreeWordSearchActivity.intent(requireContext(), freeWordSearchInfo, selectedPosition))
     }
 }
