@@ -2,14 +2,14 @@ package search.listeners;
 
 import android.widget.RadioGroup;
 
+import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo;
 import li.yapp.sdk.features.ecconnect.presentation.view.item.SearchSortItem;
 import li.yapp.sdk.features.ecconnect.presentation.view.item.SearchSortItem$SortMapper;
 
-import m4.z0_2;
-
-import no.a0_2;
-import no.e_2;
-import no.y_2;
+import android.view.View;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Rebuilds the sort list from the children of the radio group when the checked id changes.
@@ -26,14 +26,14 @@ public final class SortCheckedListener implements RadioGroup.OnCheckedChangeList
         SearchSortItem.Companion companion = SearchSortItem.Companion;
 
         // maps every child of the group and drops the ones without a result
-        final z0_2 left = new z0_2(group);
+        final Sequence<View> left = ViewGroupKt.getChildren(group);
         // The mapper is built with the newly checked id and the item, so each child is mapped
         // against the current selection.
         final SearchSortItem$SortMapper filterAction = new SearchSortItem$SortMapper(checkedId, sortItem);
-        final e_2 right = y_2.l(new a0_2<>(left, filterAction));
+        final Sequence<QueryParamInfo.Sort> right = SequencesKt.filterNotNull(SequencesKt.map(left, filterAction));
 
         // The item's sorts are replaced as a whole with the result on every change of the checked
         // id.
-        sortItem.queryParamInfo.setSorts(y_2.r(right));
+        sortItem.queryParamInfo.setSorts(SequencesKt.toList(right));
     }
 }

@@ -6,7 +6,10 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
@@ -16,6 +19,7 @@ import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchActivity
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectSearchActivity
 import li.yapp.sdk.features.ecconnect.presentation.view.adapter.YLEcConnectListAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,5 +132,41 @@ class EcConnectShopTest {
         again.findViewById<View>(R.id.clear_history).performClick()
         pumpUntil { again.findViewById<RecyclerView>(R.id.history_list).childCount == 0 }
         assertEquals(0, again.findViewById<RecyclerView>(R.id.history_list).childCount)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>, text: String): T? = when {
+        type.isInstance(view) && (view as TextView).text.toString() == text -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, text) }
+        else -> null
+    }
+
+    /** Opens the filter screen, lets [choose] set it, applies it and hands the answer to the list. */
+    private fun filter(shop: YLMainActivity, choose: (View) -> Unit) {
+        shop.findViewById<View>(R.id.ec_connect_filter).performClick()
+        val intent = shadowOf(application).nextStartedActivity
+        assertEquals(YLEcConnectSearchActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(YLEcConnectSearchActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        choose(root)
+        find(root, Button::class.java, "Apply")!!.performClick()
+        shadowOf(shop).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun theFilterScreenSortsAndFilters() {
+        val shop = openShop()
+        pumpUntil { shop.findViewById<View>(R.id.ec_connect_filter).isEnabled }
+        filter(shop) { find(it, RadioButton::class.java, "Price: low to high")!!.performClick() }
+        pumpUntil { names(shop).firstOrNull() == "Cotton socks" }
+        assertEquals(listOf("Cotton socks", "Canvas tote"), names(shop).take(2))
+        assertTrue(backend.requests().any { it.query == "sort=price_asc&page=1" })
+
+        filter(shop) {
+            assertTrue(find(it, RadioButton::class.java, "Price: low to high")!!.isChecked)
+            find(it, Switch::class.java, "On sale")!!.performClick()
+        }
+        pumpUntil { names(shop).size == 2 }
+        assertEquals(listOf("Wool scarf", "Knit cap"), names(shop))
+        assertTrue(backend.requests().any { it.query == "sale=1&sort=price_asc&page=1" })
     }
 }

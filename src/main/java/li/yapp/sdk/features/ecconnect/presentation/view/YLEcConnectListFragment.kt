@@ -139,6 +139,7 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
     }
 
     override fun openEcConnectFilter(searchInfo: SearchInfo) {
+        searchLauncher.launch(YLEcConnectSearchActivity.intent(requireContext(), searchInfo))
     }
 
     override fun openEcConnectSearch(freeWordSearchInfo: FreeWordSearchInfo, selectedPosition: Int) {
