@@ -20,6 +20,8 @@ import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_Fac
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_ViewModelAssistedFactory_Impl;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity_GeneratedInjector;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchActivity;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchActivity_GeneratedInjector;
 
 /**
  * The component of one activity: it injects the activity, makes the view model factory of the
@@ -30,7 +32,8 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
-    YLBookReaderActivity_GeneratedInjector {
+    YLBookReaderActivity_GeneratedInjector,
+    YLEcConnectFreeWordSearchActivity_GeneratedInjector {
   public final AppComponentImpl appComponent;
 
   public final Activity activity;
@@ -77,5 +80,9 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         BookReaderViewModel_Factory.create(() -> AppComponentImpl.customApplication(appComponent),
             appComponent::bookReaderUseCase)).get();
     activity.designSettingsUseCase = appComponent.appDesignSettingsUseCaseProvider.get();
+  }
+
+  @Override
+  public void injectYLEcConnectFreeWordSearchActivity(YLEcConnectFreeWordSearchActivity activity) {
   }
 }

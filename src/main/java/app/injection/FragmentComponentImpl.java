@@ -20,6 +20,11 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInje
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory_Impl;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel_Factory;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment_GeneratedInjector;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_GeneratedInjector;
+import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -39,7 +44,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
     AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector,
     YLHomeVerticalFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
-    YLBookFragment_GeneratedInjector, YLBookDetailFragment_GeneratedInjector {
+    YLBookFragment_GeneratedInjector, YLBookDetailFragment_GeneratedInjector,
+    YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -101,5 +107,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLBookDetailFragment(YLBookDetailFragment fragment) {
     fragment.viewModelFactory = BookDetailViewModel_Factory_Impl.create(
         BookDetailViewModel_Factory.create(activityComponent.appComponent.bookDetailUseCaseProvider)).get();
+  }
+
+  /** The shop list's view model factory: a view model for the tab's link, on the graph's use cases. */
+  @Override
+  public void injectYLEcConnectListFragment(YLEcConnectListFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.viewModelFactory = (uri, contentName, callback) -> new YLEcConnectListViewModel(uri, contentName,
+        callback, app.ecConnectListUseCaseProvider.get(), app.favoriteUseCaseProvider.get(),
+        app.getEcConnectAppearanceUseCaseProvider.get());
+  }
+
+  @Override
+  public void injectYLEcConnectFreeWordSearchFragment(YLEcConnectFreeWordSearchFragment fragment) {
   }
 }

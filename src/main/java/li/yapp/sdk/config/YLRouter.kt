@@ -17,6 +17,7 @@ import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -43,6 +44,8 @@ class YLRouter {
             // E-books: the shelf, and a book's detail (its link is book/{bookId}?sku=...).
             "application/vnd.app.book+json" to YLBookFragment::class.java,
             "application/vnd.app.book-detail+json" to YLBookDetailFragment::class.java,
+            // The shop's product list; the link's fifth path segment is the shop's tab id.
+            "application/vnd.app.ecconnect+json" to YLEcConnectListFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -1,0 +1,172 @@
+package li.yapp.sdk.features
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import li.yapp.YappliApplication
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchActivity
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectSearchActivity
+import li.yapp.sdk.features.ecconnect.presentation.view.adapter.YLEcConnectListAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The shop tab (stubs/backend/shop): product list, paging, favourites, search and filter. */
+@RunWith(RobolectricTestRunner::class)
+class EcConnectShopTest {
+
+    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/shop"), File("../stubs/backend/data")) }
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun pumpUntil(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun openShop(): YLMainActivity {
+        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
+        val activity = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        pumpUntil { names(activity).isNotEmpty() }
+        return activity
+    }
+
+    private fun list(activity: YLMainActivity) = activity.findViewById<RecyclerView>(R.id.ec_connect_list)
+
+    private fun names(activity: YLMainActivity): List<String> =
+        (list(activity)?.adapter as? YLEcConnectListAdapter)?.currentList?.map { it.name }.orEmpty()
+
+    @Test
+    fun listPagesOnScrollAndFavouritesReachTheBackend() {
+        val activity = openShop()
+        assertEquals(10, names(activity).size)
+        assertEquals("13 items", activity.findViewById<TextView>(R.id.ec_connect_count).text.toString())
+
+        list(activity).scrollBy(0, 10_000)
+        pumpUntil { names(activity).size == 13 }
+        assertEquals(listOf("Linen shirt", "Chino pants"), names(activity).let { listOf(it[0], it[10]) })
+        assertTrue(backend.requests().any { it.query == "sort=new&page=2" })
+
+        list(activity).scrollToPosition(0)
+        shadowOf(getMainLooper()).idle()
+        list(activity).getChildAt(0).findViewById<CheckBox>(R.id.favorite).performClick()
+        pumpUntil { (list(activity).adapter as YLEcConnectListAdapter).currentList[0].isFavorite }
+        assertEquals("{\"ec-p1\":true}", backend.favoritesJson())
+    }
+
+    /** Taps the list's search field and opens the search screen that it starts. */
+    private fun openSearch(shop: YLMainActivity): Pair<Intent, YLEcConnectFreeWordSearchActivity> {
+        shop.findViewById<View>(R.id.ec_connect_search).performClick()
+        val intent = shadowOf(application).nextStartedActivity
+        assertEquals(YLEcConnectFreeWordSearchActivity::class.java.name, intent.component?.className)
+        val search = Robolectric.buildActivity(YLEcConnectFreeWordSearchActivity::class.java, intent).setup().get()
+        shadowOf(getMainLooper()).idle()
+        return intent to search
+    }
+
+    /** Searches [word] on the search screen and hands its answer back to the list. */
+    private fun search(shop: YLMainActivity, word: String): YLEcConnectFreeWordSearchActivity {
+        val (intent, search) = openSearch(shop)
+        search.findViewById<EditText>(R.id.search_text).setText(word)
+        search.findViewById<View>(R.id.search_button).performClick()
+        pumpUntil { search.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        shadowOf(shop).receiveResult(intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        return search
+    }
+
+    private fun historyTexts(search: YLEcConnectFreeWordSearchActivity): List<String> {
+        val list = search.findViewById<RecyclerView>(R.id.history_list)
+        pumpUntil { list.childCount > 0 }
+        return (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(R.id.history)).text.toString() }
+    }
+
+    @Test
+    fun aSearchedWordIsSearchedKeptInTheHistoryAndClearable() {
+        val shop = openShop()
+        search(shop, "shirt")
+        pumpUntil { names(shop).size == 2 }
+        assertEquals(listOf("Linen shirt", "Oxford shirt"), names(shop))
+        assertEquals("shirt", shop.findViewById<TextView>(R.id.ec_connect_search).text.toString())
+        assertTrue(backend.requests().any { it.query == "keyword=shirt&sort=new&page=1" })
+
+        search(shop, "unicorn")
+        pumpUntil { names(shop).isEmpty() }
+        assertTrue(shop.findViewById<View>(R.id.ec_connect_empty).isShown)
+
+        val (_, again) = openSearch(shop)
+        assertEquals(listOf("unicorn", "shirt"), historyTexts(again))
+        again.findViewById<View>(R.id.clear_history).performClick()
+        pumpUntil { again.findViewById<RecyclerView>(R.id.history_list).childCount == 0 }
+        assertEquals(0, again.findViewById<RecyclerView>(R.id.history_list).childCount)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>, text: String): T? = when {
+        type.isInstance(view) && (view as TextView).text.toString() == text -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, text) }
+        else -> null
+    }
+
+    /** Opens the filter screen, lets [choose] set it, applies it and hands the answer to the list. */
+    private fun filter(shop: YLMainActivity, choose: (View) -> Unit) {
+        shop.findViewById<View>(R.id.ec_connect_filter).performClick()
+        val intent = shadowOf(application).nextStartedActivity
+        assertEquals(YLEcConnectSearchActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(YLEcConnectSearchActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        choose(root)
+        find(root, Button::class.java, "Apply")!!.performClick()
+        shadowOf(shop).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun theFilterScreenSortsAndFilters() {
+        val shop = openShop()
+        pumpUntil { shop.findViewById<View>(R.id.ec_connect_filter).isEnabled }
+        filter(shop) { find(it, RadioButton::class.java, "Price: low to high")!!.performClick() }
+        pumpUntil { names(shop).firstOrNull() == "Cotton socks" }
+        assertEquals(listOf("Cotton socks", "Canvas tote"), names(shop).take(2))
+        assertTrue(backend.requests().any { it.query == "sort=price_asc&page=1" })
+
+        filter(shop) {
+            assertTrue(find(it, RadioButton::class.java, "Price: low to high")!!.isChecked)
+            find(it, Switch::class.java, "On sale")!!.performClick()
+        }
+        pumpUntil { names(shop).size == 2 }
+        assertEquals(listOf("Wool scarf", "Knit cap"), names(shop))
+        assertTrue(backend.requests().any { it.query == "sale=1&sort=price_asc&page=1" })
+    }
+}
