@@ -8,6 +8,7 @@ import java.util.Set;
 import li.yapp.YappliApplication;
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver_GeneratedInjector;
+import li.yapp.sdk.core.service.YLFirebaseMessagingService_GeneratedInjector;
 import li.yapp.sdk.di.ApplicationEntryPoint;
 
 /**
@@ -16,7 +17,7 @@ import li.yapp.sdk.di.ApplicationEntryPoint;
  * components.
  */
 public abstract class AppComponent implements GeneratedComponent, ApplicationEntryPoint,
-    YLGeoFenceBroadcastReceiver_GeneratedInjector,
+    YLGeoFenceBroadcastReceiver_GeneratedInjector, YLFirebaseMessagingService_GeneratedInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 

@@ -69,6 +69,7 @@ import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher;
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver_MembersInjector;
+import li.yapp.sdk.core.service.YLFirebaseMessagingService;
 import li.yapp.sdk.core.support.BillingClientMapper;
 import li.yapp.sdk.core.support.BillingClientSecurity;
 import li.yapp.sdk.core.util.SKUUtil;
@@ -1145,6 +1146,12 @@ public final class AppComponentImpl extends AppComponent {
       YLGeoFenceBroadcastReceiver yLGeoFenceBroadcastReceiver) {
     YLGeoFenceBroadcastReceiver_MembersInjector.injectApplicationCoroutineScope(yLGeoFenceBroadcastReceiver, applicationCoroutineScopeProvider.get());
     YLGeoFenceBroadcastReceiver_MembersInjector.injectNotifier(yLGeoFenceBroadcastReceiver, notifierProvider.get());
+  }
+
+  @Override
+  public final void injectYLFirebaseMessagingService(YLFirebaseMessagingService service) {
+    service.firebaseCloudMessagingUseCase = fcmUseCaseProvider.get();
+    service.notifier = notifierProvider.get();
   }
 
   @Override

@@ -7,6 +7,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.internal.GeneratedComponent;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment_MembersInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment_MembersInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
@@ -17,7 +23,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector {
+    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
+    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -41,5 +48,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLPhotoFragment(YLPhotoFragment fragment) {
     fragment.viewModelFactory = id -> new YLPhotoViewModel(
         activityComponent.appComponent.photoUseCaseProvider.get(), id);
+  }
+
+  @Override
+  public void injectYLNotificationFragment(YLNotificationFragment fragment) {
+    YLNotificationFragment_MembersInjector.injectUseCase(fragment, activityComponent.appComponent.notificationUseCaseProvider.get());
+    YLNotificationFragment_MembersInjector.injectApplicationDesignSettingsUseCase(fragment, activityComponent.appComponent.appDesignSettingsUseCaseProvider.get());
+  }
+
+  @Override
+  public void injectYLNotificationDialogFragment(YLNotificationDialogFragment fragment) {
+    YLNotificationDialogFragment_MembersInjector.injectClient(fragment, activityComponent.appComponent.okHttpClientProvider.get());
   }
 }

@@ -1,6 +1,8 @@
 package li.yapp.sdk
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import coil.ImageLoader
@@ -71,9 +73,26 @@ open class BaseApplication : Application(), Configuration.Provider {
     @Inject
     lateinit var newRelicSupport: NewRelicSupport
 
+    /** The activity that was last resumed and is not yet paused. */
+    private var resumedActivity: Activity? = null
+
+    /** The activity in front, or null when none is. */
+    fun currentActivity(): Activity? = resumedActivity
+
     override fun onCreate() {
         application = this
         super.onCreate()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { resumedActivity = activity }
+            override fun onActivityPaused(activity: Activity) {
+                if (resumedActivity === activity) resumedActivity = null
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     override val workManagerConfiguration: Configuration

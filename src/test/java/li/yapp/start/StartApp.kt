@@ -90,6 +90,18 @@ class StartApp {
                 openLink(link)
                 settle()
             }
+            System.getProperty("start.push").orEmpty().trim().ifEmpty { null }?.let {
+                runCatching { StartNotifications.push(application, it) }.onFailure { problems += "push: ${brief(it)}" }
+                settle()
+            }
+            System.getProperty("start.geofence").orEmpty().trim().ifEmpty { null }?.let {
+                runCatching { StartNotifications.geofence(application, it) }.onFailure { problems += "geofence: ${brief(it)}" }
+                settle()
+            }
+            if (System.getProperty("start.notification") == "open") {
+                if (!StartNotifications.openNewest(application)) problems += "no notification to open"
+                settle()
+            }
 
             val report = report(backendOn)
             print(report)
@@ -216,7 +228,9 @@ class StartApp {
             else -> null
         }
         val view = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
-        runCatching { view.performClick() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
+        // A text inside a list cell: the cell (the nearest view that listens to clicks) takes the tap.
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view
+        runCatching { target.performClick() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
     }
 
     /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */
@@ -304,6 +318,10 @@ class StartApp {
             roots.flatMap { composeTextsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
         }
         linkResult?.let { appendLine("link opened: $it") }
+        StartNotifications.posted(application).takeIf { it.isNotEmpty() }?.let { posted ->
+            appendLine("notifications:")
+            posted.forEach { appendLine("  $it") }
+        }
         if (others.isNotEmpty()) appendLine("other intents started: ${others.joinToString()}")
         appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
         val server = backend

@@ -14,6 +14,7 @@ import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.model.gson.YLEntry
@@ -28,6 +29,7 @@ class YLRouter {
         private val screens: Map<String, Class<out YLBaseFragment>> = mapOf(
             "application/vnd.app.legal+json" to YLLegalFragment::class.java,
             "application/vnd.app.photo+json" to YLPhotoFragment::class.java,
+            "application/vnd.app.notification+json" to YLNotificationFragment::class.java,
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,

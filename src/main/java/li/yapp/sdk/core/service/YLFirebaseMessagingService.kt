@@ -5,9 +5,9 @@ import com.bumptech.glide.Glide
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jd.d0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase
 import li.yapp.sdk.features.notification.YLNotifier
@@ -24,7 +24,7 @@ class YLFirebaseMessagingService : Hilt_YLFirebaseMessagingService() {
     @Inject
     lateinit var notifier: YLNotifier
 
-    private val job = d0_2.a()
+    private val job = SupervisorJob()
 
     /**
      * Work launched here is tied to the job, so cancelling it in onDestroy stops pending token

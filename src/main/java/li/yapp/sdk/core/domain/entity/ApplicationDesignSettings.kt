@@ -7,12 +7,18 @@ import android.graphics.Color
  */
 data class ApplicationDesignSettings(
     val tabBar: TabBar,
+    val list: List = List(titleColor = Color.BLACK),
 ) {
     /** The tab bar's colours, as ARGB. */
     data class TabBar(
         val backgroundColor: Int,
         val textColor: Int,
         val selectedTextColor: Int,
+    )
+
+    /** The colours of list screens, as ARGB. */
+    data class List(
+        val titleColor: Int,
     )
 
     companion object {

@@ -10,17 +10,20 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.util.YLNavigationBar
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel
 import li.yapp.sdk.databinding.ActivityMainBinding
+import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.auth.AuthenticationManager
 import li.yapp.sdk.features.auth.data.YLAuthRepository
 import li.yapp.sdk.model.gson.YLEntry
@@ -93,8 +96,16 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
                 // The tab bar may not be drawn yet (it draws from STARTED on): the first tab comes
                 // from the items themselves.
                 showTab(0, viewModel.tabBarItems.first { it.isNotEmpty() })
+                intent.getStringExtra(YLSplashActivity.EXTRA_NOTIFICATION_IDENTIFIER)?.let { openNotification(it) }
             }
         }
+    }
+
+    /** Opens the link of the notification that the app was started from. */
+    private suspend fun openNotification(id: String) {
+        val link = EntryPointAccessors.fromApplication(this, ApplicationEntryPoint::class.java).notifier()
+            .openNotification(id) ?: return
+        YLRouter.redirectToFakeEntry(this, link.href, link.type)
     }
 
     /** Shows the tab's root, made on its first showing; the other tabs' roots are hidden. */

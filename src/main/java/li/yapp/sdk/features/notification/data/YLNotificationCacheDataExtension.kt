@@ -34,6 +34,15 @@ internal fun getEntryMap(context: Context): Map<String, YLNotificationJSON.Entry
 }
 
 /**
+ * Stores the entries, each under its id, replacing what was stored under that id.
+ */
+internal fun saveLocalNotificationHistory(context: Context, entries: List<YLNotificationJSON.Entry>) {
+    context.notificationHistoryPreferences().edit().apply {
+        entries.filter { it.id.isNotEmpty() }.forEach { putString(it.id, gson.toJson(it)) }
+    }.apply()
+}
+
+/**
  * Removes the entries with the given ids; ids that are not stored are ignored.
  */
 internal fun removeLocalNotificationHistory(context: Context, ids: Set<String>) {

@@ -2,11 +2,11 @@ package li.yapp.sdk.features.notification.data;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.config.YLDefaultManager;
 
-import po.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new data source on every get(); each call pulls fresh values from all three providers,
@@ -17,11 +17,11 @@ public final class YLNotificationLocalDataSource_Factory implements Provider<YLN
 
   public final Provider<YLDefaultManager> defaultManagerProvider;
 
-  public final Provider<b0_2> dependencyProvider;
+  public final Provider<CoroutineDispatcher> dependencyProvider;
 
   public YLNotificationLocalDataSource_Factory(Provider<Application> applicationProvider,
       Provider<YLDefaultManager> defaultManagerProvider,
-      Provider<b0_2> dependencyProvider) {
+      Provider<CoroutineDispatcher> dependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.defaultManagerProvider = defaultManagerProvider;
     this.dependencyProvider = dependencyProvider;
@@ -30,13 +30,13 @@ public final class YLNotificationLocalDataSource_Factory implements Provider<YLN
   @Override
   public YLNotificationLocalDataSource get() {
     // Providers are resolved in constructor-argument order: application, default manager, then
-    // b0_2.
+    // CoroutineDispatcher.
     return newInstance(applicationProvider.get(), defaultManagerProvider.get(), dependencyProvider.get());
   }
 
   public static YLNotificationLocalDataSource_Factory create(
       Provider<Application> applicationProvider, Provider<YLDefaultManager> defaultManagerProvider,
-      Provider<b0_2> dependencyProvider) {
+      Provider<CoroutineDispatcher> dependencyProvider) {
     return new YLNotificationLocalDataSource_Factory(applicationProvider, defaultManagerProvider, dependencyProvider);
   }
 
@@ -45,7 +45,7 @@ public final class YLNotificationLocalDataSource_Factory implements Provider<YLN
    * providers.
    */
   public static YLNotificationLocalDataSource newInstance(Application application,
-      YLDefaultManager defaultManager, b0_2 dependency) {
+      YLDefaultManager defaultManager, CoroutineDispatcher dependency) {
     return new YLNotificationLocalDataSource(application, defaultManager, dependency);
   }
 }

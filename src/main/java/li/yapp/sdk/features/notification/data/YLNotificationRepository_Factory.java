@@ -2,7 +2,7 @@ package li.yapp.sdk.features.notification.data;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository, so the remote and local data sources it receives are

@@ -13,7 +13,10 @@ class YLNotificationJSON {
     val feed = Feed()
 
     @Keep
-    class Feed : YLFeed<Entry>()
+    class Feed : YLFeed<Entry>() {
+        /** The id under which the screen is reported. */
+        val screenId: String get() = id
+    }
 
     @Keep
     class Entry : YLEntry() {
@@ -23,5 +26,8 @@ class YLNotificationJSON {
          * When the notification was sent or last changed; null when the server gave no time.
          */
         var updated: Date? = null
+
+        /** The tags that a notification tab filters by. */
+        var tags: List<String> = emptyList()
     }
 }

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.notification.presentaion.view;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback; super(0) declares its arity.

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.codec.tg_2;
+import dagger.hilt.internal.Preconditions;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for the dialog; the subclass must be YLNotificationDialogFragment, because inject()
  * casts this to it.
  */
 @Instrumented
-public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment implements GeneratedComponentManager, TraceFieldInterface {
+public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   /**
@@ -44,7 +44,7 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment i
    */
   public boolean injected = false;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Set once together with the wrapper; when true, getContext() returns the wrapper even after the
@@ -57,7 +57,7 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment i
     return componentManagerInstance().generatedComponent();
   }
 
-  public GeneratedComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     return componentManagerInstance();
   }
 
@@ -100,10 +100,10 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment i
     super.onAttach(activity);
 
     // A fragment re-attached to another activity would keep a stale context wrapper.
-    FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails when a wrapper already exists for a different activity; a retained fragment would
     // otherwise keep injecting against the old activity's component.
-    tg_2.o(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -128,7 +128,7 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment i
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -152,6 +152,6 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment i
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater with a wrapped context lets views inflated here resolve the fragment's
     // component.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

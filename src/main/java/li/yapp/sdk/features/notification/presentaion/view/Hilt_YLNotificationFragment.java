@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.codec.tg_2;
+import dagger.hilt.internal.Preconditions;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
@@ -24,7 +24,7 @@ import li.yapp.sdk.core.presentation.view.YLBaseFragment;
  * Base for YLNotificationFragment; inject() casts this to that subclass, so no other subclass may
  * extend it.
  */
-public abstract class Hilt_YLNotificationFragment extends YLBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_YLNotificationFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile for safe publication under the double-checked init below.
    */
@@ -37,7 +37,7 @@ public abstract class Hilt_YLNotificationFragment extends YLBaseFragment impleme
    */
   public boolean injected = false;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Decides whether getContext() still yields the wrapper once the host context is gone.
@@ -49,7 +49,7 @@ public abstract class Hilt_YLNotificationFragment extends YLBaseFragment impleme
     return componentManagerInstance().generatedComponent();
   }
 
-  public GeneratedComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     return componentManagerInstance();
   }
 
@@ -91,10 +91,10 @@ public abstract class Hilt_YLNotificationFragment extends YLBaseFragment impleme
     super.onAttach(activity);
 
     // A fragment re-attached to another activity would keep a stale context wrapper.
-    FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The wrapper is created once, so reattaching to another activity must be rejected rather than
     // silently keep the stale one.
-    tg_2.o(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -108,7 +108,7 @@ public abstract class Hilt_YLNotificationFragment extends YLBaseFragment impleme
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Both the wrapper and the flag are captured from the first attached context only.
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -131,6 +131,6 @@ public abstract class Hilt_YLNotificationFragment extends YLBaseFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context bound to its component.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.notification.presentaion.view;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import ms.y_2;
+import okhttp3.OkHttpClient;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import dagger.MembersInjector;
  * injectMembers call.
  */
 public final class YLNotificationDialogFragment_MembersInjector implements MembersInjector<YLNotificationDialogFragment> {
-  public final Provider<y_2> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
   public YLNotificationDialogFragment_MembersInjector(
-      Provider<y_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   public static MembersInjector<YLNotificationDialogFragment> create(
-      Provider<y_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new YLNotificationDialogFragment_MembersInjector(clientProvider);
   }
 
@@ -32,7 +32,7 @@ public final class YLNotificationDialogFragment_MembersInjector implements Membe
    * Writes the field directly, so the field must stay non-private and non-final.
    */
   public static void injectClient(YLNotificationDialogFragment instance,
-      y_2 client) {
+      OkHttpClient client) {
     instance.client = client;
   }
 }

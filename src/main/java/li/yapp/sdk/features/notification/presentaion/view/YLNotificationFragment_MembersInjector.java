@@ -3,7 +3,7 @@ package li.yapp.sdk.features.notification.presentaion.view;
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.features.notification.domain.usecase.YLNotificationUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
