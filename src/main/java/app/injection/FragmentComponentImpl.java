@@ -27,6 +27,12 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment_MembersInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment_MembersInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
@@ -45,7 +51,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector,
     YLHomeVerticalFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
     YLBookFragment_GeneratedInjector, YLBookDetailFragment_GeneratedInjector,
-    YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector {
+    YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector,
+    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -120,5 +127,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLEcConnectFreeWordSearchFragment(YLEcConnectFreeWordSearchFragment fragment) {
+  }
+
+  @Override
+  public void injectYLNotificationFragment(YLNotificationFragment fragment) {
+    YLNotificationFragment_MembersInjector.injectUseCase(fragment, activityComponent.appComponent.notificationUseCaseProvider.get());
+    YLNotificationFragment_MembersInjector.injectApplicationDesignSettingsUseCase(fragment, activityComponent.appComponent.appDesignSettingsUseCaseProvider.get());
+  }
+
+  @Override
+  public void injectYLNotificationDialogFragment(YLNotificationDialogFragment fragment) {
+    YLNotificationDialogFragment_MembersInjector.injectClient(fragment, activityComponent.appComponent.okHttpClientProvider.get());
   }
 }

@@ -83,6 +83,18 @@ class StartApp {
                 openLink(link)
                 settle()
             }
+            System.getProperty("start.push").orEmpty().trim().ifEmpty { null }?.let {
+                runCatching { StartNotifications.push(application, it) }.onFailure { problems += "push: ${brief(it)}" }
+                settle()
+            }
+            System.getProperty("start.geofence").orEmpty().trim().ifEmpty { null }?.let {
+                runCatching { StartNotifications.geofence(application, it) }.onFailure { problems += "geofence: ${brief(it)}" }
+                settle()
+            }
+            if (System.getProperty("start.notification") == "open") {
+                if (!StartNotifications.openNewest(application)) problems += "no notification to open"
+                settle()
+            }
 
             System.getProperty("start.type").orEmpty().split(',').filter { it.contains('=') }.forEach {
                 type(it.substringBefore('=').trim(), it.substringAfter('='))
@@ -333,6 +345,10 @@ class StartApp {
             roots.flatMap { composeTextsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
         }
         linkResult?.let { appendLine("link opened: $it") }
+        StartNotifications.posted(application).takeIf { it.isNotEmpty() }?.let { posted ->
+            appendLine("notifications:")
+            posted.forEach { appendLine("  $it") }
+        }
         if (others.isNotEmpty()) appendLine("other intents started: ${others.joinToString()}")
         appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
         val server = backend

@@ -19,6 +19,7 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
@@ -35,6 +36,7 @@ class YLRouter {
             "application/vnd.app.legal+json" to YLLegalFragment::class.java,
             "application/vnd.app.photo+json" to YLPhotoFragment::class.java,
             "application/vnd.app.atom+json" to AtomFragment::class.java,
+            "application/vnd.app.notification+json" to YLNotificationFragment::class.java,
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,

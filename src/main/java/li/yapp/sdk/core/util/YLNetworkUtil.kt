@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 /** The device's network state. */
 object YLNetworkUtil {
     /** Whether the device has a network that reaches the internet. */
+    @JvmStatic
     fun isOnline(context: Context): Boolean {
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
