@@ -2,15 +2,14 @@ package li.yapp.sdk.core.util
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
-/** The device's network state. */
+/**
+ * The device's network state.
+ */
 object YLNetworkUtil {
-    /** Whether the device has a network that reaches the internet. */
+    /** Whether the device has a connected network. */
     @JvmStatic
-    fun isOnline(context: Context): Boolean {
-        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    @Suppress("DEPRECATION")
+    fun isOnline(context: Context): Boolean =
+        context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
 }
