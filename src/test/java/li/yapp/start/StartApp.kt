@@ -91,10 +91,12 @@ class StartApp {
                 settle()
             }
 
+            // Drawn first: Robolectric draws no frame by itself, and drawing runs the layout that
+            // composes lazy rows' items, whose texts the report then lists.
+            saveScreen(File(out, "screen.png"))
             val report = report(backendOn)
             print(report)
             File(out, "screen.txt").writeText(report)
-            saveScreen(File(out, "screen.png"))
         } finally {
             backend?.stop()
         }

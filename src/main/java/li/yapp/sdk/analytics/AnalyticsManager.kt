@@ -26,6 +26,11 @@ object AnalyticsManager {
         proxy(activity).sendEvent(AnalyticsScreen.LEGAL, "link", "click", url, null, null)
     }
 
+    /** A tap on an atom page's element: its analytics topic as the category, and its label. */
+    fun sendEventForAtomAction(activity: Activity, topic: String, label: String) {
+        proxy(activity).sendEvent(AnalyticsScreen.ATOM, topic, "click", label, null, null)
+    }
+
     private fun proxy(context: Context): FirebaseAnalyticsProxy =
         EntryPointAccessors.fromApplication(context, ApplicationEntryPoint::class.java).firebaseAnalyticsProxy()
 }

@@ -4,11 +4,13 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -16,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,13 +66,20 @@ class AtomPageTest {
     @Test
     fun pageShowsItsBlocksAndATappedItemOpensItsLink() {
         val root = startMain().window.decorView
-        val texts = await(root) { "Harbor at dawn" in composeTexts(it) }
+        val texts = await(root) { composeTexts(it).containsAll(listOf("Harbor at dawn", "A walk by the sea")) }
+        // The title's data source gives only its embedded row; the rest of its fields are defaults.
         assertTrue(texts.toString(), texts.containsAll(listOf("Featured", "Stories", "All photos", "New", "Terms of Use")))
+        // The horizontal scroll's items, loaded from its own data source.
+        assertTrue(texts.toString(), texts.containsAll(listOf("A walk by the sea", "Leaves in the city", "Fresh at eight")))
 
         clickable(root, "Autumn street")!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The item's link is the photo album, which opens on the tab as a list of photos.
         await(root) { "Autumn street" in viewTexts(it) }
         assertTrue(viewTexts(root).containsAll(listOf("Harbor at dawn", "Autumn street")))
+        // The tap's analytics: the block's topic and the item's label.
+        val event = FirebaseAnalytics.getInstance(root.context).loggedEvents.last { it.first == "event" }.second
+        assertEquals("Atom:home:featured", event.getString("event_category"))
+        assertEquals("http://localhost:8080/photo/1", event.getString("event_label"))
     }
 
     @Test
@@ -86,9 +96,13 @@ class AtomPageTest {
     }
 
     /** Runs the main looper until [done] holds, for at most ten seconds; the Compose texts then. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun await(root: View, done: (View) -> Boolean): List<String> {
         repeat(200) {
             shadowOf(getMainLooper()).idle()
+            // Robolectric draws no frame, so the layout that drawing runs (it composes the items
+            // of lazy rows) is run here.
+            composeRoots(root).forEach { it.measureAndLayoutForTest() }
             if (done(root)) return composeTexts(root)
             Thread.sleep(50)
         }
@@ -108,11 +122,12 @@ class AtomPageTest {
         else -> null
     }
 
+    private fun composeRoots(root: View): List<ViewRootForTest> =
+        mutableListOf<ViewRootForTest>().also { owners -> findView(root) { (it as? ViewRootForTest)?.let(owners::add); false } }
+
     private fun semanticsNodes(root: View): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val owners = mutableListOf<ViewRootForTest>()
-        findView(root) { (it as? ViewRootForTest)?.let(owners::add); false }
-        return owners.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return composeRoots(root).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun textsOf(node: SemanticsNode): List<String> =

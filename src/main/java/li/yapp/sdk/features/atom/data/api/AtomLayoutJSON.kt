@@ -16,16 +16,23 @@ data class AtomLayoutJSON(val layout: Layout) {
                      * data source; the texts and action of the other blocks are the data source's
                      * embedded row ("mainText", "buttonText", "action.url").
                      */
-                    data class Block(val id: String, val type: String, val items: List<Item>, val dataSource: DataSource) {
+                    data class Block(
+                        val id: String = "",
+                        val type: String = "",
+                        val items: List<Item> = emptyList(),
+                        val dataSource: DataSource = DataSource(),
+                    ) {
                         /** One item of a block: its id and its type, such as "card_a" or "vertical_b". */
                         data class Item(
-                            val id: String,
-                            val type: String,
+                            val id: String = "",
+                            val type: String = "",
                         )
 
                         /**
                          * Where a block's item data comes from. A non-empty url is loaded from the
                          * server; otherwise embeddedRecords, or else the single embedded row, is used.
+                         * A field missing from the JSON keeps its default (every field has one, so
+                         * Gson builds it through the no-argument constructor).
                          *
                          * @property cacheExpireAt when a loaded response stops being reused, in epoch
                          * seconds; 0 or a past time keeps nothing
@@ -35,17 +42,17 @@ data class AtomLayoutJSON(val layout: Layout) {
                          * @property useGeolocation whether requests carry the current location
                          */
                         data class DataSource(
-                            val url: String,
-                            val cacheExpireAt: Long,
-                            val asset: String,
-                            val loadTimeoutMillis: Long,
-                            val embeddedRecords: List<Record>,
-                            val embedded: Map<String, String>,
-                            val useGeolocation: Boolean,
+                            val url: String = "",
+                            val cacheExpireAt: Long = 0,
+                            val asset: String = "",
+                            val loadTimeoutMillis: Long = 0,
+                            val embeddedRecords: List<Record> = emptyList(),
+                            val embedded: Map<String, String> = emptyMap(),
+                            val useGeolocation: Boolean = false,
                         ) {
                             /** One data row: keys such as "mainText", "mainImage" or "action.url". */
                             data class Record(
-                                val item: Map<String, String>,
+                                val item: Map<String, String> = emptyMap(),
                             )
                         }
                     }

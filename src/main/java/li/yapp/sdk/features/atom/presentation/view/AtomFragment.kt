@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.atom.presentation.view.builder.space.DradeZaViewBuilder
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
@@ -22,7 +23,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel
 
 /**
  * The screen of an atom page: the page that its link gives, drawn with Compose. A tapped element
- * opens its link on the same tab; a failed load offers to reload.
+ * opens its link on the same tab, its analytics label sent; a failed load offers to reload.
  */
 @AndroidEntryPoint
 class AtomFragment : Hilt_AtomFragment() {
@@ -44,7 +45,10 @@ class AtomFragment : Hilt_AtomFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.loadFailed.collect { if (it) showReloadDataErrorSnackbar() } }
-                viewModel.linkActions.collect { YLRouter.redirectToFakeEntry(requireActivity(), it.url) }
+                viewModel.linkActions.collect {
+                    AnalyticsManager.sendEventForAtomAction(requireActivity(), it.analytics.topic, it.analytics.label)
+                    YLRouter.redirectToFakeEntry(requireActivity(), it.action.url)
+                }
             }
         }
         if (viewModel.page.value == null) viewModel.load(tabbarLink.href)

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase
 import li.yapp.sdk.features.atom.presentation.entity.page.BasicPageViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
@@ -20,7 +19,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlu
 
 /**
  * The atom page's state: the page that its link gives, and whether loading it or its blocks' data
- * failed. Taps are handed on as the links to open.
+ * failed. Taps are handed on as the links to open, with their analytics.
  */
 @HiltViewModel
 class AtomViewModel @Inject constructor(
@@ -34,7 +33,7 @@ class AtomViewModel @Inject constructor(
     private val _loadFailed = MutableStateFlow(false)
     val loadFailed: StateFlow<Boolean> = _loadFailed.asStateFlow()
 
-    private val links = Channel<Action>(Channel.UNLIMITED)
+    private val links = Channel<AtomInterface.Event.LinkAction>(Channel.UNLIMITED)
     val linkActions = links.receiveAsFlow()
 
     private var url = ""
@@ -55,7 +54,7 @@ class AtomViewModel @Inject constructor(
 
     override fun event(event: AtomInterface.Event) {
         when (event) {
-            is AtomInterface.Event.LinkAction -> links.trySend(event.action)
+            is AtomInterface.Event.LinkAction -> links.trySend(event)
             AtomInterface.Event.ReloadContent -> load(url)
         }
     }
