@@ -25,21 +25,24 @@ public class YLDefaultManager {
     private static final String PREFERENCES_NAME = "YLDefaultManager";
     private static volatile YLDefaultManager instance;
 
+    private final Context applicationContext;
+
     private final SharedPreferences preferences;
 
     public final List<ValueUpdateListener> valueUpdateListeners = new CopyOnWriteArrayList<>();
 
     YLDefaultManager(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        applicationContext = context.getApplicationContext();
+        preferences = applicationContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    /** One manager per process, over the application context. */
+    /** One manager per application (a new application, as each test has, gets a new one). */
     public static YLDefaultManager getInstance(Context context) {
         YLDefaultManager result = instance;
-        if (result == null) {
+        if (result == null || result.applicationContext != context.getApplicationContext()) {
             synchronized (YLDefaultManager.class) {
                 result = instance;
-                if (result == null) {
+                if (result == null || result.applicationContext != context.getApplicationContext()) {
                     result = new YLDefaultManager(context);
                     instance = result;
                 }
