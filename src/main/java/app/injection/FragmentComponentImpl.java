@@ -5,6 +5,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectDetailFragment;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
@@ -23,7 +25,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
-    YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector {
+    YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector,
+    YLEcConnectDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -60,5 +63,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLEcConnectFreeWordSearchFragment(YLEcConnectFreeWordSearchFragment fragment) {
+  }
+
+  @Override
+  public void injectYLEcConnectDetailFragment(YLEcConnectDetailFragment fragment) {
   }
 }

@@ -13,6 +13,7 @@ import javax.inject.Provider;
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
+import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectFreeWordSearchViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
@@ -44,7 +45,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         MainActivityViewModel.class, Boolean.TRUE,
         LegalViewModel.class, Boolean.TRUE,
         YLAuthViewModel.class, Boolean.TRUE,
-        YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE);
+        YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE,
+        YLEcConnectDetailViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -64,7 +66,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         YLAuthViewModel.class, () -> new YLAuthViewModel(
             appComponent.authRepositoryProvider.get(), appComponent.authenticationManager()),
         YLEcConnectFreeWordSearchViewModel.class, () -> new YLEcConnectFreeWordSearchViewModel(
-            appComponent.ecConnectFreeWordSearchRepositoryProvider.get()));
+            appComponent.ecConnectFreeWordSearchRepositoryProvider.get()),
+        YLEcConnectDetailViewModel.class, () -> new YLEcConnectDetailViewModel(
+            appComponent.ecConnectDetailUseCaseProvider.get()));
   }
 
   @Override

@@ -169,4 +169,28 @@ class EcConnectShopTest {
         assertEquals(listOf("Wool scarf", "Knit cap"), names(shop))
         assertTrue(backend.requests().any { it.query == "sale=1&sort=price_asc&page=1" })
     }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aProductOpensItsDetailAndItsDescriptionSheet() {
+        val shop = openShop()
+        list(shop).getChildAt(0).performClick()
+        val root = shop.window.decorView
+        pumpUntil { "¥4,900" in shownTexts(root) && find(root, Button::class.java, "Description")?.isEnabled == true }
+        assertTrue(shownTexts(root).toString(), "Linen shirt" in shownTexts(root))
+        find(root, Button::class.java, "Description")!!.performClick()
+        val description = "Linen shirt, made to last. Machine washable; ships in two days."
+        pumpUntil { description in shownTexts(root) }
+        assertTrue(description in shownTexts(root))
+        find(root, Button::class.java, "Close")!!.performClick()
+        pumpUntil { description !in shownTexts(root) }
+        assertTrue(shownTexts(root).toString(), description !in shownTexts(root) && "¥4,900" in shownTexts(root))
+        assertTrue(backend.requests().any { it.path == "/ecconnect/shop1/detail/p1" })
+    }
 }

@@ -103,7 +103,13 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
     override fun sendScreen(title: String, screenNameId: String) {
     }
 
+    /** Opens the product's detail in this screen's place on the tab; back returns to the list. */
     override fun openEcConnectDetail(productId: String, detailViewAppearance: DetailViewAppearance) {
+        val link = Uri.parse(tabbarLink.href)
+        val detail = YLEcConnectDetailFragment.newInstance(
+            link.buildUpon().path("").query(null).build().toString(), link.pathSegments[4], productId, detailViewAppearance,
+        )
+        parentFragmentManager.beginTransaction().replace(id, detail).addToBackStack(null).commit()
     }
 
     override fun openEcConnectLiteDetail(url: String) {
