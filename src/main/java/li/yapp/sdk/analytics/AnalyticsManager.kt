@@ -21,6 +21,11 @@ object AnalyticsManager {
         proxy(activity).sendScreenTracking(AnalyticsScreen.PHOTO, title.orEmpty(), albumId.orEmpty())
     }
 
+    /** The screen view of the shop's product list: its name with the search conditions, and its id. */
+    fun sendScreenTrackingForEcMaster(activity: Activity, title: String, screenNameId: String) {
+        proxy(activity).sendScreenTracking(AnalyticsScreen.EC, title, screenNameId)
+    }
+
     /** A tap on a link that leaves the app, labelled with the link's address. */
     fun sendEventForLinkClick(activity: Activity, url: String) {
         proxy(activity).sendEvent(AnalyticsScreen.LEGAL, "link", "click", url, null, null)

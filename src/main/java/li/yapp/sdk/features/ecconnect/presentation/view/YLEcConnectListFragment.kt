@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.R
+import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.features.ecconnect.domain.entity.SearchInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.SearchParam
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.DetailViewAppearance
@@ -101,6 +102,7 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
     }
 
     override fun sendScreen(title: String, screenNameId: String) {
+        activity?.let { AnalyticsManager.sendScreenTrackingForEcMaster(it, title, screenNameId) }
     }
 
     /** Opens the product's detail in this screen's place on the tab; back returns to the list. */
