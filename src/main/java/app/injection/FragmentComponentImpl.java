@@ -20,6 +20,8 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInje
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel_Factory_Impl;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel_Factory;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectDetailFragment;
+import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearchFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
@@ -52,7 +54,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLHomeVerticalFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
     YLBookFragment_GeneratedInjector, YLBookDetailFragment_GeneratedInjector,
     YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector,
-    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector {
+    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
+    YLEcConnectDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -138,5 +141,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   @Override
   public void injectYLNotificationDialogFragment(YLNotificationDialogFragment fragment) {
     YLNotificationDialogFragment_MembersInjector.injectClient(fragment, activityComponent.appComponent.okHttpClientProvider.get());
+  }
+
+  @Override
+  public void injectYLEcConnectDetailFragment(YLEcConnectDetailFragment fragment) {
   }
 }

@@ -16,6 +16,7 @@ import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
+import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectFreeWordSearchViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
@@ -49,7 +50,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         YLAuthViewModel.class, Boolean.TRUE,
         AtomViewModel.class, Boolean.TRUE,
         YappliReviewDialogViewModel.class, Boolean.TRUE,
-        YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE);
+        YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE,
+        YLEcConnectDetailViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -74,7 +76,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         YappliReviewDialogViewModel.class, () -> new YappliReviewDialogViewModel(
             AppComponentImpl.reviewUseCase(appComponent)),
         YLEcConnectFreeWordSearchViewModel.class, () -> new YLEcConnectFreeWordSearchViewModel(
-            appComponent.ecConnectFreeWordSearchRepositoryProvider.get()));
+            appComponent.ecConnectFreeWordSearchRepositoryProvider.get()),
+        YLEcConnectDetailViewModel.class, () -> new YLEcConnectDetailViewModel(
+            appComponent.ecConnectDetailUseCaseProvider.get()));
   }
 
   @Override
