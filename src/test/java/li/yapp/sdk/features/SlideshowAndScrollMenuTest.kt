@@ -85,6 +85,14 @@ class SlideshowAndScrollMenuTest {
             shadowOf(getMainLooper()).idle()
             assertEquals(2, animator.displayedChild)
 
+            // A pinch out enlarges the image, a pinch in brings it back; neither changes the image.
+            val image = animator.currentView.findViewById<View>(R.id.image_view)
+            pinch(image, 200f, 300f, 450f)
+            assertEquals(2f, image.scaleX)
+            pinch(image, 450f, 300f, 200f)
+            assertEquals(1f, image.scaleX)
+            assertEquals(2, animator.displayedChild)
+
             // The third entry links elsewhere: the browser opens it.
             tap(animator)
             val browser = shadowOf(activity).nextStartedActivity
@@ -149,6 +157,23 @@ class SlideshowAndScrollMenuTest {
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             image.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10L, action, x, 100f, 0))
         }
+        shadowOf(getMainLooper()).idle()
+    }
+
+    /** Two fingers on [view], the second one moving so that they stand [spans] apart in turn. */
+    private fun pinch(view: View, vararg spans: Float) {
+        val start = SystemClock.uptimeMillis()
+        val properties = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun send(step: Int, action: Int, span: Float, count: Int = 2) {
+            val coords = Array(count) { MotionEvent.PointerCoords().apply { x = 50f + it * span; y = 100f; pressure = 1f; size = 1f } }
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        send(0, MotionEvent.ACTION_DOWN, spans[0], 1)
+        send(1, MotionEvent.ACTION_POINTER_DOWN or second, spans[0])
+        spans.forEachIndexed { i, span -> send(2 + i, MotionEvent.ACTION_MOVE, span) }
+        send(2 + spans.size, MotionEvent.ACTION_POINTER_UP or second, spans.last())
+        send(3 + spans.size, MotionEvent.ACTION_UP, spans.last(), 1)
         shadowOf(getMainLooper()).idle()
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -44,6 +45,7 @@ import li.yapp.sdk.model.YLRedirectConfig
  * Shows the feed entries one at a time in a ViewAnimator, auto-advancing every 5 seconds when
  * there are at least two. A fling left or right changes the image, and a tap opens the touched
  * entry's first link.
+ * A pinch out enlarges the image, a pinch in brings it back (OnScaleGestureListener).
  */
 @AndroidEntryPoint
 internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMenuCustomize {
@@ -125,9 +127,11 @@ internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMen
                         content.src
                     )
                 }
+                val scaleDetector = ScaleGestureDetector(requireContext(), pinchScaler(imageView))
                 // Remember the touched entry and hand the touch to the gesture detector
                 imageView.setOnTouchListener { _, motionEvent ->
                     selectedEntry = feedEntry
+                    scaleDetector.onTouchEvent(motionEvent)
                     gestureDetector.onTouchEvent(motionEvent)
                     // Returning true on ACTION_DOWN is what keeps the rest of the touch sequence
                     // coming, so the detector can recognise flings and taps.
@@ -195,6 +199,16 @@ internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMen
         }
     }
 
+    /** A pinch out enlarges [imageView] to twice its size; a pinch in brings it back. */
+    private fun pinchScaler(imageView: ImageView) = OnScaleGestureListener().apply {
+        setOnPinchOutListener(object : OnScaleGestureListener.OnPinchOutListener {
+            override fun onPinchOut() = imageView.run { scaleX = PINCH_SCALE; scaleY = PINCH_SCALE }
+        })
+        setOnPinchInListener(object : OnScaleGestureListener.OnPinchInListener {
+            override fun onPinchIn() = imageView.run { scaleX = 1f; scaleY = 1f }
+        })
+    }
+
     private inner class FlingGestureListener : GestureDetector.SimpleOnGestureListener() {
         private val MIN_DISTANCE = 120
         private val MIN_VELOCITY = 200
@@ -249,6 +263,7 @@ internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMen
 
     companion object {
         private const val defaultIndex = 0
+        private const val PINCH_SCALE = 2f
         private const val ARG_FEED = "feed"
         private const val ARG_LIST_ITEMS = "list_items"
     }
