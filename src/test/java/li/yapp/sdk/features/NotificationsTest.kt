@@ -146,7 +146,7 @@ class NotificationsTest {
 
     @Test
     fun pushShowsANotificationThatOpensItsLinkAndANewTokenRegistersOnceActivated() {
-        startBackend(entry("n2", "New terms", "info", 2))
+        startBackend(entry("p2", "New terms", "info", 2))
         val devices = { backend!!.requests().count { it.path() == "/device" } }
         val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
         service.onNewToken(FirebaseMessaging.getInstance().token.result)
@@ -159,7 +159,7 @@ class NotificationsTest {
         assertEquals(1, devices())
 
         service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("id", "n2")
+            putString("id", "p2")
             putString("message", "Our terms change")
         }))
         val notification = notifications().single()
@@ -167,10 +167,10 @@ class NotificationsTest {
         assertEquals("Our terms change", notification.extras.getCharSequence(Notification.EXTRA_TEXT))
 
         val opened = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("n2", opened.getStringExtra(YLSplashActivity.EXTRA_NOTIFICATION_IDENTIFIER))
+        assertEquals("p2", opened.getStringExtra(YLSplashActivity.EXTRA_NOTIFICATION_IDENTIFIER))
         val main = startApp(opened)
         assertTrue("Terms of Use" in awaitText(main, "Terms of Use"))
-        assertTrue(isRead("n2"))
+        assertTrue(isRead("p2"))
     }
 
     @Test
