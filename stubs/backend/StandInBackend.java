@@ -47,14 +47,20 @@ import java.util.regex.Pattern;
  *       number); without it the status is 200. The body is {@code <base>.json} if it exists, else
  *       {@code {}}.</li>
  *   <li>Nothing found: a GET answers 404; any other method answers {@code {}} with 200.</li>
- *   <li>Images: a GET of a path ending in {@code .png} reads that file itself, as {@code image/png}
- *       ({@code GET /images/a.png} reads {@code data/images/a.png}).</li>
+ *   <li>Files: a GET of a path ending in {@code .png}, {@code .html} or {@code .pdf} reads that
+ *       file itself, as {@code image/png}, {@code text/html} or {@code application/pdf}
+ *       ({@code GET /images/a.png} reads {@code data/images/a.png}; the web pages are in
+ *       {@code data/pages}).</li>
  * </ul>
  *
  * <p>Every request (method, path, query, form fields, raw body) is kept in memory, in order, and
  * {@link #requests()} returns them. Nothing else is kept: a GET after a POST still reads its file.
  */
 public final class StandInBackend {
+
+    /** The files that a GET reads as they are, by extension: their content types. */
+    private static final Map<String, String> FILE_TYPES =
+            Map.of("png", "image/png", "html", "text/html; charset=utf-8", "pdf", "application/pdf");
 
     /** A request as the app sent it. {@code form} holds the fields of a form-encoded body. */
     public record Request(String method, String path, String query,
@@ -148,11 +154,12 @@ public final class StandInBackend {
             String chosen = null;
             String answerType = "application/json; charset=utf-8";
             File image = find(trimmed);
-            if (method.equals("GET") && trimmed.endsWith(".png") && image != null
+            String fileType = FILE_TYPES.get(trimmed.substring(trimmed.lastIndexOf('.') + 1));
+            if (method.equals("GET") && fileType != null && image != null
                     && !List.of(trimmed.split("/")).contains("..")) {
                 status = 200;
                 answer = Files.readAllBytes(image.toPath());
-                answerType = "image/png";
+                answerType = fileType;
             } else if (trimmed.isEmpty() || List.of(trimmed.split("/")).contains("..")) {
                 status = 404;
                 answer = "{}".getBytes(StandardCharsets.UTF_8);

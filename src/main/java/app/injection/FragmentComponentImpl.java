@@ -10,6 +10,11 @@ import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
+import li.yapp.sdk.di.FragmentModule;
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
 
 /**
  * The component of one fragment: it injects the fragment and makes the view model factory of the
@@ -17,7 +22,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector {
+    YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
+    TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -41,5 +47,22 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectYLPhotoFragment(YLPhotoFragment fragment) {
     fragment.viewModelFactory = id -> new YLPhotoViewModel(
         activityComponent.appComponent.photoUseCaseProvider.get(), id);
+  }
+
+  @Override
+  public void injectTabWebViewFragment(TabWebViewFragment fragment) {
+    fragment.applicationDesignSettingsUseCase =
+        activityComponent.appComponent.getApplicationDesignSettingsUseCase();
+    fragment.gson = activityComponent.appComponent.gson();
+  }
+
+  /** The web page's form values, deep link allow-list, permissions and download client. */
+  @Override
+  public void injectYLCustomDetailFragment(YLCustomDetailFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.webFormAutoCompleteRepository = AppComponentImpl.webFormAutoCompleteRepository(app);
+    fragment.allowDeeplinkUseCase = app.allowDeeplinkUseCase();
+    fragment.permissionManager = new FragmentModule().permissionManager(fragment);
+    fragment.okHttpClient = app.okHttpClient();
   }
 }

@@ -15,6 +15,9 @@ import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
+import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
+import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory;
+import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory_Impl;
 import li.yapp.sdk.model.api.YLService;
 
 /**
@@ -42,7 +45,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         SplashViewModel.class, Boolean.TRUE,
         MainActivityViewModel.class, Boolean.TRUE,
         LegalViewModel.class, Boolean.TRUE,
-        YLAuthViewModel.class, Boolean.TRUE);
+        YLAuthViewModel.class, Boolean.TRUE,
+        CustomDetailViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -65,6 +69,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   @Override
   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    return ImmutableMap.of();
+    return ImmutableMap.<Class<?>, Object>of(
+        CustomDetailViewModel.class, CustomDetailViewModel_Factory_Impl.create(
+            CustomDetailViewModel_Factory.create(appComponent.webViewUseCaseProvider)).get());
   }
 }

@@ -7,8 +7,11 @@ import android.graphics.Canvas
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -36,7 +39,8 @@ import java.time.Duration
  * backend, launches the app from [YLSplashActivity], follows the activities it starts until things
  * settle, optionally types into inputs (`-Dstart.type=id=text,...`), taps shown texts in turn
  * (`-Dstart.tap=text,...`), switches tab (`-Dstart.tab=N`) or opens a link (`-Dstart.link=URL`), and
- * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
+ * then takes steps in the shown web view (`-Dstart.web=STEP,...`: a link followed, or a text
+ * tapped), and then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
  * the content of `stubs/backend/NAME` over the backend's data.
  */
@@ -88,6 +92,11 @@ class StartApp {
             }
             if (link.isNotEmpty()) {
                 openLink(link)
+                settle()
+            }
+            System.getProperty("start.web").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
+                val step = it.trim()
+                if (step.contains('.') || step.contains(':')) follow(step) else tap(step)
                 settle()
             }
 
@@ -215,8 +224,55 @@ class StartApp {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        val view = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
+        val view = activity.window?.decorView?.let(::find) ?: return tapCompose(activity, text)
         runCatching { view.performClick() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
+    }
+
+    /** Clicks the first Compose node of [activity] whose content description is [text]. */
+    private fun tapCompose(activity: Activity, text: String) {
+        fun walk(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+                ?: node.children.firstNotNullOfOrNull(::walk)
+        fun find(v: View): SemanticsNode? =
+            (v as? ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var node = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return run { problems += "\"$text\" is not clickable" }
+        runCatching { node.config[SemanticsActions.OnClick].action!!.invoke() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
+    }
+
+    /** The shown web view of the top activity, if any. */
+    private fun webView(): WebView? {
+        fun find(v: View): WebView? = if (!v.isShown) null else v as? WebView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return top()?.window?.decorView?.let(::find)
+    }
+
+    /**
+     * Follows the link [href] (relative to the page) in the shown web view, as a tap on it does:
+     * the page's client may take it; else the web view loads it, and the load completes.
+     */
+    private fun follow(href: String) {
+        val view = webView() ?: return run { problems += "no web view to follow $href in" }
+        val url = java.net.URI(view.url ?: "").resolve(href).toString()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        runCatching {
+            val shadow = shadowOf(view)
+            // The stand-in web view keeps no history of its own loads: the step records them.
+            if (view.copyBackForwardList().size == 0) view.url?.let { shadow.pushEntryToHistory(it) }
+            if (!shadow.webViewClient.shouldOverrideUrlLoading(view, request)) {
+                shadow.performSuccessfulPageLoadClientCallbacks()
+                view.loadUrl(url)
+                shadow.pushEntryToHistory(url)
+            }
+        }.onFailure { problems += "following $href threw: ${brief(it)}" }
     }
 
     /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */
@@ -304,6 +360,7 @@ class StartApp {
             roots.flatMap { composeTextsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
         }
         linkResult?.let { appendLine("link opened: $it") }
+        webView()?.let { appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()})") }
         if (others.isNotEmpty()) appendLine("other intents started: ${others.joinToString()}")
         appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
         val server = backend

@@ -16,6 +16,7 @@ import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -31,6 +32,8 @@ class YLRouter {
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,
+            // A web page, in a web view tab.
+            "text/html" to TabWebViewFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -10,7 +10,8 @@ class DeeplinkAllowListRepository(
     private val tabBarSettingsRepository: TabBarSettingsRepository,
     private val applicationCoroutineScope: CoroutineScope,
 ) {
-    private var allowUrlList: List<String>? = null
+    private val allowUrlList: List<String>?
+        get() = tabBarSettingsRepository.getOrNull()?.deepLinkAllowUrlList
 
     fun isDeepLinkAllowListEnabled(): Boolean = allowUrlList != null
 

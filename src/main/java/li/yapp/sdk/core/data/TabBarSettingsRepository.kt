@@ -35,6 +35,7 @@ class TabBarSettingsRepository(
                 design = designOf(json.design),
                 welcomePages = json.welcome?.pages.orEmpty().filter { it.link.isNotEmpty() },
                 authRequired = json.authRequired,
+                deepLinkAllowUrlList = json.deepLinkAllowUrlList,
             )
         }
         settings.value = loaded
@@ -50,6 +51,9 @@ class TabBarSettingsRepository(
                 backgroundColor = color(design?.tabBarBackgroundColor, default.backgroundColor),
                 textColor = color(design?.tabBarTextColor, default.textColor),
                 selectedTextColor = color(design?.tabBarSelectedTextColor, default.selectedTextColor),
+            ),
+            navigationBar = ApplicationDesignSettings.NavigationBar(
+                backButtonColor = color(design?.navigationBarBackButtonColor, Color.BLACK),
             ),
         )
     }

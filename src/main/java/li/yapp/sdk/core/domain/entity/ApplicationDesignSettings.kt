@@ -7,7 +7,13 @@ import android.graphics.Color
  */
 data class ApplicationDesignSettings(
     val tabBar: TabBar,
+    val navigationBar: NavigationBar = NavigationBar(),
 ) {
+    /** The navigation bar's colours, as ARGB: its back button's also tints page progress. */
+    data class NavigationBar(
+        val backButtonColor: Int = Color.BLACK,
+    )
+
     /** The tab bar's colours, as ARGB. */
     data class TabBar(
         val backgroundColor: Int,

@@ -5,7 +5,8 @@ import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 
 /**
  * The app's tabs, in order, the navigation bar's buttons, and the design that the backend's tab
- * bar settings give, with the introduction's pages and whether members must sign in.
+ * bar settings give, with the introduction's pages and whether members must sign in, and the
+ * prefixes of the outside links that the app may open (null: no allow-list, every link).
  */
 data class TabBarSettings(
     val title: String,
@@ -14,4 +15,5 @@ data class TabBarSettings(
     val design: ApplicationDesignSettings,
     val welcomePages: List<YLTabbarJSON.Welcome.Page> = emptyList(),
     val authRequired: Boolean = false,
+    val deepLinkAllowUrlList: List<String>? = null,
 )

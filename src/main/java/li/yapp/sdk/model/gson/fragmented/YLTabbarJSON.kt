@@ -23,6 +23,10 @@ class YLTabbarJSON {
     @SerializedName("auth_required")
     var authRequired: Boolean = false
 
+    /** The prefixes of the outside links that the app may open; without it, every link. */
+    @SerializedName("deeplink_allow_url_list")
+    var deepLinkAllowUrlList: List<String>? = null
+
     @Keep
     class Welcome {
         var pages: List<Page> = emptyList()
@@ -50,5 +54,8 @@ class YLTabbarJSON {
 
         @SerializedName("tab_bar_selected_text_color")
         var tabBarSelectedTextColor: String? = null
+
+        @SerializedName("navigation_bar_back_button_color")
+        var navigationBarBackButtonColor: String? = null
     }
 }

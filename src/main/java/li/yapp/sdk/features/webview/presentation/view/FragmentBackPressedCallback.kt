@@ -13,7 +13,7 @@ internal class FragmentBackPressedCallback(
         // When back navigation is disabled the press is consumed and nothing happens.
         if (fragment.backNavigationEnabled) {
             if (fragment.fragmentAdded.value) {
-                fragment.childFragmentManager.O()
+                fragment.childFragmentManager.popBackStack()
             } else if (fragment.webView?.canGoBack() == true) {
                 fragment.webView?.goBack()
             }

@@ -4,14 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
 
 import java.io.File;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.util.YLNetworkUtil;
 
-import xl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PDFのダウンロード結果を処理するクラス
@@ -42,15 +41,14 @@ public final class PdfDownloadCallback implements YLNetworkUtil.OnDownloadPDF {
     pdfFragment.setArguments(bundle);
     // PDFビューアで表示する
     final FragmentManager childFragmentManager = listener.fragment.getChildFragmentManager();
-    androidx.fragment.app.a_2 transaction =
-        n_2.c(childFragmentManager, childFragmentManager);
-    transaction.g(pdfFragment, R.id.content_fragment);
+    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+    transaction.replace(R.id.content_fragment, pdfFragment);
     // Only a URL change with a known previous URL is pushed on the back stack, so Back returns to
     // the previous page; the first PDF, or a reload of the same URL, just replaces the content.
-    if (!Intrinsics.a(url, previousUrl) && previousUrl != null) {
-      transaction.c(null);
+    if (!Intrinsics.areEqual(url, previousUrl) && previousUrl != null) {
+      transaction.addToBackStack(null);
     }
-    transaction.d();
+    transaction.commit();
     // PDFビューアを表示した状態をセットする
     listener.fragment.setPdfFragmentCalled();
   }

@@ -81,7 +81,7 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
             viewBinding = it
         }
 
-        val url = arguments?.getString(ARGS_URL)
+        val url = arguments?.getString(ARGS_URL) ?: tabbarLink.href
         val link = YLLink().apply {
             href = url.orEmpty()
             // Links recognised as web-view API links are tagged "application/json"; every other

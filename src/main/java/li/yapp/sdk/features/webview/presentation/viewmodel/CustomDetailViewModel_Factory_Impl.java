@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.webview.presentation.viewmodel;
 
-import fl.Provider;
+import javax.inject.Provider;
 
-import gk.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 public final class CustomDetailViewModel_Factory_Impl implements CustomDetailViewModel.Factory {
     public final CustomDetailViewModel_Factory delegateFactory;
@@ -22,6 +22,6 @@ public final class CustomDetailViewModel_Factory_Impl implements CustomDetailVie
      */
     public static Provider<CustomDetailViewModel.Factory> create(
             CustomDetailViewModel_Factory delegateFactory) {
-        return new InstanceFactory<>(new CustomDetailViewModel_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new CustomDetailViewModel_Factory_Impl(delegateFactory));
     }
 }
