@@ -42,6 +42,11 @@ import li.yapp.sdk.features.scrollmenu.data.ScrollMenuDataRepository;
 import li.yapp.sdk.features.scrollmenu.domain.usecase.GetScrollMenuDataUseCase;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
+import li.yapp.sdk.di.FragmentModule;
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
 
 /**
  * The component of one fragment: it injects the fragment and makes the view model factory of the
@@ -55,7 +60,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLBookFragment_GeneratedInjector, YLBookDetailFragment_GeneratedInjector,
     YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector,
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
-    YLEcConnectDetailFragment_GeneratedInjector {
+    YLEcConnectDetailFragment_GeneratedInjector,
+    TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -145,5 +151,22 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLEcConnectDetailFragment(YLEcConnectDetailFragment fragment) {
+  }
+
+  @Override
+  public void injectTabWebViewFragment(TabWebViewFragment fragment) {
+    fragment.applicationDesignSettingsUseCase =
+        activityComponent.appComponent.getApplicationDesignSettingsUseCase();
+    fragment.gson = activityComponent.appComponent.gson();
+  }
+
+  /** The web page's form values, deep link allow-list, permissions and download client. */
+  @Override
+  public void injectYLCustomDetailFragment(YLCustomDetailFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.webFormAutoCompleteRepository = AppComponentImpl.webFormAutoCompleteRepository(app);
+    fragment.allowDeeplinkUseCase = app.allowDeeplinkUseCase();
+    fragment.permissionManager = new FragmentModule().permissionManager(fragment);
+    fragment.okHttpClient = app.okHttpClient();
   }
 }

@@ -20,6 +20,9 @@ import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailVi
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectFreeWordSearchViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
+import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
+import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory;
+import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory_Impl;
 import li.yapp.sdk.model.api.YLService;
 
 /**
@@ -51,7 +54,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         AtomViewModel.class, Boolean.TRUE,
         YappliReviewDialogViewModel.class, Boolean.TRUE,
         YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE,
-        YLEcConnectDetailViewModel.class, Boolean.TRUE);
+        YLEcConnectDetailViewModel.class, Boolean.TRUE,
+        CustomDetailViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -83,6 +87,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   @Override
   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    return ImmutableMap.of();
+    return ImmutableMap.<Class<?>, Object>of(
+        CustomDetailViewModel.class, CustomDetailViewModel_Factory_Impl.create(
+            CustomDetailViewModel_Factory.create(appComponent.webViewUseCaseProvider)).get());
   }
 }

@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,7 +37,8 @@ import java.time.Duration
 /**
  * The start command (README "Start"), run by `mvn -B -q -Pstart test` only: starts the stand-in
  * backend, launches the app from [YLSplashActivity], follows the activities it starts until things
- * settle, optionally switches tab (`-Dstart.tab=N`), opens a link (`-Dstart.link=URL`), types into
+ * settle, optionally switches tab (`-Dstart.tab=N`), opens a link (`-Dstart.link=URL`), takes steps in the shown web view
+ * (`-Dstart.web=STEP,...`: a link followed, or a text tapped), types into
  * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`), and
  * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
@@ -93,6 +96,11 @@ class StartApp {
             }
             if (System.getProperty("start.notification") == "open") {
                 if (!StartNotifications.openNewest(application)) problems += "no notification to open"
+                settle()
+            }
+            System.getProperty("start.web").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
+                val step = it.trim()
+                if (step.contains('.') || step.contains(':')) follow(step) else tap(step)
                 settle()
             }
 
@@ -248,7 +256,10 @@ class StartApp {
         }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
     }
 
-    /** Clicks the first clickable Compose node under [root] whose (merged) text is [text]. */
+    /**
+     * Clicks the first clickable Compose node under [root] whose (merged) text is [text]; else the
+     * node whose content description it is.
+     */
     private fun tapCompose(root: View?, text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -257,9 +268,56 @@ class StartApp {
         fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
         val node = root?.let(::roots)?.firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
-            ?: return run { problems += "nothing shows \"$text\" to tap" }
+            ?: return run { top()?.let { tapCompose(it, text) } ?: run { problems += "nothing shows \"$text\" to tap" } }
         runCatching { node.config[SemanticsActions.OnClick].action?.invoke() }
             .onFailure { problems += "tapping $text threw: ${brief(it)}" }
+    }
+
+    /** Clicks the first Compose node of [activity] whose content description is [text]. */
+    private fun tapCompose(activity: Activity, text: String) {
+        fun walk(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+                ?: node.children.firstNotNullOfOrNull(::walk)
+        fun find(v: View): SemanticsNode? =
+            (v as? ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var node = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return run { problems += "\"$text\" is not clickable" }
+        runCatching { node.config[SemanticsActions.OnClick].action!!.invoke() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
+    }
+
+    /** The shown web view of the top activity, if any. */
+    private fun webView(): WebView? {
+        fun find(v: View): WebView? = if (!v.isShown) null else v as? WebView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return top()?.window?.decorView?.let(::find)
+    }
+
+    /**
+     * Follows the link [href] (relative to the page) in the shown web view, as a tap on it does:
+     * the page's client may take it; else the web view loads it, and the load completes.
+     */
+    private fun follow(href: String) {
+        val view = webView() ?: return run { problems += "no web view to follow $href in" }
+        val url = java.net.URI(view.url ?: "").resolve(href).toString()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        runCatching {
+            val shadow = shadowOf(view)
+            // The stand-in web view keeps no history of its own loads: the step records them.
+            if (view.copyBackForwardList().size == 0) view.url?.let { shadow.pushEntryToHistory(it) }
+            if (!shadow.webViewClient.shouldOverrideUrlLoading(view, request)) {
+                shadow.performSuccessfulPageLoadClientCallbacks()
+                view.loadUrl(url)
+                shadow.pushEntryToHistory(url)
+            }
+        }.onFailure { problems += "following $href threw: ${brief(it)}" }
     }
 
     /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */
@@ -351,6 +409,7 @@ class StartApp {
             appendLine("notifications:")
             posted.forEach { appendLine("  $it") }
         }
+        webView()?.let { appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()})") }
         if (others.isNotEmpty()) appendLine("other intents started: ${others.joinToString()}")
         appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
         val server = backend

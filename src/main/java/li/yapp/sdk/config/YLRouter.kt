@@ -23,6 +23,7 @@ import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -48,6 +49,8 @@ class YLRouter {
             "application/vnd.app.book-detail+json" to YLBookDetailFragment::class.java,
             // The shop's product list; the link's fifth path segment is the shop's tab id.
             "application/vnd.app.ecconnect+json" to YLEcConnectListFragment::class.java,
+            // A web page, in a web view tab.
+            "text/html" to TabWebViewFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -16,4 +16,8 @@ object YLAPIUtil {
         val uri = Uri.parse(url)
         return Triple(url, uri.scheme.orEmpty(), uri.host.orEmpty())
     }
+
+    /** Whether the app shows [url] in its web view: a web page, http or https. */
+    fun isWebViewLink(context: Context, url: String): Boolean =
+        Uri.parse(url).scheme?.lowercase() in setOf("http", "https")
 }
