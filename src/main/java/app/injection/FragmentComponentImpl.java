@@ -10,6 +10,8 @@ import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment;
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.space.DradeZaViewBuilder_Factory;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -23,7 +25,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
-    AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector {
+    AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector,
+    Form2Fragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -53,6 +56,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   @Override
   public void injectAtomFragment(AtomFragment fragment) {
     fragment.viewBuilder = DradeZaViewBuilder_Factory.newInstance(AppComponentImpl.composableBuilderMap());
+  }
+
+  @Override
+  public void injectForm2Fragment(Form2Fragment fragment) {
   }
 
   @Override

@@ -16,6 +16,7 @@ import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.model.api.YLService;
@@ -47,7 +48,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         LegalViewModel.class, Boolean.TRUE,
         YLAuthViewModel.class, Boolean.TRUE,
         AtomViewModel.class, Boolean.TRUE,
-        YappliReviewDialogViewModel.class, Boolean.TRUE);
+        YappliReviewDialogViewModel.class, Boolean.TRUE,
+        Form2ViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -70,7 +72,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             appComponent.fetchPageUseCaseProvider.get(),
             (BasicPageBlueprintMapper) appComponent.atomPageBlueprintProvider.get()),
         YappliReviewDialogViewModel.class, () -> new YappliReviewDialogViewModel(
-            AppComponentImpl.reviewUseCase(appComponent)));
+            AppComponentImpl.reviewUseCase(appComponent)),
+        Form2ViewModel.class, () -> new Form2ViewModel(
+            (YLService) appComponent.serviceProvider.get(),
+            appComponent.fromLayoutInfoMapperProvider.get(),
+            appComponent.inputTextComponentValidatorProvider.get()));
   }
 
   @Override

@@ -11,7 +11,7 @@ import li.yapp.sdk.core.presentation.view.util.binding.LottieAnimationViewBindin
 import li.yapp.sdk.databinding.FragmentForm2Binding;
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
-import li.yapp.sdk.features.form2.presentation.view.Form2Fragment$loadBackgroundImage$1;
+import li.yapp.sdk.features.form2.presentation.view.BackgroundImageTarget;
 import li.yapp.sdk.support.YLGlideSupport;
 
 public final class Form2AppearanceObserver implements Observer {
@@ -34,15 +34,15 @@ public final class Form2AppearanceObserver implements Observer {
         FormLayoutInfo.Appearance appearance = (FormLayoutInfo.Appearance) value;
         Form2Fragment.Companion companion = Form2Fragment.Companion;
         Form2Fragment form2Fragment = this.fragment;
-        xl.k.f(form2Fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form2Fragment, "this$0");
         FragmentForm2Binding fragmentForm2Binding = this.binding;
         fragmentForm2Binding.setAppearance(appearance);
         LottieAnimationView lottieAnimationView = fragmentForm2Binding.progressBarBlur;
-        xl.k.e(lottieAnimationView, "progressBarBlur");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "progressBarBlur");
         // The blurred and plain progress bars are tinted alike so they match whichever is shown.
         LottieAnimationViewBindingAdapterKt.setTintColor(lottieAnimationView, appearance.getProgressBarColor());
         LottieAnimationView lottieAnimationView2 = fragmentForm2Binding.progressBar;
-        xl.k.e(lottieAnimationView2, "progressBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "progressBar");
         LottieAnimationViewBindingAdapterKt.setTintColor(lottieAnimationView2, appearance.getProgressBarColor());
         // A null image URL leaves the current background unchanged, as no load is started.
         if (appearance.getBackgroundImageUrl() != null) {
@@ -50,11 +50,11 @@ public final class Form2AppearanceObserver implements Observer {
             YLGlideSupport.Companion companion2 = YLGlideSupport.Companion;
             // requireContext throws if the fragment is detached when the value arrives.
             Context requireContext = form2Fragment.requireContext();
-            xl.k.e(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             YLGlideSupport glideSupport = companion2.with(requireContext);
             String uri = backgroundImageUrl.toString();
-            xl.k.e(uri, "toString(...)");
-            glideSupport.load(uri, new Form2Fragment$loadBackgroundImage$1(form2Fragment));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+            glideSupport.load(uri, new BackgroundImageTarget(form2Fragment));
         }
     }
 }

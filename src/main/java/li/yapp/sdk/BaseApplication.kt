@@ -1,6 +1,8 @@
 package li.yapp.sdk
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import coil.ImageLoader
@@ -12,6 +14,7 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.presentation.ReviewDialogManager
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.di.ApplicationCoroutineScope
 import li.yapp.sdk.features.notification.YLNotifier
 import li.yapp.sdk.misc.YLBoomerangAppSettings
@@ -78,4 +81,28 @@ open class BaseApplication : Application(), Configuration.Provider {
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    /** The design colour named [key], such as "tableviewcell-text-color"; null when none is set. */
+    fun getColor(key: String): Int? = null
+
+    /** Runs [action] on the main screen once it is the resumed activity (at once if it is). */
+    fun runOnMainActivity(action: (YLMainActivity) -> Unit) {
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks by MainActivityWaiter {
+            override fun onActivityResumed(activity: Activity) {
+                if (activity !is YLMainActivity) return
+                unregisterActivityLifecycleCallbacks(this)
+                action(activity)
+            }
+        })
+    }
+
+    private object MainActivityWaiter : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
 }

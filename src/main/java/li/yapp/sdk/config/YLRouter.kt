@@ -13,7 +13,9 @@ import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.di.ApplicationEntryPoint
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -26,10 +28,11 @@ import li.yapp.sdk.model.gson.YLLink
 class YLRouter {
     companion object {
         /** The screens that a link type opens. */
-        private val screens: Map<String, Class<out YLBaseFragment>> = mapOf(
+        private val screens: Map<String, Class<out Fragment>> = mapOf(
             "application/vnd.app.legal+json" to YLLegalFragment::class.java,
             "application/vnd.app.photo+json" to YLPhotoFragment::class.java,
             "application/vnd.app.atom+json" to AtomFragment::class.java,
+            "application/vnd.app.form2+json" to Form2Fragment::class.java,
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,
@@ -46,7 +49,7 @@ class YLRouter {
             val link = entry.link.firstOrNull() ?: return null
             val screen = screens[link.type] ?: return null
             return screen.getDeclaredConstructor().newInstance().apply {
-                arguments = YLBaseFragment.argumentsFor(entry)
+                arguments = YLBaseFragment.argumentsFor(entry).apply { putString("link", YLGsonUtil.gson().toJson(link)) }
             }
         }
 

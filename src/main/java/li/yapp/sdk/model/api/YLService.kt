@@ -10,6 +10,7 @@ import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
+import li.yapp.sdk.features.form2.data.api.Form2JSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
@@ -23,6 +24,7 @@ import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -143,6 +145,15 @@ interface YLService {
     @FormUrlEncoded
     @POST("member/email")
     suspend fun sendEmail(@Field("email") email: String): Response<Unit>
+
+    /** The multi-page form [formId]: its pages, completion page and appearance. */
+    @GET("form2/{formId}")
+    suspend fun requestForm2(@Path("formId") formId: String): Form2JSON
+
+    /** Sends the answers of the form [formId], keyed by input id; a failed call throws. */
+    @FormUrlEncoded
+    @POST("form2/{formId}")
+    suspend fun sendForm2(@Path("formId") formId: String, @FieldMap answers: Map<String, String>): Response<Unit>
 
     /** The animation layout (home) settings feed at settingURL. */
     @GET

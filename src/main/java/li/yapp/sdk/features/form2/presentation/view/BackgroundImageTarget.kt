@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.view.View
-import ib.f_2
-import m4.n0_2
+import androidx.core.view.ViewCompat
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition as f_2
 
 /**
  * 背景画像のターゲットクラス
@@ -13,14 +14,14 @@ import m4.n0_2
  */
 class BackgroundImageTarget(
     private val fragment: Form2Fragment
-) : hb.c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
         val decorView: View = fragment.requireActivity().window.decorView
 
         // The crop needs real decor view dimensions. If the view is not laid out yet, or a layout
         // is pending, the same work is deferred to the next layout change.
-        if (n0_2.g_2.c(decorView)  && !decorView.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(decorView)  && !decorView.isLayoutRequested) {
             // The scale is the larger ratio, so the image covers both dimensions. Example: a
             // 1080x1920 view and a 2000x2000 bitmap give scale max(0.54, 0.96) = 0.96. The crop is
             // 1125x2000 at x = 437, y = 0, centred horizontally.

@@ -14,9 +14,9 @@ import app.form2.callbacks.BackStackChangeListener
 import app.form2.callbacks.Form2AppearanceObserver
 import callbacks.Form2ExitCallback
 import callbacks.Form2StateObserver
-import f8.d_2
-import f8.m_2
-import hk.f_2
+import com.google.android.material.transition.MaterialFadeThrough as d_2
+import com.google.android.material.transition.MaterialFade as m_2
+import eightbitlab.com.blurview.RenderScriptBlur as f_2
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity

@@ -8,36 +8,37 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentholder.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltcomponent.FragmentComponentHolder;
-import hiltcomponent.FragmentScopedContext;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import contextfix.GetContextFix;
-import statecheck.StateCheck;
-import viewmodelfactory.DefaultFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Form2Fragment. It builds the fragment component, wraps the context and injects
  * dependencies on attach.
  */
 @Instrumented
-public abstract class Hilt_Form2Fragment extends Fragment implements ComponentSource, TraceFieldInterface {
+public abstract class Hilt_Form2Fragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   public boolean contextReady;
 
-  public FragmentScopedContext contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Volatile so the double-checked lazy init in componentManagerInstance publishes a fully built
    * holder to other threads.
    */
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -50,7 +51,7 @@ public abstract class Hilt_Form2Fragment extends Fragment implements ComponentSo
     super(paramInt);
   }
 
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInstance();
   }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_Form2Fragment extends Fragment implements ComponentSo
     inject();
   }
 
-  public final FragmentComponentHolder componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     // Double-checked locking: the unlocked read avoids taking the lock after the first call, and
     // the second check stops two threads from creating separate holders.
     if (this.componentManager == null)
@@ -77,10 +78,10 @@ public abstract class Hilt_Form2Fragment extends Fragment implements ComponentSo
 
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    FragmentScopedContext wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so that case fails fast here.
-    StateCheck.checkState((wrapper == null || FragmentComponentHolder.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -94,8 +95,8 @@ public abstract class Hilt_Form2Fragment extends Fragment implements ComponentSo
     return this.contextWrapper;
   }
 
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void _nr_setTrace(Trace paramTrace) {
@@ -108,14 +109,14 @@ public abstract class Hilt_Form2Fragment extends Fragment implements ComponentSo
   }
 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new FragmentScopedContext(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, together with the wrapper, from the context present at first attach.
-      this.contextReady = GetContextFix.isDisabled(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -132,6 +133,6 @@ public abstract class Hilt_Form2Fragment extends Fragment implements ComponentSo
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // The inflater is cloned over a wrapped context so views inflated by this fragment resolve the
     // fragment-scoped context.
-    return inflater.cloneInContext(new FragmentScopedContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,10 @@
 package li.yapp.sdk.features.form2.data.api.mapper
 
 import android.app.Application
+import android.graphics.Color
+import android.net.Uri
+import li.yapp.sdk.features.form2.data.api.Form2JSON
+import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
 
 class FromLayoutInfoMapper(
     private val application: Application,
@@ -12,4 +16,35 @@ class FromLayoutInfoMapper(
     private val dateParamsMapper: DateParamsMapper,
     private val addressParamsMapper: AddressParamsMapper,
     private val nameParamsMapper: NameParamsMapper,
-)
+) {
+    /** The form of the feed; its text inputs (`input_text`) are mapped, other kinds left out. */
+    fun map(json: Form2JSON): FormLayoutInfo {
+        val appearance = json.appearance
+        return FormLayoutInfo(
+            title = json.title.orEmpty(),
+            pages = json.pages.orEmpty().map { mapPage(it) },
+            completePage = mapPage(json.complete ?: Form2JSON.PageJSON()),
+            appearance = FormLayoutInfo.Appearance(
+                backgroundColor = parseColor(appearance?.backgroundColor, Color.WHITE),
+                backgroundImageUrl = appearance?.backgroundImageUrl?.ifEmpty { null }?.let { Uri.parse(it) },
+                progressBarColor = parseColor(appearance?.progressBarColor, Color.GRAY),
+            ),
+            nextScreenUrl = json.nextScreenUrl.orEmpty(),
+        )
+    }
+
+    private fun mapPage(json: Form2JSON.PageJSON) = FormLayoutInfo.Page(
+        title = json.title.orEmpty(),
+        description = json.description.orEmpty(),
+        components = json.components.orEmpty()
+            .filter { it.type == TYPE_INPUT_TEXT }
+            .mapNotNull { inputTextParamsMapper.map(it) },
+    )
+
+    private fun parseColor(value: String?, default: Int): Int =
+        value?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: default
+
+    companion object {
+        private const val TYPE_INPUT_TEXT = "input_text"
+    }
+}

@@ -1,7 +1,21 @@
 package li.yapp.sdk.features.form2.data.api.mapper
 
 import android.app.Application
+import li.yapp.sdk.features.form2.data.api.Form2JSON
+import li.yapp.sdk.features.form2.domain.entity.components.InputTextComponentInfo
 
 class InputTextParamsMapper(
     private val application: Application,
-)
+) {
+    /** The text input of a component of the feed; one without an id is left out (null). */
+    fun map(json: Form2JSON.ComponentJSON): InputTextComponentInfo? {
+        val id = json.id?.ifEmpty { null } ?: return null
+        return InputTextComponentInfo(
+            id = id,
+            label = json.label.orEmpty(),
+            placeholder = json.placeholder.orEmpty(),
+            isRequired = json.required ?: false,
+            maxLength = json.maxLength ?: 0,
+        )
+    }
+}
