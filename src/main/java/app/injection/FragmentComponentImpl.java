@@ -27,6 +27,8 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearc
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
@@ -61,7 +63,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLEcConnectListFragment_GeneratedInjector, YLEcConnectFreeWordSearchFragment_GeneratedInjector,
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
     YLEcConnectDetailFragment_GeneratedInjector,
-    TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector {
+    TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
+    Form2Fragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -91,6 +94,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   @Override
   public void injectAtomFragment(AtomFragment fragment) {
     fragment.viewBuilder = DradeZaViewBuilder_Factory.newInstance(AppComponentImpl.composableBuilderMap());
+  }
+
+  @Override
+  public void injectForm2Fragment(Form2Fragment fragment) {
   }
 
   @Override

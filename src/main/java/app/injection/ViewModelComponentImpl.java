@@ -18,6 +18,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectFreeWordSearchViewModel;
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
@@ -55,7 +56,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         YappliReviewDialogViewModel.class, Boolean.TRUE,
         YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE,
         YLEcConnectDetailViewModel.class, Boolean.TRUE,
-        CustomDetailViewModel.class, Boolean.TRUE);
+        CustomDetailViewModel.class, Boolean.TRUE,
+        Form2ViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -82,7 +84,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         YLEcConnectFreeWordSearchViewModel.class, () -> new YLEcConnectFreeWordSearchViewModel(
             appComponent.ecConnectFreeWordSearchRepositoryProvider.get()),
         YLEcConnectDetailViewModel.class, () -> new YLEcConnectDetailViewModel(
-            appComponent.ecConnectDetailUseCaseProvider.get()));
+            appComponent.ecConnectDetailUseCaseProvider.get()),
+        Form2ViewModel.class, () -> new Form2ViewModel(
+            (YLService) appComponent.serviceProvider.get(),
+            appComponent.fromLayoutInfoMapperProvider.get(),
+            appComponent.inputTextComponentValidatorProvider.get()));
   }
 
   @Override
