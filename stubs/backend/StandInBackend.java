@@ -52,7 +52,10 @@ import java.util.regex.Pattern;
  * </ul>
  *
  * <p>Every request (method, path, query, form fields, raw body) is kept in memory, in order, and
- * {@link #requests()} returns them. Nothing else is kept: a GET after a POST still reads its file.
+ * {@link #requests()} returns them. Besides, the coupons used are kept: a POST of
+ * {@code /coupon/use/<id>} answered 2xx marks coupon {@code <id>} used, and a JSON answer of a
+ * later GET has {@code "used": true} in the object whose {@code "id"} is it. Nothing else is kept: a
+ * GET after a POST still reads its file.
  */
 public final class StandInBackend {
 
@@ -72,6 +75,7 @@ public final class StandInBackend {
     private HttpServer server;
     private ExecutorService executor;
     private final List<File> dataDirs = new ArrayList<>();
+    private final java.util.Set<String> usedCoupons = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /**
      * Starts this backend on 127.0.0.1:port serving dataDirs; forgets earlier requests. A file of an
@@ -90,6 +94,7 @@ public final class StandInBackend {
             this.dataDirs.add(dataDir.getCanonicalFile());
         }
         recorded.clear();
+        usedCoupons.clear();
         HttpServer created = HttpServer.create(
                 new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
@@ -172,6 +177,16 @@ public final class StandInBackend {
                     answer = file != null
                             ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
                 }
+            }
+            if (method.equals("POST") && status / 100 == 2 && trimmed.startsWith("coupon/use/")) {
+                usedCoupons.add(trimmed.substring("coupon/use/".length()));
+            } else if (method.equals("GET") && answerType.startsWith("application/json")) {
+                String text = new String(answer, StandardCharsets.UTF_8);
+                for (String id : usedCoupons) {
+                    text = text.replaceAll("(\\{[^{}]*\"id\"\\s*:\\s*\"" + Pattern.quote(id)
+                            + "\"[^{}]*\"used\"\\s*:\\s*)false", "$1true");
+                }
+                answer = text.getBytes(StandardCharsets.UTF_8);
             }
             System.out.println("stand-in backend: " + method + " " + path + " -> " + status
                     + (chosen == null ? "" : " from " + chosen + ".*"));

@@ -10,6 +10,10 @@ import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment;
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.space.DradeZaViewBuilder_Factory;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -23,7 +27,8 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLLegalFragment_GeneratedInjector, YLPhotoFragment_GeneratedInjector,
-    AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector {
+    AtomFragment_GeneratedInjector, YappliReviewDialogFragment_GeneratedInjector,
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -57,5 +62,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYappliReviewDialogFragment(YappliReviewDialogFragment fragment) {
+  }
+
+  @Override
+  public void injectYLCouponFragment(YLCouponFragment fragment) {
+  }
+
+  @Override
+  public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
   }
 }

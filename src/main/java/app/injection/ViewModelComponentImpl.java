@@ -16,6 +16,11 @@ import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
+import li.yapp.sdk.features.coupon.data.YLCouponRepository;
+import li.yapp.sdk.features.coupon.domain.usecase.YLCouponDetailUseCase;
+import li.yapp.sdk.features.coupon.domain.usecase.YLCouponUseCase;
+import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
+import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.model.api.YLService;
@@ -47,7 +52,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         LegalViewModel.class, Boolean.TRUE,
         YLAuthViewModel.class, Boolean.TRUE,
         AtomViewModel.class, Boolean.TRUE,
-        YappliReviewDialogViewModel.class, Boolean.TRUE);
+        YappliReviewDialogViewModel.class, Boolean.TRUE,
+        YLCouponViewModel.class, Boolean.TRUE,
+        YLCouponDetailViewModel.class, Boolean.TRUE);
   }
 
   @Override
@@ -70,7 +77,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             appComponent.fetchPageUseCaseProvider.get(),
             (BasicPageBlueprintMapper) appComponent.atomPageBlueprintProvider.get()),
         YappliReviewDialogViewModel.class, () -> new YappliReviewDialogViewModel(
+            AppComponentImpl.reviewUseCase(appComponent)),
+        YLCouponViewModel.class, () -> new YLCouponViewModel(
+            AppComponentImpl.customApplication(appComponent),
+            new YLCouponUseCase(couponRepository(), appComponent.couponManagerProvider.get()),
+            appComponent.favoriteUseCaseProvider.get(),
+            appComponent.appDesignSettingsUseCaseProvider.get()),
+        YLCouponDetailViewModel.class, () -> new YLCouponDetailViewModel(
+            AppComponentImpl.customApplication(appComponent),
+            new YLCouponDetailUseCase(couponRepository(), appComponent.couponManagerProvider.get()),
+            appComponent.favoriteUseCaseProvider.get(),
             AppComponentImpl.reviewUseCase(appComponent)));
+  }
+
+  private YLCouponRepository couponRepository() {
+    return new YLCouponRepository((YLService) appComponent.serviceProvider.get());
   }
 
   @Override

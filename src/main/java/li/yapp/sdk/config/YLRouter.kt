@@ -14,6 +14,8 @@ import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -33,6 +35,8 @@ class YLRouter {
             // A photo of an album: its link is the image itself.
             "image/jpeg" to YLPhotoDetailFragment::class.java,
             "image/png" to YLPhotoDetailFragment::class.java,
+            "application/vnd.app.coupon+json" to YLCouponFragment::class.java,
+            YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -1,5 +1,6 @@
 package li.yapp.sdk.model.api
 
+import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
 import io.reactivex.Single
 import li.yapp.sdk.core.data.api.YLReviewJSON
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
@@ -121,6 +122,14 @@ interface YLService {
     /** The feed of the photo album [id] (the last path segment of the photo tab's link). */
     @GET("photo/{id}")
     suspend fun requestPhoto(@Path("id") id: String): YLPhotoJSON
+
+    /** The coupon list's feed at [url], the coupon tab's link. */
+    @GET
+    suspend fun requestCoupon(@Url url: String): YLCouponJSON
+
+    /** Records the use of the coupon [couponId]; a refused use (used or expired) throws. */
+    @POST("coupon/use/{couponId}")
+    suspend fun useCoupon(@Path("couponId") couponId: String)
 
     /** The legal screen's feed at [url], the legal tab's link. */
     @GET

@@ -56,6 +56,12 @@ class ReviewUseCase(
         })
     }
 
+    /** Counts a coupon's use: the COUPON trigger's hours run from now. */
+    suspend fun countCouponUse() {
+        val now = dateTime.now()
+        repository.updateTriggers(repository.triggers().map { if (it is ReviewTrigger.Coupon) it.copy(usedTime = now) else it })
+    }
+
     /** The trigger whose time to ask has come; NOTHING when none has, or the request is off. */
     suspend fun dueTrigger(): ReviewTrigger.Type {
         if (repository.dialogType() == ReviewDialogType.NONE) return ReviewTrigger.Type.NOTHING

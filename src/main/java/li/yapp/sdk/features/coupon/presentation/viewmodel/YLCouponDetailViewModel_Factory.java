@@ -2,7 +2,7 @@ package li.yapp.sdk.features.coupon.presentation.viewmodel;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
 import li.yapp.sdk.features.coupon.domain.usecase.YLCouponDetailUseCase;

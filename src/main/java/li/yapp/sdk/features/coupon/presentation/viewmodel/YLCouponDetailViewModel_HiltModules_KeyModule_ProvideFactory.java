@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.coupon.presentation.viewmodel;
 
-import checks.ChangedFlags;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the map key for YLCouponDetailViewModel. It holds no state, so one shared instance is
@@ -22,7 +22,7 @@ public final class YLCouponDetailViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     String key = YLCouponDetailViewModel_HiltModules.KeyModule.provide();
     // Fails at once if the key is null instead of registering a null key.
-    ChangedFlags.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

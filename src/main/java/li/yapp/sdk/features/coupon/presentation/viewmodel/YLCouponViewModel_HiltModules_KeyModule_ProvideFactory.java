@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.coupon.presentation.viewmodel;
 
-import checks.ChangedFlags;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider of the YLCouponViewModel map key, shared as a single instance.
@@ -21,7 +21,7 @@ public final class YLCouponViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     String key = YLCouponViewModel_HiltModules.KeyModule.provide();
     // Rejects a null key before it reaches the registry.
-    ChangedFlags.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

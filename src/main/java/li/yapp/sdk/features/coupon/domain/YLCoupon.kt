@@ -1,0 +1,11 @@
+package li.yapp.sdk.features.coupon.domain
+
+/**
+ * A coupon of a coupon list.
+ */
+data class YLCoupon(
+    val id: String,
+    val title: String,
+    val summary: String,
+    val used: Boolean,
+)

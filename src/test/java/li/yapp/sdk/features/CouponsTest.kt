@@ -1,0 +1,112 @@
+package li.yapp.sdk.features
+
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import backend.StandInBackend
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import li.yapp.YappliApplication
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The coupon tab: the list from the backend, a coupon's detail, and its use. */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+
+    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
+    private lateinit var backend: StandInBackend
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun pumpUntil(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Opens the coupon tab (the fourth) of the main screen, with the coupon content's tabs. */
+    private fun openCoupons(): YLMainActivity {
+        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/coupon"), File("../stubs/backend/data")) }
+        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
+        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(3).performClick()
+        pumpUntil { find(main.window.decorView, "Free coffee") != null }
+        return main
+    }
+
+    /** The row of the coupon [title] after its title; null while it is not shown. */
+    private fun rowState(main: YLMainActivity, title: String): String? {
+        val titleView = find(main.window.decorView, title) ?: return null
+        return ((titleView.parent as ViewGroup).getChildAt(1) as TextView).text.toString()
+    }
+
+    @Test
+    fun aUsedCouponIsRecordedAndShowsUsedInTheList() {
+        val main = openCoupons()
+        assertTrue(shownTexts(main.window.decorView).containsAll(listOf("Free coffee", "10% off", "Spring sale")))
+        assertEquals("One free coffee with any meal.", rowState(main, "Free coffee"))
+
+        (find(main.window.decorView, "Free coffee")!!.parent as View).performClick()
+        pumpUntil { main.findViewById<Button>(R.id.coupon_use)?.isShown == true }
+        val use = main.findViewById<Button>(R.id.coupon_use)
+        assertEquals("Use this coupon", use.text.toString())
+        use.performClick()
+        pumpUntil { use.text.toString() == "Used" }
+        assertEquals("Used", use.text.toString())
+        assertTrue(!use.isEnabled)
+        assertNotNull(backend.requests().lastOrNull { it.method == "POST" && it.path == "/coupon/use/c1" })
+
+        // Back on the list, loaded again: the coupon shows used, the others not.
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .first { it.childFragmentManager.backStackEntryCount > 0 }.childFragmentManager.popBackStack()
+        pumpUntil { rowState(main, "Free coffee") == "Used" }
+        assertEquals("Used", rowState(main, "Free coffee"))
+        assertEquals("10% off your next purchase.", rowState(main, "10% off"))
+    }
+
+    @Test
+    fun aRefusedUseShowsTheErrorAndLeavesTheCouponUnused() {
+        val main = openCoupons()
+        (find(main.window.decorView, "Spring sale")!!.parent as View).performClick()
+        pumpUntil { main.findViewById<Button>(R.id.coupon_use)?.isShown == true }
+        val use = main.findViewById<Button>(R.id.coupon_use)
+        use.performClick()
+        pumpUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This coupon could not be used.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Use this coupon", use.text.toString())
+        assertTrue(use.isEnabled)
+    }
+}
