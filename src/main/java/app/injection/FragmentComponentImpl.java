@@ -29,6 +29,10 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
@@ -64,7 +68,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
-    Form2Fragment_GeneratedInjector {
+    Form2Fragment_GeneratedInjector,
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -175,5 +180,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     fragment.allowDeeplinkUseCase = app.allowDeeplinkUseCase();
     fragment.permissionManager = new FragmentModule().permissionManager(fragment);
     fragment.okHttpClient = app.okHttpClient();
+  }
+
+  @Override
+  public void injectYLCouponFragment(YLCouponFragment fragment) {
+  }
+
+  @Override
+  public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
   }
 }

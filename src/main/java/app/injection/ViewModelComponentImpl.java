@@ -19,6 +19,11 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlu
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectFreeWordSearchViewModel;
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
+import li.yapp.sdk.features.coupon.data.YLCouponRepository;
+import li.yapp.sdk.features.coupon.domain.usecase.YLCouponDetailUseCase;
+import li.yapp.sdk.features.coupon.domain.usecase.YLCouponUseCase;
+import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
+import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
@@ -47,48 +52,66 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   /** The view models that Hilt makes; every other one goes to the screen's default factory. */
   public static Map<Class<?>, Boolean> viewModelKeys() {
-    return ImmutableMap.<Class<?>, Boolean>of(
-        SplashViewModel.class, Boolean.TRUE,
-        MainActivityViewModel.class, Boolean.TRUE,
-        LegalViewModel.class, Boolean.TRUE,
-        YLAuthViewModel.class, Boolean.TRUE,
-        AtomViewModel.class, Boolean.TRUE,
-        YappliReviewDialogViewModel.class, Boolean.TRUE,
-        YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE,
-        YLEcConnectDetailViewModel.class, Boolean.TRUE,
-        CustomDetailViewModel.class, Boolean.TRUE,
-        Form2ViewModel.class, Boolean.TRUE);
+    return ImmutableMap.<Class<?>, Boolean>builder()
+        .put(SplashViewModel.class, Boolean.TRUE)
+        .put(MainActivityViewModel.class, Boolean.TRUE)
+        .put(LegalViewModel.class, Boolean.TRUE)
+        .put(YLAuthViewModel.class, Boolean.TRUE)
+        .put(AtomViewModel.class, Boolean.TRUE)
+        .put(YappliReviewDialogViewModel.class, Boolean.TRUE)
+        .put(YLEcConnectFreeWordSearchViewModel.class, Boolean.TRUE)
+        .put(YLEcConnectDetailViewModel.class, Boolean.TRUE)
+        .put(CustomDetailViewModel.class, Boolean.TRUE)
+        .put(Form2ViewModel.class, Boolean.TRUE)
+        .put(YLCouponViewModel.class, Boolean.TRUE)
+        .put(YLCouponDetailViewModel.class, Boolean.TRUE)
+        .build();
   }
 
   @Override
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    return ImmutableMap.<Class<?>, Provider<ViewModel>>of(
-        SplashViewModel.class, () -> new SplashViewModel(
+    return ImmutableMap.<Class<?>, Provider<ViewModel>>builder()
+        .put(SplashViewModel.class, () -> new SplashViewModel(
             AppComponentImpl.customApplication(appComponent),
             appComponent.activationCodeManager(),
             appComponent.authenticationManager(),
-            appComponent.welcomeUseCaseProvider.get()),
-        MainActivityViewModel.class, () -> new MainActivityViewModel(
+            appComponent.welcomeUseCaseProvider.get()))
+        .put(MainActivityViewModel.class, () -> new MainActivityViewModel(
             appComponent.tabBarSettingsRepositoryProvider.get(),
             appComponent.appDesignSettingsUseCaseProvider.get(),
-            appComponent.navigationSettingsRepositoryProvider.get()),
-        LegalViewModel.class, () -> new LegalViewModel(
-            new YLLegalRepository((YLService) appComponent.serviceProvider.get())),
-        YLAuthViewModel.class, () -> new YLAuthViewModel(
-            appComponent.authRepositoryProvider.get(), appComponent.authenticationManager()),
-        AtomViewModel.class, () -> new AtomViewModel(
+            appComponent.navigationSettingsRepositoryProvider.get()))
+        .put(LegalViewModel.class, () -> new LegalViewModel(
+            new YLLegalRepository((YLService) appComponent.serviceProvider.get())))
+        .put(YLAuthViewModel.class, () -> new YLAuthViewModel(
+            appComponent.authRepositoryProvider.get(), appComponent.authenticationManager()))
+        .put(AtomViewModel.class, () -> new AtomViewModel(
             appComponent.fetchPageUseCaseProvider.get(),
-            (BasicPageBlueprintMapper) appComponent.atomPageBlueprintProvider.get()),
-        YappliReviewDialogViewModel.class, () -> new YappliReviewDialogViewModel(
-            AppComponentImpl.reviewUseCase(appComponent)),
-        YLEcConnectFreeWordSearchViewModel.class, () -> new YLEcConnectFreeWordSearchViewModel(
-            appComponent.ecConnectFreeWordSearchRepositoryProvider.get()),
-        YLEcConnectDetailViewModel.class, () -> new YLEcConnectDetailViewModel(
-            appComponent.ecConnectDetailUseCaseProvider.get()),
-        Form2ViewModel.class, () -> new Form2ViewModel(
+            (BasicPageBlueprintMapper) appComponent.atomPageBlueprintProvider.get()))
+        .put(YappliReviewDialogViewModel.class, () -> new YappliReviewDialogViewModel(
+            AppComponentImpl.reviewUseCase(appComponent)))
+        .put(YLEcConnectFreeWordSearchViewModel.class, () -> new YLEcConnectFreeWordSearchViewModel(
+            appComponent.ecConnectFreeWordSearchRepositoryProvider.get()))
+        .put(YLEcConnectDetailViewModel.class, () -> new YLEcConnectDetailViewModel(
+            appComponent.ecConnectDetailUseCaseProvider.get()))
+        .put(Form2ViewModel.class, () -> new Form2ViewModel(
             (YLService) appComponent.serviceProvider.get(),
             appComponent.fromLayoutInfoMapperProvider.get(),
-            appComponent.inputTextComponentValidatorProvider.get()));
+            appComponent.inputTextComponentValidatorProvider.get()))
+        .put(YLCouponViewModel.class, () -> new YLCouponViewModel(
+            AppComponentImpl.customApplication(appComponent),
+            new YLCouponUseCase(couponRepository(), appComponent.couponManagerProvider.get()),
+            appComponent.favoriteUseCaseProvider.get(),
+            appComponent.appDesignSettingsUseCaseProvider.get()))
+        .put(YLCouponDetailViewModel.class, () -> new YLCouponDetailViewModel(
+            AppComponentImpl.customApplication(appComponent),
+            new YLCouponDetailUseCase(couponRepository(), appComponent.couponManagerProvider.get()),
+            appComponent.favoriteUseCaseProvider.get(),
+            AppComponentImpl.reviewUseCase(appComponent)))
+        .build();
+  }
+
+  private YLCouponRepository couponRepository() {
+    return new YLCouponRepository((YLService) appComponent.serviceProvider.get());
   }
 
   @Override

@@ -20,6 +20,8 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
@@ -54,6 +56,8 @@ class YLRouter {
             "application/vnd.app.ecconnect+json" to YLEcConnectListFragment::class.java,
             // A web page, in a web view tab.
             "text/html" to TabWebViewFragment::class.java,
+            "application/vnd.app.coupon+json" to YLCouponFragment::class.java,
+            YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

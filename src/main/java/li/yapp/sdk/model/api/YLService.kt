@@ -1,5 +1,6 @@
 package li.yapp.sdk.model.api
 
+import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
 import io.reactivex.Single
 import li.yapp.sdk.core.data.api.YLReviewJSON
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
@@ -149,6 +150,13 @@ interface YLService {
     /** The scroll menu [id] (the last path segment of the scroll menu's link): its items and design. */
     @GET("scrollmenu/{id}")
     suspend fun requestScrollMenu(@Path("id") id: String): YLScrollMenuJSON
+    /** The coupon list's feed at [url], the coupon tab's link. */
+    @GET
+    suspend fun requestCoupon(@Url url: String): YLCouponJSON
+
+    /** Records the use of the coupon [couponId]; a refused use (used or expired) throws. */
+    @POST("coupon/use/{couponId}")
+    suspend fun useCoupon(@Path("couponId") couponId: String)
 
     /** The legal screen's feed at [url], the legal tab's link. */
     @GET
