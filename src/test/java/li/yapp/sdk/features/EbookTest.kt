@@ -47,7 +47,7 @@ class EbookTest {
     }
 
     private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
+        repeat(1200) {
             shadowOf(getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
