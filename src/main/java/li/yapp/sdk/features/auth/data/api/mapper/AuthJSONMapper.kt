@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.auth.data.api.mapper
 
 import android.content.Context
-import com.google.gson.Gson
 import li.yapp.sdk.R
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.auth.data.api.YLAuthJSON
 import li.yapp.sdk.features.auth.domain.entity.AuthSession
 import retrofit2.HttpException
@@ -24,7 +24,7 @@ class AuthJSONMapper(
     fun errorMessage(error: Throwable): String {
         if (error !is HttpException) return context.getString(R.string.boot_connection_error_message)
         val message = runCatching {
-            Gson().fromJson(error.response()?.errorBody()?.string(), YLAuthJSON::class.java)?.message
+            YLGsonUtil.gson().fromJson(error.response()?.errorBody()?.string(), YLAuthJSON::class.java)?.message
         }.getOrNull()
         return message?.takeIf { it.isNotBlank() } ?: context.getString(R.string.auth_message_login_error)
     }
