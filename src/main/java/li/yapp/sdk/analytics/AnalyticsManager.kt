@@ -3,6 +3,8 @@ package li.yapp.sdk.analytics
 import android.app.Activity
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.launch
+import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.di.ApplicationEntryPoint
 
@@ -11,24 +13,42 @@ import li.yapp.sdk.di.ApplicationEntryPoint
  */
 object AnalyticsManager {
 
+    /** The app's data hub, which sends screen views to the backend; null before the application is. */
+    val yappliDataHubProxy: YappliDataHubProxy?
+        get() = BaseApplication.getApplication()?.let {
+            EntryPointAccessors.fromApplication(it, ApplicationEntryPoint::class.java).yappliDataHubProxy()
+        }
+
+    /** A screen view for the Yappli data hub: its name and its id. */
+    fun sendScreenTrackingForYappli(screenName: String, screenNameId: String) {
+        val application = BaseApplication.getApplication() ?: return
+        application.applicationCoroutineScope.launch {
+            yappliDataHubProxy?.sendScreenTracking(screenName = screenName, screenTrackingId = screenNameId)
+        }
+    }
+
     /** The screen view of the legal screen: the tab's title, and the legal feed's id. */
     fun sendScreenTrackingForLegalMaster(activity: Activity, title: String?, feedId: String?) {
         proxy(activity).sendScreenTracking(AnalyticsScreen.LEGAL, title.orEmpty(), feedId.orEmpty())
+        sendScreenTrackingForYappli(title.orEmpty(), feedId.orEmpty())
     }
 
     /** The screen view of a photo album: the album's title and id. */
     fun sendScreenTrackingForPhotoAlbum(activity: Activity, title: String?, albumId: String?) {
         proxy(activity).sendScreenTracking(AnalyticsScreen.PHOTO, title.orEmpty(), albumId.orEmpty())
+        sendScreenTrackingForYappli(title.orEmpty(), albumId.orEmpty())
     }
 
     /** The book reader showing the book [contentId]. */
     fun sendScreenTrackingForBookReader(context: Context, title: String, contentId: String) {
         proxy(context).sendScreenTracking(AnalyticsScreen.BOOK_READER, title, contentId)
+        sendScreenTrackingForYappli(title, contentId)
     }
 
     /** The screen view of the shop's product list: its name with the search conditions, and its id. */
     fun sendScreenTrackingForEcMaster(activity: Activity, title: String, screenNameId: String) {
         proxy(activity).sendScreenTracking(AnalyticsScreen.EC, title, screenNameId)
+        sendScreenTrackingForYappli(title, screenNameId)
     }
 
     /** A tap on a link that leaves the app, labelled with the link's address. */

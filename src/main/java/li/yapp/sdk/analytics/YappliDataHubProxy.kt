@@ -2,10 +2,14 @@ package li.yapp.sdk.analytics
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import java.io.IOException
 import li.yapp.sdk.model.api.YLAnalyticsService
+import li.yapp.sdk.model.database.YappliAnalyticsData
 import li.yapp.sdk.model.database.YappliAnalyticsDataDao
 
 /**
@@ -18,6 +22,27 @@ class YappliDataHubProxy(
 ) {
     companion object {
         private const val BATCH_SIZE = 100
+        private const val WORK_NAME = "YappliDataHubProxy"
+    }
+
+    /**
+     * Keeps a screen view, named [screenName] and tracked as [screenTrackingId], and has the worker
+     * send the waiting records after any send that is already queued.
+     */
+    suspend fun sendScreenTracking(screenName: String, screenTrackingId: String) {
+        val timestamp = System.currentTimeMillis().toString()
+        val record = mapOf(
+            "type" to "screen_view",
+            "screen_name" to screenName,
+            "screen_tracking_id" to screenTrackingId,
+            "timestamp" to timestamp,
+        )
+        dao.insert(YappliAnalyticsData(dataJson = gson.toJson(record), timestamp = timestamp))
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            WORK_NAME,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            OneTimeWorkRequest.from(Worker::class.java),
+        )
     }
 
     /**

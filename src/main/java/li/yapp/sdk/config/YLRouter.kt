@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +30,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
+import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -63,6 +66,14 @@ class YLRouter {
         /** The type of a link that logs the member out instead of opening a screen. */
         const val TYPE_LOGOUT = "application/vnd.app.logout"
 
+        /**
+         * The types of the store's links: buy, subscribe to or restore the product that the link's
+         * last path segment names; a subscription or restore then opens the link's `redirect`.
+         */
+        const val TYPE_PURCHASE = "application/vnd.app.purchase"
+        const val TYPE_SUBSCRIBE = "application/vnd.app.subscribe"
+        const val TYPE_RESTORE = "application/vnd.app.restore"
+
         /** Whether the app has a screen for links of this type. */
         fun canOpen(link: YLLink): Boolean = screens.containsKey(link.type)
 
@@ -86,6 +97,21 @@ class YLRouter {
             if (linkType == TYPE_LOGOUT && activity is LifecycleOwner) {
                 val manager = EntryPointAccessors.fromApplication(activity, ApplicationEntryPoint::class.java).authenticationManager()
                 activity.lifecycleScope.launch { LogoutResultHandler(activity)(manager.logout()) }
+                return Router.RedirectResult.Success
+            }
+            if (linkType in listOf(TYPE_PURCHASE, TYPE_SUBSCRIBE, TYPE_RESTORE) && activity is FragmentActivity) {
+                val manager = EntryPointAccessors.fromApplication(activity, ApplicationEntryPoint::class.java).billingManager()
+                val uri = Uri.parse(url)
+                val productId = uri.lastPathSegment.orEmpty()
+                val config = YLRedirectConfig.from(activity)
+                    .fakeEntry(YLLink().apply { href = uri.getQueryParameter("redirect").orEmpty(); this.type = host.typeOf(href) }).build()
+                activity.lifecycleScope.launch {
+                    when (linkType) {
+                        TYPE_PURCHASE -> InAppPurchaseAction(activity, manager, productId).run()
+                        TYPE_SUBSCRIBE -> SubscribeActivityAction(activity, manager, productId, config).run()
+                        else -> RestoreActivityAction(activity, manager, productId, config).run()
+                    }
+                }
                 return Router.RedirectResult.Success
             }
             return host.openEntry(YLEntry().apply { link = listOf(YLLink().apply { href = url; this.type = linkType }) })

@@ -70,6 +70,8 @@ class YLRedirectConfig private constructor(
         /** Adds a string argument for the opened screen. */
         fun putBundle(key: String, value: String): Builder = apply { extras.putString(key, value) }
 
-        fun redirect(): Router.RedirectResult = YLRedirectConfig(fragment, activity, entry, extras, activityClass).redirect()
+        fun build(): YLRedirectConfig = YLRedirectConfig(fragment, activity, entry, extras, activityClass)
+
+        fun redirect(): Router.RedirectResult = build().redirect()
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import li.yapp.sdk.core.data.AppLaunchInfoRepository
 import li.yapp.sdk.core.domain.usecase.BillingUseCase
 import li.yapp.sdk.core.support.BillingClientMapper.BillingPurchaseResult
+import li.yapp.sdk.model.YLRedirectConfig
 
 /**
  * Runs the store purchases that the app's links ask for, and tells the user how they went.
@@ -28,6 +29,24 @@ class BillingManager(
         withContext(mainDispatcher) {
             val result = billingUseCase.buy(productId, activity)
             showResult(activity, productId, result)
+        }
+    }
+
+    /** Subscribes to [productId] from [activity]; once it is paid for, opens [config]'s screen. */
+    suspend fun doSubscribe(activity: Activity, productId: String, config: YLRedirectConfig) {
+        withContext(mainDispatcher) {
+            val result = billingUseCase.subscribe(productId, activity)
+            showResult(activity, productId, result)
+            if (result.getOrNull() == BillingPurchaseResult.PURCHASED) config.redirect()
+        }
+    }
+
+    /** Looks for a purchase of [productId]; when one is paid for, opens [config]'s screen. */
+    suspend fun doRestore(activity: Activity, productId: String, config: YLRedirectConfig) {
+        val result = withContext(defaultDispatcher) { billingUseCase.restore(productId) }
+        withContext(mainDispatcher) {
+            showResult(activity, productId, result)
+            if (result.getOrNull() == BillingPurchaseResult.PURCHASED) config.redirect()
         }
     }
 

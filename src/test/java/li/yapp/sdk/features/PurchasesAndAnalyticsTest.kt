@@ -1,0 +1,87 @@
+package li.yapp.sdk.features
+
+import android.os.Looper.getMainLooper
+import android.view.ViewGroup
+import backend.StandInBackend
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.Purchase
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import li.yapp.YappliApplication
+import li.yapp.sdk.R
+import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Screen views sent to the backend through the data hub, and the store's links on an unpaid device. */
+@RunWith(RobolectricTestRunner::class)
+class PurchasesAndAnalyticsTest {
+
+    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
+    private val backend = StandInBackend().also { it.start(8080, File("../stubs/backend/data")) }
+
+    @After
+    fun stop() {
+        backend.stop()
+        BillingStandIn.clear()
+    }
+
+    private fun pumpUntil(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun startMain(): YLMainActivity {
+        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
+        return Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+    }
+
+    private fun sentScreens() = backend.requests().filter { it.method == "POST" && it.path == "/analytics/data" }.joinToString { it.body }
+
+    @Test
+    fun twoScreensOpenedAreSentToTheBackend() {
+        val main = startMain()
+        val tabs = main.findViewById<ViewGroup>(R.id.tab_bar)
+        tabs.getChildAt(2).performClick()
+        tabs.getChildAt(1).performClick()
+        pumpUntil { "legal-1" in sentScreens() && "photo-1" in sentScreens() }
+        val sent = sentScreens()
+        assertTrue(sent, "\\\"screen_name\\\":\\\"About\\\"" in sent && "\\\"screen_tracking_id\\\":\\\"photo-1\\\"" in sent)
+    }
+
+    @Test
+    fun storeLinksTellWhatTheUnpaidStoreAnswersAndARestoredSubscriptionOpensItsScreen() {
+        val main = startMain()
+        fun open(type: String, path: String): String? {
+            ShadowToast.reset()
+            YLRouter.redirectToFakeEntry(main, "http://localhost:8080/store/$path", type)
+            pumpUntil { ShadowToast.getTextOfLatestToast() != null }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("購入できませんでした", open(YLRouter.TYPE_PURCHASE, "purchase/stamp_pack"))
+        assertEquals("購入できませんでした", open(YLRouter.TYPE_SUBSCRIBE, "subscribe/premium_monthly"))
+        val redirect = "?redirect=http://localhost:8080/legal/1"
+        assertEquals("購入履歴が見つかりませんでした", open(YLRouter.TYPE_RESTORE, "restore/premium_monthly$redirect"))
+
+        BillingStandIn.setPurchases(BillingClient.ProductType.SUBS, listOf(Purchase("""{"productId":"premium_monthly","purchaseToken":"t1"}""", "")))
+        assertEquals("購入が完了しました", open(YLRouter.TYPE_RESTORE, "restore/premium_monthly$redirect"))
+        val root = main.supportFragmentManager.fragments.filterIsInstance<YLRootFragment>().first { it.isVisible }
+        pumpUntil { root.childFragmentManager.fragments.any { it is YLLegalFragment } }
+        assertTrue(root.childFragmentManager.fragments.any { it is YLLegalFragment })
+    }
+}
