@@ -294,6 +294,7 @@ import li.yapp.sdk.features.webview.data.WebViewRepository;
 import li.yapp.sdk.features.webview.domain.WebViewUseCase;
 import li.yapp.sdk.misc.YLBoomerangAppSettings;
 import li.yapp.sdk.model.YLAdIDManager;
+import li.yapp.sdk.model.YLAdIDManager_Factory;
 import li.yapp.sdk.model.api.YLAnalyticsService;
 import li.yapp.sdk.model.api.YLService;
 import li.yapp.sdk.model.database.BarcodeReaderHistoryDao;
@@ -1301,7 +1302,7 @@ public final class AppComponentImpl extends AppComponent {
         }
 
         case 8:
-        return (T) new YLAdIDManager();
+        return (T) YLAdIDManager_Factory.newInstance();
 
         case 9:
         // Every DAO provider reads the same database configuration provider (id 10).

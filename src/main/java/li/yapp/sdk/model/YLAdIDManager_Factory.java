@@ -1,8 +1,8 @@
 package li.yapp.sdk.model;
 
-import fl.Provider;
+import javax.inject.Provider;
 
-public final class YLAdIDManager_Factory implements Provider {
+public final class YLAdIDManager_Factory implements Provider<YLAdIDManager> {
   @Override
   public YLAdIDManager get() {
     return newInstance();
