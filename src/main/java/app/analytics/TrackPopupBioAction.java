@@ -2,17 +2,18 @@ package app.analytics;
 
 import android.app.Activity;
 
-import ik.c_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import li.yapp.sdk.analytics.AnalyticsManager;
 import li.yapp.sdk.analytics.constants.AnalyticsScreen;
 
-import xl.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the POPUP_BIO screen, then completes the emitter. The title may be null and is passed on
  * as null, while the id must be non-null.
  */
-public final class TrackPopupBioAction implements c_2 {
+public final class TrackPopupBioAction implements CompletableOnSubscribe {
 
     public final String title;
 
@@ -25,15 +26,15 @@ public final class TrackPopupBioAction implements c_2 {
         this.activity = activity;
     }
 
-    @Override // ik.c_2
-    public final void b(rk.a_2.a_3 emitter) {
+    @Override
+    public final void subscribe(CompletableEmitter emitter) {
         String id = this.id;
-        k.f(id, "$id");
+        Intrinsics.checkNotNullParameter(id, "$id");
         Activity activity = this.activity;
-        k.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String title = this.title;
         // Both strings get the same popup suffix. For example, id "42" becomes "42（ポップアップ）".
-        AnalyticsManager.INSTANCE.g(activity, AnalyticsScreen.POPUP_BIO, title != null ? title.concat("（ポップアップ）") : null, id.concat("（ポップアップ）"));
-        emitter.a();
+        AnalyticsManager.INSTANCE.sendScreenTracking(activity, AnalyticsScreen.POPUP_BIO, title != null ? title.concat("（ポップアップ）") : null, id.concat("（ポップアップ）"));
+        emitter.onComplete();
     }
 }

@@ -5,6 +5,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment;
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment_GeneratedInjector;
@@ -29,6 +30,10 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
+import li.yapp.sdk.features.freelayout.view.YLBioFragment;
+import li.yapp.sdk.features.freelayout.view.YLBioFragment_GeneratedInjector;
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment;
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
@@ -69,7 +74,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
-    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLBioFragment_GeneratedInjector, YLPrSearchFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -188,5 +194,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+  }
+
+  /** The free layout page's repositories and the activation, for its view model's use case. */
+  @Override
+  public void injectYLBioFragment(YLBioFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.repository = app.bioRepositoryProvider.get();
+    fragment.searchBarHistoryRepository = app.searchBarHistoryRepositoryProvider.get();
+    fragment.activationManager = (ActivationManager) app.activationManagerProvider.get();
+  }
+
+  @Override
+  public void injectYLPrSearchFragment(YLPrSearchFragment fragment) {
+    fragment.useCase = activityComponent.appComponent.prSearchUseCaseProvider.get();
   }
 }

@@ -31,6 +31,11 @@ object AnalyticsManager {
         proxy(activity).sendScreenTracking(AnalyticsScreen.EC, title, screenNameId)
     }
 
+    /** The screen view of [screen] (a free layout page or popup): its title and id. */
+    fun sendScreenTracking(activity: Activity, screen: AnalyticsScreen, title: String?, id: String) {
+        proxy(activity).sendScreenTracking(screen, title.orEmpty(), id)
+    }
+
     /** A tap on a link that leaves the app, labelled with the link's address. */
     fun sendEventForLinkClick(activity: Activity, url: String) {
         proxy(activity).sendEvent(AnalyticsScreen.LEGAL, "link", "click", url, null, null)

@@ -20,9 +20,11 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.freelayout.view.YLBioFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -58,6 +60,9 @@ class YLRouter {
             "text/html" to TabWebViewFragment::class.java,
             "application/vnd.app.coupon+json" to YLCouponFragment::class.java,
             YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
+            // A free layout page, and the news that its search bar finds.
+            "application/vnd.app.bio+json" to YLBioFragment::class.java,
+            YLPrSearchFragment.TYPE to YLPrSearchFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

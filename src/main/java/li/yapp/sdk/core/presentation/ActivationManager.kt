@@ -2,6 +2,7 @@ package li.yapp.sdk.core.presentation
 
 import android.app.Application
 import dagger.Lazy
+import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.AppLaunchInfoRepository
@@ -26,6 +27,9 @@ class ActivationManager(
 
     /** The backend refused to activate this app. */
     class ActivationRefusedException(cause: Throwable) : Exception(cause)
+
+    /** True in the preview build, which shows editors the backend's own error messages. */
+    fun isPreviewYappli(): Boolean = (application as? BaseApplication)?.isPreview == true
 
     /** The code of the current activation, or an empty string before activation. */
     fun getActivationCode(): String = defaultManager.activationCode.orEmpty()

@@ -18,6 +18,7 @@ import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectQueryParamsJSON
 import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectSearchJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.form2.data.api.Form2JSON
+import li.yapp.sdk.features.freelayout.data.api.YLBioJSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
@@ -188,6 +189,18 @@ interface YLService {
     @FormUrlEncoded
     @POST("form2/{formId}")
     suspend fun sendForm2(@Path("formId") formId: String, @FieldMap answers: Map<String, String>): Response<Unit>
+
+    /** The free layout page at [url], the tab's link. */
+    @GET
+    suspend fun requestBio(@Url url: String): YLBioJSON
+
+    /** The free layout popup [popupId]. */
+    @GET("bio/popup/{popupId}")
+    suspend fun requestBioPopup(@Path("popupId") popupId: String): YLBioJSON
+
+    /** The news entries that the search link [url] finds (its `keyword` parameter the word). */
+    @GET
+    suspend fun requestPrSearch(@Url url: String): YLAppJSON
 
     /** The animation layout (home) settings feed at settingURL. */
     @GET

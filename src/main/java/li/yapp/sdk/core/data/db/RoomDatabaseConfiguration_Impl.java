@@ -35,7 +35,7 @@ import li.yapp.sdk.model.database.YappliAnalyticsDataDao_Impl;
 public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfiguration {
   private static final String IDENTITY_HASH = "5c0f2a6e4d1b3a97c8e2f0b4a6d8c1e3";
 
-  private static final String[] TABLES = {"BarcodeReaderHistory", "BookReaderLocalState", "EcConnectSearchHistory", "YappliAnalyticsData"};
+  private static final String[] TABLES = {"BarcodeReaderHistory", "BookReaderLocalState", "EcConnectSearchHistory", "NewsSearchHistory", "SearchBarHistory", "YappliAnalyticsData"};
 
   private volatile BarcodeReaderHistoryDao _barcodeReaderHistoryDao;
 
@@ -58,6 +58,8 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
         db.execSQL("CREATE TABLE IF NOT EXISTS `BarcodeReaderHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `completion` TEXT, `result` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `BookReaderLocalState` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `hash` INTEGER NOT NULL, `initialPosition` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `EcConnectSearchHistory` (`word` TEXT NOT NULL, `searchedAt` INTEGER NOT NULL, PRIMARY KEY(`word`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NewsSearchHistory` (`word` TEXT NOT NULL, `searchedAt` INTEGER NOT NULL, PRIMARY KEY(`word`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SearchBarHistory` (`url` TEXT NOT NULL, `word` TEXT NOT NULL, `searchedAt` INTEGER NOT NULL, PRIMARY KEY(`url`, `word`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `YappliAnalyticsData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data_json` TEXT, `timestamp` TEXT)");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
         db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));

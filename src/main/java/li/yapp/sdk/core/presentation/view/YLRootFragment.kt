@@ -1,17 +1,24 @@
 package li.yapp.sdk.core.presentation.view
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.config.FreeLayoutPopupRedirectAction
 import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.di.ApplicationEntryPoint
+import li.yapp.sdk.features.freelayout.view.FreeLayoutPopupLauncher
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.YLEntry
 
@@ -72,6 +79,15 @@ class YLRootFragment : Fragment() {
 
     /** Opens the entry's screen on top of this tab's current screen, with [extras] added to its arguments. */
     fun open(entry: YLEntry, extras: Bundle? = null): Router.RedirectResult {
+        val link = entry.link.firstOrNull()
+        val shown = childFragmentManager.findFragmentById(R.id.content_fragment) as? YLBaseFragment
+        if (link?.type == FreeLayoutPopupLauncher.TYPE && shown != null) {
+            // A popup opens over the shown screen, which stays.
+            val launcher = EntryPointAccessors.fromApplication(requireContext(), ApplicationEntryPoint::class.java).freeLayoutPopupLauncher()
+            val popupId = Uri.parse(link.href).lastPathSegment.orEmpty()
+            lifecycleScope.launch { FreeLayoutPopupRedirectAction(launcher, requireActivity(), shown, popupId).run() }
+            return Router.RedirectResult.Success
+        }
         val screen = YLRouter.fragmentFor(entry)
             ?: return Router.RedirectResult.Error(getString(R.string.unsupported_link_message))
         extras?.let { screen.arguments?.putAll(it) }

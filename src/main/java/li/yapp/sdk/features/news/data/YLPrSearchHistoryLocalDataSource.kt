@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.news.data
 
+import li.yapp.sdk.features.news.data.db.NewsSearchHistory
 import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao
 
 /**
@@ -7,4 +8,6 @@ import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao
  */
 class YLPrSearchHistoryLocalDataSource(
     private val dao: NewsSearchHistoryDao
-)
+) {
+    suspend fun save(word: String) = dao.save(NewsSearchHistory(word, System.currentTimeMillis()))
+}

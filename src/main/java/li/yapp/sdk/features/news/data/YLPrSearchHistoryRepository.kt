@@ -5,4 +5,6 @@ package li.yapp.sdk.features.news.data
  */
 class YLPrSearchHistoryRepository(
     private val localDataSource: YLPrSearchHistoryLocalDataSource
-)
+) {
+    suspend fun save(word: String) = localDataSource.save(word)
+}

@@ -1,0 +1,4 @@
+package li.yapp.sdk.event
+
+/** Tells that a favourite was saved or removed. */
+class YLFavoriteSaveDoneEvent
