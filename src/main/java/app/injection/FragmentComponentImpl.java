@@ -33,6 +33,8 @@ import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
+import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment;
+import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
@@ -69,7 +71,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
-    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLMypageTwoViewFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -188,5 +191,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+  }
+
+  @Override
+  public void injectYLMypageTwoViewFragment(YLMypageTwoViewFragment fragment) {
   }
 }

@@ -25,6 +25,7 @@ import li.yapp.sdk.features.coupon.domain.usecase.YLCouponUseCase;
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
+import li.yapp.sdk.features.point1.presentation.viewmodel.YLMypageViewModel;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory;
@@ -65,6 +66,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(Form2ViewModel.class, Boolean.TRUE)
         .put(YLCouponViewModel.class, Boolean.TRUE)
         .put(YLCouponDetailViewModel.class, Boolean.TRUE)
+        .put(YLMypageViewModel.class, Boolean.TRUE)
         .build();
   }
 
@@ -107,6 +109,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             new YLCouponDetailUseCase(couponRepository(), appComponent.couponManagerProvider.get()),
             appComponent.favoriteUseCaseProvider.get(),
             AppComponentImpl.reviewUseCase(appComponent)))
+        .put(YLMypageViewModel.class, () -> new YLMypageViewModel(
+            appComponent.pointCard1UseCaseProvider.get(),
+            appComponent.appDesignSettingsUseCaseProvider.get()))
         .build();
   }
 

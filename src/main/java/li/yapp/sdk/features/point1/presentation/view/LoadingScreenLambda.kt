@@ -10,6 +10,6 @@ import li.yapp.sdk.core.presentation.view.composable.LoadingScreenType
 internal object LoadingScreenLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        LoadingScreen(loadingScreenType = LoadingScreenType.ScreenWithNavigationBar)
+        LoadingScreen(type = LoadingScreenType.ScreenWithNavigationBar)
     }
 }
