@@ -30,6 +30,7 @@ import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.YLRedirectConfig
@@ -66,6 +67,8 @@ class YLRouter {
             // A free layout page, and the news that its search bar finds.
             "application/vnd.app.bio+json" to YLBioFragment::class.java,
             YLPrSearchFragment.TYPE to YLPrSearchFragment::class.java,
+            // My page (its link is mypage/{cacheId}).
+            "application/vnd.app.mypage+json" to YLMypageTwoViewFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */
