@@ -47,8 +47,9 @@ import java.util.regex.Pattern;
  *       number); without it the status is 200. The body is {@code <base>.json} if it exists, else
  *       {@code {}}.</li>
  *   <li>Nothing found: a GET answers 404; any other method answers {@code {}} with 200.</li>
- *   <li>Files: a GET of a path ending in {@code .png}, {@code .html} or {@code .pdf} reads that
- *       file itself, as {@code image/png}, {@code text/html} or {@code application/pdf}
+ *   <li>Files: a GET of a path ending in {@code .png}, {@code .html}, {@code .pdf} or {@code .mp4}
+ *       reads that file itself, as {@code image/png}, {@code text/html}, {@code application/pdf} or
+ *       {@code video/mp4}
  *       ({@code GET /images/a.png} reads {@code data/images/a.png}; the web pages are in
  *       {@code data/pages}).</li>
  * </ul>
@@ -64,7 +65,8 @@ public final class StandInBackend {
 
     /** The files that a GET reads as they are, by extension: their content types. */
     private static final Map<String, String> FILE_TYPES =
-            Map.of("png", "image/png", "html", "text/html; charset=utf-8", "pdf", "application/pdf");
+            Map.of("png", "image/png", "html", "text/html; charset=utf-8", "pdf", "application/pdf",
+                    "mp4", "video/mp4");
 
     /** A request as the app sent it. {@code form} holds the fields of a form-encoded body. */
     public record Request(String method, String path, String query,

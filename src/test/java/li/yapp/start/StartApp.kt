@@ -100,7 +100,7 @@ class StartApp {
             }
             System.getProperty("start.web").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
                 val step = it.trim()
-                if (step.contains('.') || step.contains(':')) follow(step) else tap(step)
+                if (step.endsWith("()")) callScript(step) else if (step.contains('.') || step.contains(':')) follow(step) else tap(step)
                 settle()
             }
 
@@ -235,8 +235,11 @@ class StartApp {
      */
     private fun tap(text: String) {
         val activity = top() ?: return run { problems += "no activity to tap $text in" }
+        val idName = text.removePrefix("#").takeIf { text.startsWith("#") }
+        val id = idName?.let { activity.resources.getIdentifier(it, "id", activity.packageName) } ?: 0
         fun find(view: View): View? = when {
             !view.isShown -> null
+            id != 0 && view.id == id -> view
             view.contentDescription?.toString() == text -> view
             view is TextView && view.text?.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
@@ -286,6 +289,13 @@ class StartApp {
         runCatching { node.config[SemanticsActions.OnClick].action!!.invoke() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
     }
 
+    /** The shown media player view of the top activity, if any. */
+    private fun playerView(): androidx.media3.ui.PlayerView? {
+        fun find(v: View): androidx.media3.ui.PlayerView? = if (!v.isShown) null else v as? androidx.media3.ui.PlayerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return top()?.window?.decorView?.let(::find)
+    }
+
     /** The shown web view of the top activity, if any. */
     private fun webView(): WebView? {
         fun find(v: View): WebView? = if (!v.isShown) null else v as? WebView
@@ -318,6 +328,15 @@ class StartApp {
                 shadow.pushEntryToHistory(url)
             }
         }.onFailure { problems += "following $href threw: ${brief(it)}" }
+    }
+
+    /** Calls `NAME.method()` of the shown web view's JavaScript interface NAME, as the page's script would. */
+    private fun callScript(call: String) {
+        val view = webView() ?: return run { problems += "no web view to call $call in" }
+        val target = shadowOf(view).getJavascriptInterface(call.substringBefore('.'))
+            ?: return run { problems += "the web view has no interface ${call.substringBefore('.')}" }
+        runCatching { target.javaClass.getMethod(call.substringAfter('.').removeSuffix("()")).invoke(target) }
+            .onFailure { problems += "calling $call threw: ${brief(it)}" }
     }
 
     /** Opens [url] through YLRouter.redirectToFakeEntry, found by name so that this compiles without it. */
@@ -409,7 +428,13 @@ class StartApp {
             appendLine("notifications:")
             posted.forEach { appendLine("  $it") }
         }
-        webView()?.let { appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()})") }
+        webView()?.let { appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()})" +
+            (shadowOf(it).lastEvaluatedJavascript?.let { js -> ", script run: $js" } ?: "")) }
+        playerView()?.player?.let {
+            val state = listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]
+            appendLine("player: ${it.currentMediaItem?.localConfiguration?.uri} $state, playing: ${it.isPlaying}, " +
+                "${it.currentPosition} of ${it.duration} ms${it.playerError?.let { e -> ", error: ${e.errorCodeName}" }.orEmpty()}")
+        }
         if (others.isNotEmpty()) appendLine("other intents started: ${others.joinToString()}")
         appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
         val server = backend

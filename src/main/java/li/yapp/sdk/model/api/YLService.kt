@@ -22,6 +22,7 @@ import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
+import li.yapp.sdk.features.video.data.api.YLVideoJSON
 import li.yapp.sdk.features.point1.data.api.YLMypageJSON
 import li.yapp.sdk.model.gson.fragmented.YLActivationJSON
 import li.yapp.sdk.model.gson.fragmented.YLAppJSON
@@ -146,6 +147,10 @@ interface YLService {
     /** The feed of the photo album [id] (the last path segment of the photo tab's link). */
     @GET("photo/{id}")
     suspend fun requestPhoto(@Path("id") id: String): YLPhotoJSON
+
+    /** The video feed at [url], the video screen's link. */
+    @GET
+    suspend fun requestVideo(@Url url: String): YLVideoJSON
 
     /** The scroll menu [id] (the last path segment of the scroll menu's link): its items and design. */
     @GET("scrollmenu/{id}")

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.video.data
 
+import li.yapp.sdk.features.video.data.api.YLVideoJSON
 import li.yapp.sdk.model.api.YLService
 
 /**
@@ -7,4 +8,7 @@ import li.yapp.sdk.model.api.YLService
  */
 class YLVideoRemoteDataSource(
     private val service: YLService
-)
+) {
+    /** The video feed at [url]; a failed request throws. */
+    suspend fun requestVideo(url: String): YLVideoJSON = service.requestVideo(url)
+}

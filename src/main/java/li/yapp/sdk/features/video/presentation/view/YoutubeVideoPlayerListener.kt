@@ -1,17 +1,17 @@
 package li.yapp.sdk.features.video.presentation.view
 
-import nj.e_2
-import oj.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 class YoutubeVideoPlayerListener(
     private val activity: YoutubeVideoPlayerActivity
-) : a_2() {
+) : AbstractYouTubePlayerListener() {
 
     /**
      * Loads the video only once the player reports ready, starting at the activity's start offset
      * in seconds.
      */
-    override fun onReady(youTubePlayer: e_2) {
-        youTubePlayer.d(activity.videoId, activity.startSeconds)
+    override fun onReady(youTubePlayer: YouTubePlayer) {
+        youTubePlayer.loadVideo(activity.videoId, activity.startSeconds)
     }
 }

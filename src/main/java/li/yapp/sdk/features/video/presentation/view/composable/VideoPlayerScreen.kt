@@ -2,6 +2,7 @@ package li.yapp.sdk.features.video.presentation.view.composable
 
 import android.net.Uri
 import android.opengl.GLSurfaceView
+import android.util.Pair
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -9,7 +10,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -21,22 +22,28 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.ErrorMessageProvider
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.composable.FullscreenCloseButton
 
 @Composable
 fun VideoPlayerScreen(
     modifier: Modifier,
-    videoUri: Uri,
-    isLoopPlayback: Boolean,
-    onIsPlayingChanged: (Boolean) -> Unit
+    uri: Uri,
+    autoPlay: Boolean,
+    onClose: () -> Unit,
+    onIsPlayingChanged: (Boolean) -> Unit = {}
 ) {
     val context = LocalContext.current
     var isLoading by remember { mutableStateOf(false) }
@@ -70,13 +77,13 @@ fun VideoPlayerScreen(
     // released with it.
     DisposableEffect(player) {
         val item = MediaItem.Builder()
-            .setUri(videoUri)
+            .setUri(uri)
             .build()
         player.setMediaItem(item)
         player.addListener(VideoPlayerListener(player, onIsPlayingChanged, { isLoading = it }, { seekPosition }, { seekPosition = it }))
-        // Starts automatically when playback was running before or looping is requested; otherwise
+        // Starts automatically when playback was running before or autoplay is requested; otherwise
         // waits for the user.
-        player.playWhenReady = isPlaying || isLoopPlayback
+        player.playWhenReady = isPlaying || autoPlay
         player.prepare()
 
         onDispose {
@@ -97,8 +104,9 @@ fun VideoPlayerScreen(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            CircularProgressIndicator()
+            AnimatedLoadingContent()
         }
+        FullscreenCloseButton(modifier = Modifier.align(Alignment.TopEnd).padding(16.dp), onClose = onClose)
     }
 }
 
@@ -117,6 +125,10 @@ fun VideoPlayer(
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             this.player = player
+            // A playback error shows this message over the video.
+            setErrorMessageProvider(ErrorMessageProvider<PlaybackException> {
+                Pair(0, context.getString(R.string.atom_message_video_loading_error))
+            })
         }
     }
     // Keeps the controller hidden after resuming unless it was fully visible when paused
