@@ -32,6 +32,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.gson.YLEntry
@@ -69,6 +70,8 @@ class YLRouter {
             YLPrSearchFragment.TYPE to YLPrSearchFragment::class.java,
             // My page (its link is mypage/{cacheId}).
             "application/vnd.app.mypage+json" to YLMypageTwoViewFragment::class.java,
+            // A video feed: its videos, each played full screen.
+            "application/vnd.app.video+json" to YLVideoFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */
