@@ -42,7 +42,8 @@ import java.time.Duration
  * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`), and
  * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
- * the content of `stubs/backend/NAME` over the backend's data.
+ * the content of `stubs/backend/NAME` over the backend's data; `-Dstart.restart=yes` then starts the
+ * app again from its splash.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,6 +110,13 @@ class StartApp {
             }
             System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
                 tap(it.trim())
+                settle()
+            }
+
+            if (System.getProperty("start.restart") == "yes") {
+                // The app starts again from its splash, as after a restart; its stored data stays.
+                top()?.finish()
+                open(YLSplashActivity::class.java.name, null)
                 settle()
             }
 
