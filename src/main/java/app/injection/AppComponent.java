@@ -7,6 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import java.util.Set;
 import li.yapp.YappliApplication;
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
+import li.yapp.sdk.core.presentation.view.composable.theme.YappliThemeEntryPoint;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver_GeneratedInjector;
 import li.yapp.sdk.core.service.YLFirebaseMessagingService_GeneratedInjector;
 import li.yapp.sdk.di.ApplicationEntryPoint;
@@ -19,7 +20,7 @@ import li.yapp.sdk.di.ApplicationEntryPoint;
 public abstract class AppComponent implements GeneratedComponent, ApplicationEntryPoint,
     YLGeoFenceBroadcastReceiver_GeneratedInjector, YLFirebaseMessagingService_GeneratedInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, YappliThemeEntryPoint {
 
   public abstract void injectApplication(YappliApplication yappliApplication);
 

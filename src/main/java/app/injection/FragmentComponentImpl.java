@@ -27,6 +27,9 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearc
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_GeneratedInjector;
+import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
@@ -69,7 +72,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
-    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    HealthConnectFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -188,5 +192,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+  }
+
+  /** The health care screen's router, and its view model factory: a view model for the layout's address. */
+  @Override
+  public void injectHealthConnectFragment(HealthConnectFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.router = app.routerProvider.get();
+    fragment.viewModelFactory = id -> new HealthCareViewModel(
+        id, AppComponentImpl.customApplication(app), app.healthCareUseCaseProvider.get());
   }
 }

@@ -42,7 +42,8 @@ import java.time.Duration
  * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`), and
  * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
- * the content of `stubs/backend/NAME` over the backend's data.
+ * the content of `stubs/backend/NAME` over the backend's data; Health Connect holds the steps of
+ * its `steps.txt` or of `-Dstart.steps` ([StartHealth]).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +75,8 @@ class StartApp {
         out.mkdirs()
 
         if (backendOn) startBackend()
+        runCatching { StartHealth.put(contentDir(), System.getProperty("start.steps").orEmpty().trim()) }
+            .onFailure { problems += "start.steps: ${brief(it)}" }
         try {
             open(YLSplashActivity::class.java.name, null)
             settle()
@@ -123,11 +126,15 @@ class StartApp {
         }
     }
 
+    private fun dataDir(): File = File(System.getProperty("start.data")?.takeIf { it.isNotBlank() }
+        ?: listOf("../stubs/backend/data", "stubs/backend/data").first { File(it).isDirectory })
+
+    /** The content dir that `start.content` names, or null. */
+    private fun contentDir(): File? =
+        System.getProperty("start.content").orEmpty().trim().ifEmpty { null }?.let { File(dataDir().parentFile, it) }
+
     private fun startBackend() {
-        val data = File(System.getProperty("start.data")?.takeIf { it.isNotBlank() }
-            ?: listOf("../stubs/backend/data", "stubs/backend/data").first { File(it).isDirectory })
-        val content = System.getProperty("start.content").orEmpty().trim()
-        val dirs = listOfNotNull(content.ifEmpty { null }?.let { File(data.parentFile, it) }, data)
+        val dirs = listOfNotNull(contentDir(), dataDir())
         try {
             backend = StandInBackend().also { it.start(PORT, *dirs.toTypedArray()) }
         } catch (e: BindException) {

@@ -2,6 +2,9 @@ package li.yapp.sdk.analytics
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.EntryPointAccessors
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.di.ApplicationEntryPoint
@@ -39,6 +42,21 @@ object AnalyticsManager {
     /** A tap on an atom page's element: its analytics topic as the category, and its label. */
     fun sendEventForAtomAction(activity: Activity, topic: String, label: String) {
         proxy(activity).sendEvent(AnalyticsScreen.ATOM, topic, "click", label, null, null)
+    }
+
+    /** The screen view of a health care screen: its title and id. */
+    fun sendScreenTrackingForHealthCare(context: Context, healthCareId: String, healthCareTitle: String) {
+        proxy(context).sendScreenTracking(AnalyticsScreen.HEALTH_CARE, healthCareTitle, healthCareId)
+    }
+
+    /** The steps that a health care screen shows, as one text (`title:id,goal,date:steps,...`). */
+    fun sendScreenTrackingForHealthCareData(healthCareDataText: String) {
+        Firebase.analytics.logEvent("healthcare_data", Bundle().apply { putString("healthcare_data", healthCareDataText) })
+    }
+
+    /** A tap on a health care screen's reward button, labelled with the screen's `title:id`. */
+    fun sendEventForHealthcareReward(context: Context, label: String) {
+        proxy(context).sendEvent(AnalyticsScreen.HEALTH_CARE, "healthcare", "reward", label, null, null)
     }
 
     private fun proxy(context: Context): FirebaseAnalyticsProxy =

@@ -20,6 +20,7 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
@@ -58,6 +59,8 @@ class YLRouter {
             "text/html" to TabWebViewFragment::class.java,
             "application/vnd.app.coupon+json" to YLCouponFragment::class.java,
             YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
+            // Health care: its link is the screen's layout, whose address the screen takes as its id.
+            "application/vnd.app.healthcare+json" to HealthConnectFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */
@@ -72,6 +75,7 @@ class YLRouter {
             val screen = screens[link.type] ?: return null
             return screen.getDeclaredConstructor().newInstance().apply {
                 arguments = YLBaseFragment.argumentsFor(entry).apply { putString("link", YLGsonUtil.gson().toJson(link)) }
+                if (this is HealthConnectFragment) requireArguments().putString(HealthConnectFragment.TAB_BAR_ID, link.href)
             }
         }
 

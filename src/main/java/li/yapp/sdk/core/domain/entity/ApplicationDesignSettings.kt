@@ -17,8 +17,13 @@ data class ApplicationDesignSettings(
     /** The screens' background colour, as ARGB. */
     data class Background(val backgroundColor: Int = Color.WHITE)
 
-    /** The colours of list screens' text, as ARGB. */
-    data class ListStyle(val titleColor: Int = Color.BLACK, val bodyTextColor: Int = Color.DKGRAY)
+    /** The colours of list screens' text, cells and dividers, as ARGB. */
+    data class ListStyle(
+        val titleColor: Int = Color.BLACK,
+        val bodyTextColor: Int = Color.DKGRAY,
+        val backgroundColor: Int = Color.WHITE,
+        val dividerColor: Int = Color.LTGRAY,
+    )
 
     /** The tab bar's colours, as ARGB. */
     data class TabBar(

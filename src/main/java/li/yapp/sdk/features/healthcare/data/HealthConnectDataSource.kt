@@ -2,20 +2,39 @@ package li.yapp.sdk.features.healthcare.data
 
 import android.content.Context
 import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import li.yapp.sdk.features.healthcare.domain.entity.DataSourceType
 import li.yapp.sdk.features.healthcare.domain.entity.StepsPerDate
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource
 
 /**
- * Step counts from Health Connect on the device. This build's Health Connect (a stand-in, see
- * stubs/) is never available, so there are none.
+ * Step counts from Health Connect on the device (in this build a stand-in, see stubs/).
  */
 internal class HealthConnectDataSource(private val context: Context) : HealthCareDataSource {
 
     override val sdkStatus: Int
         get() = HealthConnectClient.getSdkStatus(context)
 
-    /** Health Connect has no step records to give while it is unavailable. */
-    override suspend fun fetchStepList(type: DataSourceType, from: Int, count: Int): List<StepsPerDate> =
-        emptyList()
+    /**
+     * The steps of each of the last [count] days that has records, summed by local day. Without
+     * Health Connect, or without the permission to read steps, there are none.
+     */
+    override suspend fun fetchStepList(type: DataSourceType, from: Int, count: Int): List<StepsPerDate> {
+        if (sdkStatus != HealthConnectClient.SDK_AVAILABLE) return emptyList()
+        val client = HealthConnectClient.getOrCreate(context)
+        if (HealthPermission.getReadPermission(StepsRecord::class) !in client.permissionController.getGrantedPermissions()) {
+            return emptyList()
+        }
+        val zone = ZoneId.systemDefault()
+        val start = LocalDate.now().minusDays(count - 1L).atStartOfDay(zone).toInstant()
+        val records = client.readRecords(ReadRecordsRequest(StepsRecord::class, TimeRangeFilter.between(start, Instant.now()))).records
+        return records.groupBy { it.startTime.atZone(zone).toLocalDate() }
+            .map { (date, list) -> StepsPerDate(date, list.sumOf { it.count }.toInt()) }
+    }
 }

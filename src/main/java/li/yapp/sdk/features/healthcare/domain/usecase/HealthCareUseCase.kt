@@ -11,11 +11,10 @@ internal class HealthCareUseCase(
     private val apiDataSource: ApiDataSource
 ) {
 
-    val sdkStatus: Int
-        get() = healthCareDataSource.sdkStatus
+    fun getSdkStatus(): Int = healthCareDataSource.sdkStatus
 
     suspend fun fetchLocalData(
-        type: DataSourceType, from: Int
+        type: DataSourceType, goalSteps: Int
     ): Result<List<StepsPerDate>> {
         // Exceptions are logged and wrapped in a failure result, so callers must check the result
         // rather than catch.
@@ -24,7 +23,7 @@ internal class HealthCareUseCase(
                 fillMissingDates(
                     healthCareDataSource.fetchStepList(
                         type,
-                        from,
+                        goalSteps,
                         30
                     )
                 )

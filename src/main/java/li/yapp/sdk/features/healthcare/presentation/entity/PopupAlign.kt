@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.healthcare.presentation.entity
 
-import d2.d_2
+import androidx.compose.ui.geometry.Rect
 
 internal sealed class PopupAlign{
     data object Left: PopupAlign()
@@ -9,13 +9,13 @@ internal sealed class PopupAlign{
 
     companion object{
         fun getAlign(
-            index: Int?, item: d_2?, popupWidth: Int?, minPossibleX: Int?, maxPossibleX: Int?, isLoading: Boolean): PopupAlign?{
+            index: Int?, item: Rect?, popupWidth: Int?, minPossibleX: Int?, maxPossibleX: Int?, isLoading: Boolean): PopupAlign?{
             // With no selection, missing measurements or a load still running, no popup is placed.
             if (index == null || item == null || popupWidth == null || minPossibleX == null || maxPossibleX == null || isLoading){
                 return null
             } else {
                 // Bar center x from the item, truncated to a whole pixel.
-                val targetCenter = item.a().c().toInt()
+                val targetCenter = item.center.x.toInt()
                 // With a center of 100 and a popup width of 41, the bounds are 80 and 120, because
                 // integer halving drops the odd pixel.
                 val popupMinX = targetCenter - (popupWidth / 2)

@@ -17,7 +17,7 @@ import li.yapp.sdk.features.healthcare.presentation.HealthCareInterface
 import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel
 
 @AndroidEntryPoint
-class HealthConnectFragment : Hilt_HealthConnectFragment(), HealthCareInterface {
+internal class HealthConnectFragment : Hilt_HealthConnectFragment(), HealthCareInterface {
 
     @Inject
     lateinit var router: Router
@@ -34,7 +34,7 @@ class HealthConnectFragment : Hilt_HealthConnectFragment(), HealthCareInterface 
      * The view model is keyed to this tab bar id through the injected factory, so the factory must
      * be injected before first use.
      */
-    private val viewModel: HealthCareViewModel by viewModels { HealthCareViewModel.provideFactory(tabBarId, viewModelFactory) }
+    internal val viewModel: HealthCareViewModel by viewModels { HealthCareViewModel.provideFactory(tabBarId, viewModelFactory) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import li.yapp.sdk.features.healthcare.presentation.entity.LoadingState
 /**
  * Screen state; the fields left at null mean that value has not been set yet.
  */
-data class HealthCareState(
+internal data class HealthCareState(
     val loadingState: LoadingState,
     val sdkState: Int? = null,
     val dataSourceType: DataSourceType? = null,

@@ -77,7 +77,7 @@ internal class HealthCareViewModel @AssistedInject constructor(
     ) { loading, sdkStatus ->
         HealthCareState(
             loadingState = loading,
-            sdkStatus = sdkStatus,
+            sdkState = sdkStatus,
         )
     }.stateIn(
         getCoroutineScope(),

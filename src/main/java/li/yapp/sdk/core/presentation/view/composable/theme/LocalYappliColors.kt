@@ -2,11 +2,11 @@
 
 package li.yapp.sdk.core.presentation.view.composable.theme
 
-import l1.x1_2
-import l1.x_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * デザイン設定値
  * これを利用する場合、[li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme]で囲む必要があります
  */
-internal val LocalYappliColors: x1_2<YappliColors> = x_2.c { error("YappliThemeを利用してください") }
+internal val LocalYappliColors: ProvidableCompositionLocal<YappliColors> = staticCompositionLocalOf { error("YappliThemeを利用してください") }

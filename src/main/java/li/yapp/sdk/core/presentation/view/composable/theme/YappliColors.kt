@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.presentation.view.composable.theme
 
-import e2.w_2
+import androidx.compose.ui.graphics.Color
 
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 
@@ -12,15 +12,15 @@ class YappliColors(applicationDesignSettings: ApplicationDesignSettings) {
     /**
      * リストセル背景色
      */
-    val listCellBackground = w_2.b(applicationDesignSettings.list.backgroundColor)
+    val listCellBackground = Color(applicationDesignSettings.list.backgroundColor)
 
     /**
      * リストアイコン
      */
-    val listCellIcon = w_2.b(applicationDesignSettings.list.bodyTextColor)
+    val listCellIcon = Color(applicationDesignSettings.list.bodyTextColor)
 
     /**
      * リスト区切り線
      */
-    val listDividerColor = w_2.b(applicationDesignSettings.list.dividerColor)
+    val listDividerColor = Color(applicationDesignSettings.list.dividerColor)
 }

@@ -1,26 +1,23 @@
 package li.yapp.sdk.core.presentation.view.composable.theme
 
-import a1.p_2
-
-import advertising.identifier.f_2
-
 import android.graphics.Color
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
 
-import j1.b0_2
-import j1.d1_2
-import j1.g_2
-import j1.h_2
-
-import l1.x_2
+import dagger.hilt.android.EntryPointAccessors
 
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.presentation.view.composable.local.LocalApplicationDesignSettings
-
-import u2.m0_2
-import u2.v1_2
 
 /**
  * デザイントークンなどの統一的な設定を与えるためのテーマ
@@ -29,46 +26,44 @@ import u2.v1_2
  */
 @Composable
 fun YappliTheme(
-    colors: g_2 = h_2.a_5.current,
+    colors: ColorScheme = MaterialTheme.colorScheme,
     content: @Composable () -> Unit
 ) {
-    val inspectionMode = v1_2.a_5.current
+    val inspectionMode = LocalInspectionMode.current
     // In inspection mode the use case is not reached, and fixed preview settings are used instead.
     val applicationDesignSettingsState = if (inspectionMode) {
-        remember { p_2.C(defaultSettings) }
+        remember { mutableStateOf(defaultSettings) }
     } else {
         // Settings start at the default value and follow each value the use case emits, so the
         // theme updates without a ViewModel.
-        p_2.i(
-            f_2.l(m0_2.b_5.current.applicationContext, YappliThemeEntryPoint::class.java)
-                .applicationDesignSettingsUseCase
-                .observe(),
-            ApplicationDesignSettings.default
-        )
+        EntryPointAccessors.fromApplication(LocalContext.current.applicationContext, YappliThemeEntryPoint::class.java)
+            .applicationDesignSettingsUseCase
+            .observe()
+            .collectAsState(ApplicationDesignSettings.default)
     }
 
-    val defaultTextStyle = d1_2.a_5.current
+    val defaultTextStyle = LocalTextStyle.current
     // The remembered derived state rebuilds typography only when the settings value changes.
     // defaultTextStyle is captured once, so later changes to it are not picked up.
     val yappliTypography = remember {
-        p_2.o {
+        derivedStateOf {
             YappliTypography(applicationDesignSettingsState.value, defaultTextStyle)
         }
     }
     val yappliColors = remember {
-        p_2.o { YappliColors(applicationDesignSettingsState.value) }
+        derivedStateOf { YappliColors(applicationDesignSettingsState.value) }
     }
 
     // All three locals are provided together, so content sees settings, colors and typography from
     // the same settings value.
-    x_2.b(
+    CompositionLocalProvider(
         *arrayOf(
-            LocalApplicationDesignSettings.b(applicationDesignSettingsState.value),
-            LocalYappliColors.b(yappliColors.value),
-            LocalYappliTypography.b(yappliTypography.value)
+            LocalApplicationDesignSettings provides applicationDesignSettingsState.value,
+            LocalYappliColors provides yappliColors.value,
+            LocalYappliTypography provides yappliTypography.value
         )
     ) {
-        b0_2.a(
+        MaterialTheme(
             colors,
             content = content
         )
@@ -83,9 +78,8 @@ fun YappliTheme(
 private val defaultSettings = ApplicationDesignSettings.default.let { settings ->
     settings.copy(
         list = settings.list.copy(
-            listCellBackgroundColor = Color.BLACK,
-            listBackgroundColor = Color.BLACK,
-            listCellTitleTextColor = Color.WHITE
+            backgroundColor = Color.BLACK,
+            titleColor = Color.WHITE
         )
     )
 }

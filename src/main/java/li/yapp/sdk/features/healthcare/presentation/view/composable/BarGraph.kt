@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.healthcare.presentation.view.composable
 
-import a6.j_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
@@ -17,6 +16,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -30,7 +30,7 @@ import li.yapp.sdk.features.healthcare.presentation.entity.PopupAlign
 import li.yapp.sdk.features.introduction.presentation.model.GraphData
 
 @Composable
-fun BarGraph(
+internal fun BarGraph(
     list: List<GraphData> = emptyList(),
     uiParams: GraphParams,
     popupIndexDefault: Int? = null,
@@ -77,15 +77,15 @@ fun BarGraph(
         popupIndexDefault = popupIndexDefault,
         onBarPositioned = { index, layoutCoordinates ->
             if (popupIndexDefault != null && index == popupIndexDefault) {
-                selectedBarRect = j_2.e(layoutCoordinates)
+                selectedBarRect = layoutCoordinates.boundsInParent()
                 isPopupVisible = false
             }
             if (index == 0) {
                 // With a single bar, index 0 is also the last index, but the else-if records only
                 // its left edge.
-                barFirstLeft = j_2.e(layoutCoordinates).left.toInt()
+                barFirstLeft = layoutCoordinates.boundsInParent().left.toInt()
             } else if (index == list.size - 1) {
-                barLastRight = j_2.e(layoutCoordinates).right.toInt()
+                barLastRight = layoutCoordinates.boundsInParent().right.toInt()
             }
         },
         onPopupWidth = { width -> popupWidth = width },

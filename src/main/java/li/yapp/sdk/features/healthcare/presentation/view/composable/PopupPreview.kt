@@ -3,12 +3,11 @@ package li.yapp.sdk.features.healthcare.presentation.view.composable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import e2.u_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 @Preview
 fun PopupPreview() {
-    // Sample values only, for the Compose preview; note the date and title arguments hold swapped
-    // kinds of text.
-    Popup(modifier = Modifier, top = true, date = "5,735", title = "2024/05/21", backgroundColor = u_2.i, textColor = u_2.k_2)
+    // Sample values only, for the Compose preview.
+    Popup(modifier = Modifier, selected = true, title = "5,735", date = "2024/05/21", borderColor = Color.Blue, textColor = Color.Black)
 }

@@ -62,10 +62,10 @@ internal fun StepHistoryView(
             modifier = Modifier
                 .height(40.dp)
                 .padding(start = 24.dp, end = 24.dp),
-            params = SegmentedButtonsParams(
-                colorOfBackground = Color.parse(appearance.graph.reachingColor).alphaBlending(0.3f),
-                color = Color.parse(appearance.graph.reachingColor),
-                selectedContentColor = Color.parse(appearance.background.fontColor)
+            uiParams = SegmentedButtonsParams(
+                selectedColor = Color.parse(appearance.graph.reachingColor).alphaBlending(0.3f),
+                borderColor = Color.parse(appearance.graph.reachingColor),
+                textColor = Color.parse(appearance.background.fontColor)
             ),
             period = period
         ) {
@@ -90,16 +90,16 @@ internal fun StepHistoryView(
 
         BarGraph(
             list = list,
-            params = GraphParams(
-                space = when (period) {
+            uiParams = GraphParams(
+                barPadding = when (period) {
                     Period.WEEK -> 10
                     Period.MONTH -> 3
-                }.toFloat(),
-                textVisibility = period == Period.WEEK,
+                }.dp,
+                showLabel = period == Period.WEEK,
                 appearance = appearance
             ),
-            pagerPage = pagerPage,
-            onSelectedPage = {
+            popupIndexDefault = pagerPage,
+            onClicked = {
                 pagerPage = if (pagerPage == null || pagerPage != it) {
                     it
                 } else null
@@ -114,7 +114,7 @@ private fun PreviewStepHistoryView_Empty() {
     // Every entry is copied with its first field set to zero, to preview the graph without data.
     StepHistoryView(
         list = GraphData.getList(
-            stepData = StepsPerDate.getInstancesForPreview(1_000, 8_000)
+            stepsPerDateList = StepsPerDate.getInstancesForPreview(1_000, 8_000)
         ).map { it.copy(0) },
         appearance = HealthData.mock().appearance,
     )
@@ -125,7 +125,7 @@ private fun PreviewStepHistoryView_Empty() {
 private fun PreviewStepHistoryView_Week() {
     StepHistoryView(
         list = GraphData.getList(
-            stepData = StepsPerDate.getInstancesForPreview(1_000, 8_000),
+            stepsPerDateList = StepsPerDate.getInstancesForPreview(1_000, 8_000),
         ),
         appearance = HealthData.mock().appearance,
     )
