@@ -28,6 +28,9 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectFreeWordSearc
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_GeneratedInjector;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_GeneratedInjector;
+import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.features.freelayout.view.YLBioFragment;
@@ -78,7 +81,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     Form2Fragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
     YLBioFragment_GeneratedInjector, YLPrSearchFragment_GeneratedInjector,
-    YLMypageTwoViewFragment_GeneratedInjector {
+    YLMypageTwoViewFragment_GeneratedInjector,
+    HealthConnectFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -215,5 +219,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLMypageTwoViewFragment(YLMypageTwoViewFragment fragment) {
+  }
+
+  /** The health care screen's router, and its view model factory: a view model for the layout's address. */
+  @Override
+  public void injectHealthConnectFragment(HealthConnectFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.router = app.routerProvider.get();
+    fragment.viewModelFactory = id -> new HealthCareViewModel(
+        id, AppComponentImpl.customApplication(app), app.healthCareUseCaseProvider.get());
   }
 }
