@@ -53,6 +53,10 @@ import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.dialog.FullScreenDialog;
+import li.yapp.sdk.core.presentation.view.dialog.FullScreenDialog_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment_GeneratedInjector;
 
 /**
  * The component of one fragment: it injects the fragment and makes the view model factory of the
@@ -69,7 +73,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
-    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLShopFragment_GeneratedInjector, FullScreenDialog_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -188,5 +193,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+  }
+
+  @Override
+  public void injectYLShopFragment(YLShopFragment fragment) {
+  }
+
+  /** A full-screen dialog colours the status bar with the app's design settings. */
+  @Override
+  public void injectFullScreenDialog(FullScreenDialog fragment) {
+    fragment.applicationDesignSettingsUseCase =
+        activityComponent.appComponent.getApplicationDesignSettingsUseCase();
   }
 }

@@ -26,6 +26,8 @@ import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewMode
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
+import li.yapp.sdk.features.shop.data.YLShopRemoteDataSource;
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory_Impl;
@@ -65,6 +67,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(Form2ViewModel.class, Boolean.TRUE)
         .put(YLCouponViewModel.class, Boolean.TRUE)
         .put(YLCouponDetailViewModel.class, Boolean.TRUE)
+        .put(YLShopViewModel.class, Boolean.TRUE)
         .build();
   }
 
@@ -107,6 +110,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             new YLCouponDetailUseCase(couponRepository(), appComponent.couponManagerProvider.get()),
             appComponent.favoriteUseCaseProvider.get(),
             AppComponentImpl.reviewUseCase(appComponent)))
+        .put(YLShopViewModel.class, () -> new YLShopViewModel(
+            new YLShopRemoteDataSource((YLService) appComponent.serviceProvider.get()),
+            appComponent.favoriteUseCaseProvider.get(),
+            appComponent.checkinUseCaseProvider.get()))
         .build();
   }
 

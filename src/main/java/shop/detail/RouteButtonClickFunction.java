@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopDetailCardViewModel;
 
-import xl.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to clickRouteButton on the shop card view model, used as the route button's
  * click handler.
  */
-public final class RouteButtonClickFunction extends j_2 implements Function0 {
+public final class RouteButtonClickFunction extends FunctionReferenceImpl implements Function0 {
     public RouteButtonClickFunction(YLShopDetailCardViewModel yLShopDetailCardViewModel) {
-        super(0, yLShopDetailCardViewModel, YLShopDetailCardViewModel.class, "clickRouteButton", "clickRouteButton()V");
+        super(0, yLShopDetailCardViewModel, YLShopDetailCardViewModel.class, "clickRouteButton", "clickRouteButton()V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -27,6 +27,6 @@ public final class RouteButtonClickFunction extends j_2 implements Function0 {
      * the constructor.
      */
     public final void invokeClickRouteButton() {
-        ((YLShopDetailCardViewModel) this.e).clickRouteButton();
+        ((YLShopDetailCardViewModel) this.receiver).clickRouteButton();
     }
 }

@@ -37,6 +37,9 @@ open class BaseApplication : Application(), Configuration.Provider {
     /** True only in the preview build, which lets editors try unpublished settings. */
     open val isPreview: Boolean = false
 
+    /** The app's settings by name, which screens read; this build sets none. */
+    open val config: Map<String, String> = emptyMap()
+
     @Inject
     @ApplicationCoroutineScope
     lateinit var applicationCoroutineScope: CoroutineScope

@@ -27,6 +27,7 @@ import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
@@ -58,6 +59,8 @@ class YLRouter {
             "text/html" to TabWebViewFragment::class.java,
             "application/vnd.app.coupon+json" to YLCouponFragment::class.java,
             YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
+            // The shop locator: the shops of its feed on a map and as cards.
+            "application/vnd.app.shop+json" to YLShopFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -1,6 +1,8 @@
 package li.yapp.sdk.model.api
 
 import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
+import li.yapp.sdk.features.shop.data.api.YLCheckinJSON
+import li.yapp.sdk.features.shop.data.api.YLShopJSON
 import io.reactivex.Single
 import li.yapp.sdk.core.data.api.YLReviewJSON
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
@@ -157,6 +159,14 @@ interface YLService {
     /** Records the use of the coupon [couponId]; a refused use (used or expired) throws. */
     @POST("coupon/use/{couponId}")
     suspend fun useCoupon(@Path("couponId") couponId: String)
+
+    /** The shop locator's feed at [url], the shop tab's link. */
+    @GET
+    suspend fun requestShop(@Url url: String): YLShopJSON
+
+    /** Checks in at the shop [shopId]; a refused check-in throws. */
+    @POST("checkin/{shopId}")
+    suspend fun checkin(@Path("shopId") shopId: String): YLCheckinJSON
 
     /** The legal screen's feed at [url], the legal tab's link. */
     @GET

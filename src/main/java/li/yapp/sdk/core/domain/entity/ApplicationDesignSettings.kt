@@ -10,7 +10,13 @@ data class ApplicationDesignSettings(
     val navigationBar: NavigationBar = NavigationBar(),
     val background: Background = Background(),
     val list: ListStyle = ListStyle(),
+    val statusBar: StatusBar = StatusBar(),
 ) {
+    /** The status bar's colour, as ARGB, and whether its icons are light or dark. */
+    data class StatusBar(val backgroundColor: Int = Color.BLACK, val style: Style = Style.LightContent) {
+        enum class Style { LightContent, DarkContent }
+    }
+
     /** The navigation bar's colours, as ARGB. */
     data class NavigationBar(val backButtonColor: Int = Color.WHITE)
 

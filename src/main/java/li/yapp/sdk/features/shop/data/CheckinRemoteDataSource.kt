@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.shop.data
 
+import li.yapp.sdk.features.shop.data.api.YLCheckinJSON
 import li.yapp.sdk.model.api.YLService
 
 /**
@@ -7,4 +8,7 @@ import li.yapp.sdk.model.api.YLService
  */
 class CheckinRemoteDataSource(
     private val service: YLService
-)
+) {
+    /** Checks in at the shop [shopId]; a refused check-in throws. */
+    suspend fun checkin(shopId: String): YLCheckinJSON = service.checkin(shopId)
+}

@@ -8,4 +8,7 @@ import li.yapp.sdk.features.shop.data.api.mapper.CheckinMapper
 class CheckinRepository(
     private val remoteDataSource: CheckinRemoteDataSource,
     private val mapper: CheckinMapper
-)
+) {
+    /** Checks in at the shop [shopId] and gives the backend's message; a refusal throws. */
+    suspend fun checkin(shopId: String): String = mapper.map(remoteDataSource.checkin(shopId))
+}

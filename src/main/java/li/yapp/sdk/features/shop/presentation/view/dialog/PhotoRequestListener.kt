@@ -25,10 +25,10 @@ class PhotoRequestListener(private val context: Context,
      * @param dataSource 読み込み方法
      * @param isFirstResource 初めてのリソースかどうか
      */
-    override fun onResourceReady(resource: Bitmap?,
-                                 model: Any?,
+    override fun onResourceReady(resource: Bitmap,
+                                 model: Any,
                                  target: Target<Bitmap>?,
-                                 dataSource: DataSource?,
+                                 dataSource: DataSource,
                                  isFirstResource: Boolean
     ): Boolean {
         // Fits the image to the display width; if the height that gives is above the limit, it
@@ -65,7 +65,7 @@ class PhotoRequestListener(private val context: Context,
 
     override fun onLoadFailed(e: GlideException?,
                               model: Any?,
-                              target: Target<Bitmap>?,
+                              target: Target<Bitmap>,
                               isFirstResource: Boolean
     ): Boolean {
         // False leaves failure handling to Glide's normal flow.

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.shop.presentation.view.dialog
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
 import li.yapp.sdk.model.gson.YLLink
@@ -10,7 +10,7 @@ import li.yapp.sdk.model.gson.YLLink
 /**
  * Each page is a photo fragment, and its clicks are passed up through this adapter.
  */
-class YLPhotoPagerAdapter(fm: FragmentManager): m0_2(fm), YLPhotoFragment.CallBack {
+class YLPhotoPagerAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm), YLPhotoFragment.CallBack {
 
     interface CallBack {
         fun onClick()

@@ -16,7 +16,7 @@ import li.yapp.sdk.core.util.YLMoshiUtil
 import li.yapp.sdk.databinding.DialogImagePagerBinding
 import li.yapp.sdk.model.gson.YLLink
 
-class YLPhotoPagerDialog: FullScreenDialog(), YLPhotoPagerAdapter.CallBack {
+internal class YLPhotoPagerDialog: FullScreenDialog(), YLPhotoPagerAdapter.CallBack {
 
     companion object {
 
