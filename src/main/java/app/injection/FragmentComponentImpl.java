@@ -63,6 +63,10 @@ import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.dialog.FullScreenDialog;
+import li.yapp.sdk.core.presentation.view.dialog.FullScreenDialog_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment_GeneratedInjector;
 
 /**
  * The component of one fragment: it injects the fragment and makes the view model factory of the
@@ -82,7 +86,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
     YLBioFragment_GeneratedInjector, YLPrSearchFragment_GeneratedInjector,
     YLMypageTwoViewFragment_GeneratedInjector,
-    HealthConnectFragment_GeneratedInjector {
+    HealthConnectFragment_GeneratedInjector,
+    YLShopFragment_GeneratedInjector, FullScreenDialog_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -228,5 +233,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     fragment.router = app.routerProvider.get();
     fragment.viewModelFactory = id -> new HealthCareViewModel(
         id, AppComponentImpl.customApplication(app), app.healthCareUseCaseProvider.get());
+  }
+
+  @Override
+  public void injectYLShopFragment(YLShopFragment fragment) {
+  }
+
+  /** A full-screen dialog colours the status bar with the app's design settings. */
+  @Override
+  public void injectFullScreenDialog(FullScreenDialog fragment) {
+    fragment.applicationDesignSettingsUseCase =
+        activityComponent.appComponent.getApplicationDesignSettingsUseCase();
   }
 }

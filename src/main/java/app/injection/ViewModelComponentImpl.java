@@ -27,6 +27,8 @@ import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.point1.presentation.viewmodel.YLMypageViewModel;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
+import li.yapp.sdk.features.shop.data.YLShopRemoteDataSource;
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory_Impl;
@@ -67,6 +69,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(YLCouponViewModel.class, Boolean.TRUE)
         .put(YLCouponDetailViewModel.class, Boolean.TRUE)
         .put(YLMypageViewModel.class, Boolean.TRUE)
+        .put(YLShopViewModel.class, Boolean.TRUE)
         .build();
   }
 
@@ -112,6 +115,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(YLMypageViewModel.class, () -> new YLMypageViewModel(
             appComponent.pointCard1UseCaseProvider.get(),
             appComponent.appDesignSettingsUseCaseProvider.get()))
+        .put(YLShopViewModel.class, () -> new YLShopViewModel(
+            new YLShopRemoteDataSource((YLService) appComponent.serviceProvider.get()),
+            appComponent.favoriteUseCaseProvider.get(),
+            appComponent.checkinUseCaseProvider.get()))
         .build();
   }
 

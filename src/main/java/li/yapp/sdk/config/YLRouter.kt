@@ -34,6 +34,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.gson.YLEntry
@@ -75,6 +76,8 @@ class YLRouter {
             "application/vnd.app.video+json" to YLVideoFragment::class.java,
             // Health care: its link is the screen's layout, whose address the screen takes as its id.
             "application/vnd.app.healthcare+json" to HealthConnectFragment::class.java,
+            // The shop locator: the shops of its feed on a map and as cards.
+            "application/vnd.app.shop+json" to YLShopFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */
