@@ -29,6 +29,12 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment_
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_MembersInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_MembersInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
@@ -69,7 +75,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
-    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLProductFragment_GeneratedInjector, YLProductDetailVerticalFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -188,5 +195,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+  }
+
+  @Override
+  public void injectYLProductFragment(YLProductFragment fragment) {
+    YLProductFragment_MembersInjector.injectCatalogUseCase(fragment, activityComponent.appComponent.catalogUseCaseProvider.get());
+  }
+
+  @Override
+  public void injectYLProductDetailVerticalFragment(YLProductDetailVerticalFragment fragment) {
+    YLProductDetailVerticalFragment_MembersInjector.injectCatalogUseCase(fragment, activityComponent.appComponent.catalogUseCaseProvider.get());
   }
 }

@@ -59,7 +59,7 @@ class StartApp {
     /** What opening `start.link` answered, reported with the screen. */
     private var linkResult: String? = null
 
-    /** The intents started that name no activity of the app (a permission request), by action. */
+    /** The intents started that name no activity of the app (a permission request, a dial), by action and data. */
     private val others = mutableListOf<String>()
 
     /** What went wrong on the way, reported with the screen. */
@@ -182,7 +182,7 @@ class StartApp {
             val next = shadowOf(application).nextStartedActivity
             if (next != null) {
                 val className = next.component?.className
-                if (className != null) open(className, next) else others += next.action ?: next.toString()
+                if (className != null) open(className, next) else others += listOfNotNull(next.action, next.dataString).joinToString(" ")
                 quiet = 0
                 continue
             }
@@ -231,7 +231,8 @@ class StartApp {
 
     /**
      * Clicks the first shown view, in a shown dialog or else the top activity, whose text or content
-     * description is [text]: the view itself, its clickable parent, or its row of a list.
+     * description is [text]: the view itself, its clickable parent, or its row of a list (the row's
+     * own click, when it has one).
      */
     private fun tap(text: String) {
         val activity = top() ?: return run { problems += "no activity to tap $text in" }
@@ -246,7 +247,7 @@ class StartApp {
         val view = roots.firstNotNullOfOrNull(::find) ?: return tapCompose(activity.window?.decorView, text)
         val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
         runCatching {
-            if (row != null) {
+            if (row != null && !row.hasOnClickListeners()) {
                 val list = row.parent as android.widget.AdapterView<*>
                 val position = list.getPositionForView(row)
                 list.performItemClick(row, position, list.getItemIdAtPosition(position))

@@ -20,6 +20,8 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
@@ -58,6 +60,9 @@ class YLRouter {
             "text/html" to TabWebViewFragment::class.java,
             "application/vnd.app.coupon+json" to YLCouponFragment::class.java,
             YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
+            // A catalog's product list, and a product's detail (its link is the product's).
+            "application/vnd.app.catalog+json" to YLProductFragment::class.java,
+            "application/vnd.app.catalog-detail+json" to YLProductDetailFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -1,6 +1,8 @@
 package li.yapp.sdk.model.api
 
 import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
+import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
+import li.yapp.sdk.features.catalog.data.api.CatalogJSON
 import io.reactivex.Single
 import li.yapp.sdk.core.data.api.YLReviewJSON
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
@@ -150,6 +152,14 @@ interface YLService {
     /** The scroll menu [id] (the last path segment of the scroll menu's link): its items and design. */
     @GET("scrollmenu/{id}")
     suspend fun requestScrollMenu(@Path("id") id: String): YLScrollMenuJSON
+    /** The catalog's product list at [url], the catalog tab's link. */
+    @GET
+    suspend fun requestCatalog(@Url url: String): CatalogJSON
+
+    /** A catalog product's detail at [url], the product's link. */
+    @GET
+    suspend fun requestCatalogDetail(@Url url: String): CatalogDetailJSON
+
     /** The coupon list's feed at [url], the coupon tab's link. */
     @GET
     suspend fun requestCoupon(@Url url: String): YLCouponJSON

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import oo.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog button handler that opens the dialer prefilled with the stored URI's number.
@@ -24,7 +24,7 @@ public final class DialPhoneClickListener implements DialogInterface.OnClickList
         Intent intent = new Intent("android.intent.action.DIAL");
         String s = this.uri.toString();
         // strip "//" and "-" from the number before handing it to the dialer
-        intent.setData(Uri.parse(s_2.n(s_2.n(s, false, "//", ""), false, "-", "")));
+        intent.setData(Uri.parse(StringsKt.replace(StringsKt.replace(s, "//", "", false), "-", "", false)));
         // Throws if no activity can handle DIAL.
         this.fragment.startActivity(intent);
     }

@@ -7,24 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ck.f_2;
-import ck.h_2;
+import android.content.ContextWrapper;
 
-import app.codec.tg_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
 /**
  * Base class that injects YLProductFragment on attach and wraps its context.
  */
-public abstract class Hilt_YLProductFragment extends YLBaseFragment implements fk.b_2 {
-    public h_2 hiltContext;
-    public volatile f_2 componentManager;
+public abstract class Hilt_YLProductFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper hiltContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesParentContext;
 
-    public fk.b_2 componentManager() {
+    @Override
+    public FragmentComponentManager componentManager() {
         return componentManagerInternal();
     }
 
@@ -33,8 +37,8 @@ public abstract class Hilt_YLProductFragment extends YLBaseFragment implements f
         return componentManagerInternal().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -43,10 +47,10 @@ public abstract class Hilt_YLProductFragment extends YLBaseFragment implements f
         boolean z = true;
         // Attaching again to a different activity than the wrapped one fails this check, because
         // the wrapper is kept.
-        if (this.hiltContext != null && f_2.b(this.hiltContext) != activity) {
+        if (this.hiltContext != null && FragmentComponentManager.findActivity(this.hiltContext) != activity) {
             z = false;
         }
-        tg_2.o(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The context wrapper has to exist before injection runs.
         inject();
@@ -62,8 +66,8 @@ public abstract class Hilt_YLProductFragment extends YLBaseFragment implements f
     public final void ensureContextWrapper() {
         // Created only once; the usesParentContext flag is fixed at that moment.
         if (this.hiltContext == null) {
-            this.hiltContext = new h_2(super.getContext(), this);
-            this.usesParentContext = zj.a_2.a(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,15 +85,15 @@ public abstract class Hilt_YLProductFragment extends YLBaseFragment implements f
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated from here see the wrapped context rather than the raw one.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 componentManagerInternal() {
+    public final FragmentComponentManager componentManagerInternal() {
         // Double-checked creation guarded by componentLock; the volatile field publishes the
         // result.
         if (this.componentManager == null) {

@@ -6,14 +6,14 @@ import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
  * Sets catalogUseCase on the fragment, drawing a fresh value from the provider on each
  * injectMembers call.
  */
-public final class YLProductDetailVerticalFragment_MembersInjector implements wj.b_2<YLProductDetailVerticalFragment> {
-    public final fl.a_2<CatalogUseCase> catalogUseCaseProvider;
+public final class YLProductDetailVerticalFragment_MembersInjector implements dagger.MembersInjector<YLProductDetailVerticalFragment> {
+    public final javax.inject.Provider<CatalogUseCase> catalogUseCaseProvider;
 
-    public YLProductDetailVerticalFragment_MembersInjector(fl.a_2<CatalogUseCase> provider) {
+    public YLProductDetailVerticalFragment_MembersInjector(javax.inject.Provider<CatalogUseCase> provider) {
         this.catalogUseCaseProvider = provider;
     }
 
-    public static wj.b_2<YLProductDetailVerticalFragment> create(fl.a_2<CatalogUseCase> provider) {
+    public static dagger.MembersInjector<YLProductDetailVerticalFragment> create(javax.inject.Provider<CatalogUseCase> provider) {
         return new YLProductDetailVerticalFragment_MembersInjector(provider);
     }
 

@@ -5,14 +5,14 @@ import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
 /**
  * Sets catalogUseCase on YLProductFragment from the provider on each injection.
  */
-public final class YLProductFragment_MembersInjector implements wj.b_2<YLProductFragment> {
-    public final fl.a_2<CatalogUseCase> catalogUseCaseProvider;
+public final class YLProductFragment_MembersInjector implements dagger.MembersInjector<YLProductFragment> {
+    public final javax.inject.Provider<CatalogUseCase> catalogUseCaseProvider;
 
-    public YLProductFragment_MembersInjector(fl.a_2<CatalogUseCase> provider) {
+    public YLProductFragment_MembersInjector(javax.inject.Provider<CatalogUseCase> provider) {
         this.catalogUseCaseProvider = provider;
     }
 
-    public static wj.b_2<YLProductFragment> create(fl.a_2<CatalogUseCase> provider) {
+    public static dagger.MembersInjector<YLProductFragment> create(javax.inject.Provider<CatalogUseCase> provider) {
         return new YLProductFragment_MembersInjector(provider);
     }
 
