@@ -5,6 +5,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment;
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment_GeneratedInjector;
@@ -35,10 +36,16 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFra
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_MembersInjector;
+import li.yapp.sdk.features.freelayout.view.YLBioFragment;
+import li.yapp.sdk.features.freelayout.view.YLBioFragment_GeneratedInjector;
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment;
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
+import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment;
+import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
@@ -76,7 +83,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
-    YLProductFragment_GeneratedInjector, YLProductDetailVerticalFragment_GeneratedInjector {
+    YLProductFragment_GeneratedInjector, YLProductDetailVerticalFragment_GeneratedInjector,
+    YLBioFragment_GeneratedInjector, YLPrSearchFragment_GeneratedInjector,
+    YLMypageTwoViewFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -205,5 +214,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   @Override
   public void injectYLProductDetailVerticalFragment(YLProductDetailVerticalFragment fragment) {
     YLProductDetailVerticalFragment_MembersInjector.injectCatalogUseCase(fragment, activityComponent.appComponent.catalogUseCaseProvider.get());
+  }
+
+  /** The free layout page's repositories and the activation, for its view model's use case. */
+  @Override
+  public void injectYLBioFragment(YLBioFragment fragment) {
+    AppComponentImpl app = activityComponent.appComponent;
+    fragment.repository = app.bioRepositoryProvider.get();
+    fragment.searchBarHistoryRepository = app.searchBarHistoryRepositoryProvider.get();
+    fragment.activationManager = (ActivationManager) app.activationManagerProvider.get();
+  }
+
+  @Override
+  public void injectYLPrSearchFragment(YLPrSearchFragment fragment) {
+    fragment.useCase = activityComponent.appComponent.prSearchUseCaseProvider.get();
+  }
+
+  @Override
+  public void injectYLMypageTwoViewFragment(YLMypageTwoViewFragment fragment) {
   }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -22,14 +24,19 @@ import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
+import li.yapp.sdk.features.freelayout.view.YLBioFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
+import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -63,10 +70,25 @@ class YLRouter {
             // A catalog's product list, and a product's detail (its link is the product's).
             "application/vnd.app.catalog+json" to YLProductFragment::class.java,
             "application/vnd.app.catalog-detail+json" to YLProductDetailFragment::class.java,
+            // A free layout page, and the news that its search bar finds.
+            "application/vnd.app.bio+json" to YLBioFragment::class.java,
+            YLPrSearchFragment.TYPE to YLPrSearchFragment::class.java,
+            // My page (its link is mypage/{cacheId}).
+            "application/vnd.app.mypage+json" to YLMypageTwoViewFragment::class.java,
+            // A video feed: its videos, each played full screen.
+            "application/vnd.app.video+json" to YLVideoFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */
         const val TYPE_LOGOUT = "application/vnd.app.logout"
+
+        /**
+         * The types of the store's links: buy, subscribe to or restore the product that the link's
+         * last path segment names; a subscription or restore then opens the link's `redirect`.
+         */
+        const val TYPE_PURCHASE = "application/vnd.app.purchase"
+        const val TYPE_SUBSCRIBE = "application/vnd.app.subscribe"
+        const val TYPE_RESTORE = "application/vnd.app.restore"
 
         /** Whether the app has a screen for links of this type. */
         fun canOpen(link: YLLink): Boolean = screens.containsKey(link.type)
@@ -91,6 +113,21 @@ class YLRouter {
             if (linkType == TYPE_LOGOUT && activity is LifecycleOwner) {
                 val manager = EntryPointAccessors.fromApplication(activity, ApplicationEntryPoint::class.java).authenticationManager()
                 activity.lifecycleScope.launch { LogoutResultHandler(activity)(manager.logout()) }
+                return Router.RedirectResult.Success
+            }
+            if (linkType in listOf(TYPE_PURCHASE, TYPE_SUBSCRIBE, TYPE_RESTORE) && activity is FragmentActivity) {
+                val manager = EntryPointAccessors.fromApplication(activity, ApplicationEntryPoint::class.java).billingManager()
+                val uri = Uri.parse(url)
+                val productId = uri.lastPathSegment.orEmpty()
+                val config = YLRedirectConfig.from(activity)
+                    .fakeEntry(YLLink().apply { href = uri.getQueryParameter("redirect").orEmpty(); this.type = host.typeOf(href) }).build()
+                activity.lifecycleScope.launch {
+                    when (linkType) {
+                        TYPE_PURCHASE -> InAppPurchaseAction(activity, manager, productId).run()
+                        TYPE_SUBSCRIBE -> SubscribeActivityAction(activity, manager, productId, config).run()
+                        else -> RestoreActivityAction(activity, manager, productId, config).run()
+                    }
+                }
                 return Router.RedirectResult.Success
             }
             return host.openEntry(YLEntry().apply { link = listOf(YLLink().apply { href = url; this.type = linkType }) })

@@ -20,10 +20,12 @@ import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectQueryParamsJSON
 import li.yapp.sdk.features.ecconnect.data.api.YLEcConnectSearchJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.form2.data.api.Form2JSON
+import li.yapp.sdk.features.freelayout.data.api.YLBioJSON
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
+import li.yapp.sdk.features.video.data.api.YLVideoJSON
 import li.yapp.sdk.features.point1.data.api.YLMypageJSON
 import li.yapp.sdk.model.gson.fragmented.YLActivationJSON
 import li.yapp.sdk.model.gson.fragmented.YLAppJSON
@@ -149,6 +151,10 @@ interface YLService {
     @GET("photo/{id}")
     suspend fun requestPhoto(@Path("id") id: String): YLPhotoJSON
 
+    /** The video feed at [url], the video screen's link. */
+    @GET
+    suspend fun requestVideo(@Url url: String): YLVideoJSON
+
     /** The scroll menu [id] (the last path segment of the scroll menu's link): its items and design. */
     @GET("scrollmenu/{id}")
     suspend fun requestScrollMenu(@Path("id") id: String): YLScrollMenuJSON
@@ -198,6 +204,18 @@ interface YLService {
     @FormUrlEncoded
     @POST("form2/{formId}")
     suspend fun sendForm2(@Path("formId") formId: String, @FieldMap answers: Map<String, String>): Response<Unit>
+
+    /** The free layout page at [url], the tab's link. */
+    @GET
+    suspend fun requestBio(@Url url: String): YLBioJSON
+
+    /** The free layout popup [popupId]. */
+    @GET("bio/popup/{popupId}")
+    suspend fun requestBioPopup(@Path("popupId") popupId: String): YLBioJSON
+
+    /** The news entries that the search link [url] finds (its `keyword` parameter the word). */
+    @GET
+    suspend fun requestPrSearch(@Url url: String): YLAppJSON
 
     /** The animation layout (home) settings feed at settingURL. */
     @GET
