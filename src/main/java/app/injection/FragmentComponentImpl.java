@@ -33,6 +33,12 @@ import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_G
 import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_MembersInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_MembersInjector;
 import li.yapp.sdk.features.freelayout.view.YLBioFragment;
 import li.yapp.sdk.features.freelayout.view.YLBioFragment_GeneratedInjector;
 import li.yapp.sdk.features.news.presentation.view.YLPrSearchFragment;
@@ -84,6 +90,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLProductFragment_GeneratedInjector, YLProductDetailVerticalFragment_GeneratedInjector,
     YLBioFragment_GeneratedInjector, YLPrSearchFragment_GeneratedInjector,
     YLMypageTwoViewFragment_GeneratedInjector,
     HealthConnectFragment_GeneratedInjector,
@@ -206,6 +213,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+  }
+
+  @Override
+  public void injectYLProductFragment(YLProductFragment fragment) {
+    YLProductFragment_MembersInjector.injectCatalogUseCase(fragment, activityComponent.appComponent.catalogUseCaseProvider.get());
+  }
+
+  @Override
+  public void injectYLProductDetailVerticalFragment(YLProductDetailVerticalFragment fragment) {
+    YLProductDetailVerticalFragment_MembersInjector.injectCatalogUseCase(fragment, activityComponent.appComponent.catalogUseCaseProvider.get());
   }
 
   /** The free layout page's repositories and the activation, for its view model's use case. */

@@ -22,6 +22,8 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.freelayout.view.YLBioFragment
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
@@ -67,6 +69,9 @@ class YLRouter {
             "text/html" to TabWebViewFragment::class.java,
             "application/vnd.app.coupon+json" to YLCouponFragment::class.java,
             YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
+            // A catalog's product list, and a product's detail (its link is the product's).
+            "application/vnd.app.catalog+json" to YLProductFragment::class.java,
+            "application/vnd.app.catalog-detail+json" to YLProductDetailFragment::class.java,
             // A free layout page, and the news that its search bar finds.
             "application/vnd.app.bio+json" to YLBioFragment::class.java,
             YLPrSearchFragment.TYPE to YLPrSearchFragment::class.java,
