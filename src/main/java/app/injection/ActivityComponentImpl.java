@@ -1,5 +1,9 @@
 package app.injection;
 
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity;
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity_GeneratedInjector;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 import android.app.Activity;
 import dagger.hilt.android.components.ActivityComponent;
@@ -33,7 +37,8 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
     YLBookReaderActivity_GeneratedInjector,
-    YLEcConnectFreeWordSearchActivity_GeneratedInjector {
+    YLEcConnectFreeWordSearchActivity_GeneratedInjector,
+    YLBarcodeReaderActivity_GeneratedInjector, YLARCoreActivity_GeneratedInjector {
   public final AppComponentImpl appComponent;
 
   public final Activity activity;
@@ -84,5 +89,13 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
   @Override
   public void injectYLEcConnectFreeWordSearchActivity(YLEcConnectFreeWordSearchActivity activity) {
+  }
+
+  @Override
+  public void injectYLBarcodeReaderActivity(YLBarcodeReaderActivity activity) {
+  }
+
+  @Override
+  public void injectYLARCoreActivity(YLARCoreActivity activity) {
   }
 }

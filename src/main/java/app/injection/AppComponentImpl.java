@@ -780,6 +780,7 @@ public final class AppComponentImpl extends AppComponent {
     this.barcodeReaderHistoryDaoProvider = androidx.collection.c_2.c(this, 35);
     this.barcodeReaderHistoryLocalDataSourceProvider = androidx.collection.c_2.c(this, 34);
     this.barcodeReaderHistoryRepositoryProvider = androidx.collection.c_2.c(this, 33);
+    this.barcodeReaderHistoryUseCaseProvider = androidx.collection.c_2.c(this, 174);
     this.searchBarHistoryDaoProvider = androidx.collection.c_2.c(this, 38);
     this.searchBarHistoryLocalDataSourceProvider = androidx.collection.c_2.c(this, 37);
     this.searchBarHistoryRepositoryProvider = androidx.collection.c_2.c(this, 36);
@@ -1184,6 +1185,11 @@ public final class AppComponentImpl extends AppComponent {
   public final void injectYLFirebaseMessagingService(YLFirebaseMessagingService service) {
     service.firebaseCloudMessagingUseCase = fcmUseCaseProvider.get();
     service.notifier = notifierProvider.get();
+  }
+
+  @Override
+  public final YLBarcodeReaderHistoryUseCase barcodeReaderHistoryUseCase() {
+    return barcodeReaderHistoryUseCaseProvider.get();
   }
 
   @Override

@@ -1,5 +1,11 @@
 package app.injection;
 
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment;
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment_GeneratedInjector;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment_GeneratedInjector;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment_GeneratedInjector;
 import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -69,7 +75,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
-    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector {
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLBarcodeReaderFragment_GeneratedInjector, YLBarcodeReaderHistoryFragment_GeneratedInjector,
+    YLARCoreBaseFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -188,5 +196,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+  }
+
+  @Override
+  public void injectYLBarcodeReaderFragment(YLBarcodeReaderFragment fragment) {
+    fragment.permissionManager = new FragmentModule().permissionManager(fragment);
+  }
+
+  @Override
+  public void injectYLBarcodeReaderHistoryFragment(YLBarcodeReaderHistoryFragment fragment) {
+  }
+
+  @Override
+  public void injectYLARCoreBaseFragment(YLARCoreBaseFragment fragment) {
+    fragment.permissionManager = new FragmentModule().permissionManager(fragment);
   }
 }

@@ -14,6 +14,10 @@ import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
+import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistoryViewModel;
+import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel;
+import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistoryViewModel_Factory;
+import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel_Factory;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel;
@@ -65,6 +69,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(Form2ViewModel.class, Boolean.TRUE)
         .put(YLCouponViewModel.class, Boolean.TRUE)
         .put(YLCouponDetailViewModel.class, Boolean.TRUE)
+        .put(YLBarcodeReaderViewModel.class, Boolean.TRUE)
+        .put(YLBarcodeReaderHistoryViewModel.class, Boolean.TRUE)
         .build();
   }
 
@@ -107,6 +113,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             new YLCouponDetailUseCase(couponRepository(), appComponent.couponManagerProvider.get()),
             appComponent.favoriteUseCaseProvider.get(),
             AppComponentImpl.reviewUseCase(appComponent)))
+        .put(YLBarcodeReaderViewModel.class, () -> YLBarcodeReaderViewModel_Factory.newInstance(
+            AppComponentImpl.customApplication(appComponent)))
+        .put(YLBarcodeReaderHistoryViewModel.class, () -> YLBarcodeReaderHistoryViewModel_Factory.newInstance(
+            appComponent.barcodeReaderHistoryUseCaseProvider.get()))
         .build();
   }
 

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,6 +47,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPlayServices::class])
 class StartApp {
 
     private val application: Application get() = RuntimeEnvironment.getApplication()
@@ -62,6 +64,9 @@ class StartApp {
     /** The intents started that name no activity of the app (a permission request), by action. */
     private val others = mutableListOf<String>()
 
+    /** Each activity started for a result: the one that started it, and its intent. */
+    private val callers = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, android.content.Intent>>()
+
     /** What went wrong on the way, reported with the screen. */
     private val problems = mutableListOf<String>()
 
@@ -74,6 +79,7 @@ class StartApp {
         out.mkdirs()
 
         if (backendOn) startBackend()
+        StartDevice.createProviders(application)
         try {
             open(YLSplashActivity::class.java.name, null)
             settle()
@@ -147,6 +153,7 @@ class StartApp {
             val previous = controllers.lastOrNull()
             controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
             controllers += controller
+            if (previous != null && intent != null) callers[controller] = previous to intent
             controller.setup()
             previous?.let { leave(it) }
         } catch (e: Throwable) {
@@ -179,10 +186,14 @@ class StartApp {
             } catch (e: Throwable) {
                 problems += "the main looper threw: ${brief(e)}"
             }
+            if (deliverResults()) {
+                quiet = 0
+                continue
+            }
             val next = shadowOf(application).nextStartedActivity
             if (next != null) {
                 val className = next.component?.className
-                if (className != null) open(className, next) else others += next.action ?: next.toString()
+                if (className != null) open(className, next) else if (!answerPermissions(next)) others += next.action ?: next.toString()
                 quiet = 0
                 continue
             }
@@ -194,6 +205,41 @@ class StartApp {
             if (now == last) quiet += STEP_MS else quiet = 0
             last = now
         }
+    }
+
+    /**
+     * Hands the result of each finished activity to the activity that started it, which comes to
+     * the front again, as Android does; true when there was one.
+     */
+    private fun deliverResults(): Boolean {
+        val done = callers.keys.filter { it.get().isFinishing }
+            .filterNot { callers.getValue(it).first.get().isFinishing.also { gone -> if (gone) callers.remove(it) } }
+        done.forEach { controller ->
+            val (caller, intent) = callers.remove(controller) ?: return@forEach
+            val finished = shadowOf(controller.get())
+            runCatching {
+                controller.pause().stop().destroy()
+                shadowOf(caller.get()).receiveResult(intent, finished.resultCode, finished.resultIntent)
+                if (!caller.get().isFinishing) caller.restart().resume()
+            }.onFailure { problems += "returning to ${caller.get().javaClass.name} failed: ${brief(it)}" }
+        }
+        return done.isNotEmpty()
+    }
+
+    /**
+     * Answers the top activity's permission request as the member does, when `-Dstart.permissions`
+     * is `grant` or `deny`; false (the request stays unanswered) otherwise.
+     */
+    private fun answerPermissions(intent: android.content.Intent): Boolean {
+        val answer = System.getProperty("start.permissions").orEmpty()
+        if (intent.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS || answer !in listOf("grant", "deny")) return false
+        val activity = top() ?: return false
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        if (answer == "grant") shadowOf(application).grantPermissions(*request.requestedPermissions)
+        val result = if (answer == "grant") android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        others += intent.action + if (answer == "grant") " (granted)" else " (denied)"
+        return true
     }
 
     /** What [settle] watches: the activities, their finishing, the latest toast, the requests. */

@@ -21,6 +21,11 @@ object AnalyticsManager {
         proxy(activity).sendScreenTracking(AnalyticsScreen.PHOTO, title.orEmpty(), albumId.orEmpty())
     }
 
+    /** The screen view of the barcode reader. */
+    fun sendScreenTrackingForCodeReader(activity: Activity) {
+        proxy(activity).sendScreenTracking(AnalyticsScreen.CODE_READER, "", "")
+    }
+
     /** The book reader showing the book [contentId]. */
     fun sendScreenTrackingForBookReader(context: Context, title: String, contentId: String) {
         proxy(context).sendScreenTracking(AnalyticsScreen.BOOK_READER, title, contentId)

@@ -60,6 +60,12 @@ class YLRouter {
             YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
         )
 
+        /** The type of the barcode reader's link: it opens in a screen of its own, which answers a link. */
+        const val TYPE_BARCODE_READER = "application/vnd.app.barcode+json"
+
+        /** The type of an AR link: the AR screen, which may answer a link to open. */
+        const val TYPE_AR = "application/vnd.app.ar+json"
+
         /** The type of a link that logs the member out instead of opening a screen. */
         const val TYPE_LOGOUT = "application/vnd.app.logout"
 

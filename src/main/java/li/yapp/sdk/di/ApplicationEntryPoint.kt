@@ -10,6 +10,7 @@ import li.yapp.sdk.core.presentation.BillingManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher
 import li.yapp.sdk.features.auth.AuthenticationManager
+import li.yapp.sdk.features.barcode.domain.usecase.YLBarcodeReaderHistoryUseCase
 import li.yapp.sdk.features.ecconnect.data.YLEcConnectFreeWordSearchRepository
 import li.yapp.sdk.features.favorite.data.YLFavoriteRepository
 import li.yapp.sdk.features.freelayout.view.FreeLayoutPopupLauncher
@@ -33,6 +34,7 @@ internal interface ApplicationEntryPoint {
     fun ecConnectFreeWordSearchRepository(): YLEcConnectFreeWordSearchRepository
     fun allowDeeplinkUseCase(): AllowDeeplinkUseCase
     fun notifier(): YLNotifier
+    fun barcodeReaderHistoryUseCase(): YLBarcodeReaderHistoryUseCase
     fun router(): Router
     fun favoriteRepository(): YLFavoriteRepository
     fun authenticationManager(): AuthenticationManager

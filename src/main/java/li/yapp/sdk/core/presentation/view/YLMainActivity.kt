@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
@@ -25,8 +26,10 @@ import li.yapp.sdk.core.presentation.util.YLNavigationBar
 import li.yapp.sdk.core.presentation.viewmodel.MainActivityViewModel
 import li.yapp.sdk.databinding.ActivityMainBinding
 import li.yapp.sdk.di.ApplicationEntryPoint
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
 import li.yapp.sdk.features.auth.AuthenticationManager
 import li.yapp.sdk.features.auth.data.YLAuthRepository
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity
 import li.yapp.sdk.model.gson.YLEntry
 
 /**
@@ -77,6 +80,29 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
 
     private var customNavigationBar: View? = null
 
+    private val barcodeReaderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        YLBarcodeReaderActivity.onResult(this, it.resultCode, it.data)
+    }
+
+    private val arLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.data?.getStringExtra(YLARCoreActivity.EX_TRANSITION_URL)?.let { url -> YLRouter.redirectToFakeEntry(this, url) }
+    }
+
+    /** Opens the barcode reader or the AR screen when [entry] is a link of theirs; false for any other entry. */
+    private fun openActivityLink(entry: YLEntry): Boolean {
+        val link = entry.link.firstOrNull() ?: return false
+        when (link.type) {
+            YLRouter.TYPE_BARCODE_READER -> barcodeReaderLauncher.launch(YLBarcodeReaderActivity.intentFor(this, link))
+            YLRouter.TYPE_AR -> arLauncher.launch(
+                Intent(this, YLARCoreActivity::class.java)
+                    .putExtra(YLARCoreActivity.EX_REQUEST_URL, link.href)
+                    .putExtra(YLARCoreActivity.EX_CONTROLLER, "augmentedimage"),
+            )
+            else -> return false
+        }
+        return true
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -113,6 +139,7 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
     /** Shows the tab's root, made on its first showing; the other tabs' roots are hidden. */
     private fun showTab(index: Int, items: List<YLEntry> = tabBar?.items.orEmpty()) {
         val entry = items.getOrNull(index) ?: return
+        if (openActivityLink(entry)) return
         setNavigationTitle(entry.title.orEmpty())
         val tag = "tab_$index"
         val transaction = supportFragmentManager.beginTransaction()
@@ -127,8 +154,9 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
         transaction.commitNow()
     }
 
+    /** The shown tab's root (a tab that opens a screen of its own, like the barcode reader, shows none). */
     private val currentRoot: YLRootFragment?
-        get() = supportFragmentManager.findFragmentByTag("tab_${tabBar?.selectedIndex ?: 0}") as? YLRootFragment
+        get() = supportFragmentManager.fragments.filterIsInstance<YLRootFragment>().firstOrNull { !it.isHidden }
 
     /** The title that the navigation bar shows. */
     fun setNavigationTitle(title: String) {
@@ -178,5 +206,5 @@ class YLMainActivity : Hilt_YLMainActivity(), YLRouter.RedirectHost {
             ?: "text/html"
 
     override fun openEntry(entry: YLEntry): Router.RedirectResult =
-        currentRoot?.open(entry) ?: Router.RedirectResult.Error(getString(R.string.unsupported_link_message))
+        if (openActivityLink(entry)) Router.RedirectResult.Success else currentRoot?.open(entry) ?: Router.RedirectResult.Error(getString(R.string.unsupported_link_message))
 }

@@ -1,6 +1,7 @@
 package li.yapp.sdk.core.presentation.view.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -37,7 +38,7 @@ internal class YLMessageDialog : DialogFragment() {
             title: String? = null,
             message: String,
             positiveButtonText: String,
-            negativeButtonText: String = "",
+            negativeButtonText: String? = "",
         ): YLMessageDialog {
             return YLMessageDialog().apply {
                 arguments = Bundle().apply {
@@ -74,6 +75,11 @@ internal class YLMessageDialog : DialogFragment() {
 
     var positiveClickListener: View.OnClickListener? = null
     var negativeClickListener: View.OnClickListener? = null
+
+    /** The positive button's listener in the form of a dialog's button listener. */
+    fun setPositiveClickListener(listener: DialogInterface.OnClickListener) {
+        positiveClickListener = View.OnClickListener { listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE) }
+    }
 
     /**
      * The dialog is dismissed before the caller's listener runs, so the listener sees it already

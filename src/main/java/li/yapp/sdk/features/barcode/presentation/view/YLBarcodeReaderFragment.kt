@@ -130,7 +130,7 @@ class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
                     getString(R.string.barcode_reader_launch_error),
                     getString(android.R.string.ok)
                 ) ) {
-                    positiveClickListener = {
+                    positiveClickListener = View.OnClickListener {
                         dismiss()
                     }
 

@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.barcode.presentation.viewmodel;
 
-import fl.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.barcode.domain.usecase.YLBarcodeReaderHistoryUseCase;
 
 /**
  * Supplies history view models, pulling a fresh use case from the provider on every get call.
  */
-public final class YLBarcodeReaderHistoryViewModel_Factory implements a_2<YLBarcodeReaderHistoryViewModel> {
-    public final a_2<YLBarcodeReaderHistoryUseCase> useCaseProvider;
+public final class YLBarcodeReaderHistoryViewModel_Factory implements Provider<YLBarcodeReaderHistoryViewModel> {
+    public final Provider<YLBarcodeReaderHistoryUseCase> useCaseProvider;
 
-    public YLBarcodeReaderHistoryViewModel_Factory(a_2<YLBarcodeReaderHistoryUseCase> provider) {
+    public YLBarcodeReaderHistoryViewModel_Factory(Provider<YLBarcodeReaderHistoryUseCase> provider) {
         this.useCaseProvider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class YLBarcodeReaderHistoryViewModel_Factory implements a_2<YLBarc
         return newInstance((YLBarcodeReaderHistoryUseCase) this.useCaseProvider.get());
     }
 
-    public static YLBarcodeReaderHistoryViewModel_Factory create(a_2<YLBarcodeReaderHistoryUseCase> provider) {
+    public static YLBarcodeReaderHistoryViewModel_Factory create(Provider<YLBarcodeReaderHistoryUseCase> provider) {
         return new YLBarcodeReaderHistoryViewModel_Factory(provider);
     }
 

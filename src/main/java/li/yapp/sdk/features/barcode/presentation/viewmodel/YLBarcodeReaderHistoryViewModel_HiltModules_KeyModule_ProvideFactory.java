@@ -3,7 +3,7 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel;
 /**
  * Stateless factory for the history view model's key, so one shared instance serves every caller.
  */
-public final class YLBarcodeReaderHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements fl.a_2<String> {
+public final class YLBarcodeReaderHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider<String> {
     @Override
     public String get() {
         return provide();
@@ -16,7 +16,7 @@ public final class YLBarcodeReaderHistoryViewModel_HiltModules_KeyModule_Provide
     public static String provide() {
         String key = YLBarcodeReaderHistoryViewModel_HiltModules.KeyModule.provide();
         // The key is passed through this check before being returned.
-        aj.a_2.e(key);
+        dagger.internal.Preconditions.checkNotNull(key);
         return key;
     }
 

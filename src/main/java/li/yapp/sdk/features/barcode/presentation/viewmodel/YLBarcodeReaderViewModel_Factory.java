@@ -2,15 +2,15 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel;
 
 import android.app.Application;
 
-import fl.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies barcode reader view models, asking the provider for the Application on every get.
  */
-public final class YLBarcodeReaderViewModel_Factory implements a_2<YLBarcodeReaderViewModel> {
-    public final a_2<Application> applicationProvider;
+public final class YLBarcodeReaderViewModel_Factory implements Provider<YLBarcodeReaderViewModel> {
+    public final Provider<Application> applicationProvider;
 
-    public YLBarcodeReaderViewModel_Factory(a_2<Application> provider) {
+    public YLBarcodeReaderViewModel_Factory(Provider<Application> provider) {
         this.applicationProvider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class YLBarcodeReaderViewModel_Factory implements a_2<YLBarcodeRead
         return newInstance((Application) this.applicationProvider.get());
     }
 
-    public static YLBarcodeReaderViewModel_Factory create(a_2<Application> provider) {
+    public static YLBarcodeReaderViewModel_Factory create(Provider<Application> provider) {
         return new YLBarcodeReaderViewModel_Factory(provider);
     }
 

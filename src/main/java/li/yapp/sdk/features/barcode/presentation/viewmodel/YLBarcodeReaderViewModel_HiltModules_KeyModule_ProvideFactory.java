@@ -3,7 +3,7 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel;
 /**
  * Stateless key factory for the barcode reader view model; one shared instance is enough.
  */
-public final class YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory implements fl.a_2<String> {
+public final class YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider<String> {
     @Override
     public String get() {
         return provide();
@@ -16,7 +16,7 @@ public final class YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory
     public static String provide() {
         String key = YLBarcodeReaderViewModel_HiltModules.KeyModule.provide();
         // The key goes through this check before it is handed out.
-        aj.a_2.e(key);
+        dagger.internal.Preconditions.checkNotNull(key);
         return key;
     }
 

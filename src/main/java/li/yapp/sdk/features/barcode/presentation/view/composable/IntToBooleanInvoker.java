@@ -3,12 +3,12 @@ package li.yapp.sdk.features.barcode.presentation.view.composable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import xl.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an Integer-taking function to a Boolean callback; only the value 1 maps to true.
  */
-public final class IntToBooleanInvoker extends m_2 implements Function1 {
+public final class IntToBooleanInvoker extends Lambda implements Function1 {
     public final Function1<Boolean, Unit> callback;
 
     @Override

@@ -6,19 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import xl.m_2;
+import kotlin.jvm.internal.Lambda;
+
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 /**
  * Runs the transform for a fixed index and forwards the result only when it is non-empty.
  */
-public final class StringResultDispatcher extends m_2 implements Function1 {
+public final class StringResultDispatcher extends Lambda implements Function1 {
     public final int $index;
     public final Function1<String, Unit> $onResult;
-    public final Function2<Integer, List<? extends xh.a_2>, String> $transform;
+    public final Function2<Integer, List<? extends Barcode>, String> $transform;
 
     @Override
     public final Object invoke(Object obj) {
-        List<? extends xh.a_2> list = (List) obj;
+        List<? extends Barcode> list = (List) obj;
         // The transform's result is dereferenced, so it must never return null; an empty string
         // means nothing to report.
         String str = (String) this.$transform.invoke(Integer.valueOf(this.$index), list);
@@ -33,9 +35,9 @@ public final class StringResultDispatcher extends m_2 implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public StringResultDispatcher(Function2<? super Integer, ? super List<? extends xh.a_2>, String> function2, int i, Function1<? super String, Unit> function1) {
+    public StringResultDispatcher(Function2<? super Integer, ? super List<? extends Barcode>, String> function2, int i, Function1<? super String, Unit> function1) {
         super(1);
-        this.$transform = (Function2<Integer, List<? extends xh.a_2>, String>) (Function2) function2;
+        this.$transform = (Function2<Integer, List<? extends Barcode>, String>) (Function2) function2;
         this.$index = i;
         this.$onResult = (Function1<String, Unit>) function1;
     }

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for ARCore (not served by the registries here): one of its exceptions.
+ */
+package com.google.ar.core.exceptions;
+
+public class UnavailableSdkTooOldException extends UnavailableException {}
