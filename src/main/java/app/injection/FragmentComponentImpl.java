@@ -1,5 +1,11 @@
 package app.injection;
 
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment;
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment_GeneratedInjector;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment_GeneratedInjector;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment_GeneratedInjector;
 import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -94,7 +100,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLBioFragment_GeneratedInjector, YLPrSearchFragment_GeneratedInjector,
     YLMypageTwoViewFragment_GeneratedInjector,
     HealthConnectFragment_GeneratedInjector,
-    YLShopFragment_GeneratedInjector, FullScreenDialog_GeneratedInjector {
+    YLShopFragment_GeneratedInjector, FullScreenDialog_GeneratedInjector,
+    YLBarcodeReaderFragment_GeneratedInjector, YLBarcodeReaderHistoryFragment_GeneratedInjector,
+    YLARCoreBaseFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -261,5 +269,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   public void injectFullScreenDialog(FullScreenDialog fragment) {
     fragment.applicationDesignSettingsUseCase =
         activityComponent.appComponent.getApplicationDesignSettingsUseCase();
+  }
+
+  public void injectYLBarcodeReaderFragment(YLBarcodeReaderFragment fragment) {
+    fragment.permissionManager = new FragmentModule().permissionManager(fragment);
+  }
+
+  @Override
+  public void injectYLBarcodeReaderHistoryFragment(YLBarcodeReaderHistoryFragment fragment) {
+  }
+
+  @Override
+  public void injectYLARCoreBaseFragment(YLARCoreBaseFragment fragment) {
+    fragment.permissionManager = new FragmentModule().permissionManager(fragment);
   }
 }
