@@ -8,12 +8,12 @@ import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.CarouselKt;
 
-import xl.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a pager page index to a blueprint item.
  */
-public final class CarouselItemLookupLambda extends m_2 implements Function1 {
+public final class CarouselItemLookupLambda extends Lambda implements Function1 {
     public final CarouselBlockViewBlueprint.Content content;
     public final int pageOffset;
 
@@ -30,6 +30,6 @@ public final class CarouselItemLookupLambda extends m_2 implements Function1 {
         List<ViewBlueprint> items = content.getItems();
         // The page index, pageOffset and item count are turned into an item index. An empty items
         // list makes the lookup unusable.
-        return items.get(CarouselKt._access$pagePositionToItemPosition(intValue, this.pageOffset, content.getItems().size()));
+        return items.get(CarouselKt.pagePositionToItemPosition(intValue, this.pageOffset, content.getItems().size()));
     }
 }

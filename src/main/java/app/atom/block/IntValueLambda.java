@@ -2,12 +2,12 @@ package app.atom.block;
 
 import kotlin.jvm.functions.Function0;
 
-import xl.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a fixed Integer on every call.
  */
-public final class IntValueLambda extends m_2 implements Function0 {
+public final class IntValueLambda extends Lambda implements Function0 {
     public final int value;
 
     public IntValueLambda(int value) {

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.time.Duration
+import kotlin.math.abs
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
@@ -38,6 +40,10 @@ class AtomPageTest {
     @Volatile
     private var dataFails = false
 
+    /** A content dir of stubs/backend served over the data, such as "atom2" (its page of blocks). */
+    @Volatile
+    private var content: String? = null
+
     @Before
     fun startServer() {
         val data = generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
@@ -45,7 +51,8 @@ class AtomPageTest {
         server = HttpServer.create(InetSocketAddress("localhost", 8080), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
-            val body = File(data, "$path.json").takeIf { it.isFile && !(dataFails && path == "/atom/data/featured") }?.readBytes()
+            val file = content?.let { File(data.parentFile, "$it$path.json") }?.takeIf { it.isFile } ?: File(data, "$path.json")
+            val body = file.takeIf { it.isFile && !(dataFails && path == "/atom/data/featured") }?.readBytes()
             exchange.sendResponseHeaders(if (body == null) 500 else 200, body?.size?.toLong() ?: -1)
             body?.let { exchange.responseBody.write(it) }
             exchange.close()
@@ -93,6 +100,68 @@ class AtomPageTest {
         findView(root) { it is TextView && it.text.toString() == "Reload" }!!.performClick()
         val texts = await(root) { "Harbor at dawn" in composeTexts(it) }
         assertTrue(texts.toString(), "Autumn street" in texts)
+    }
+
+    @Test
+    fun carouselMovesByItselfAndOnATapOfNext() {
+        content = "atom2"
+        val root = startMain().window.decorView
+        await(root) { centred(it) == "Harbor at dawn" }
+        assertEquals("Harbor at dawn", centred(root))
+        // The content's auto-scroll delay is 2 s; the slide takes 0.35 s.
+        idle(root, 2700)
+        assertEquals("Autumn street", centred(root))
+
+        // A tap of next moves on one page and stops the auto-scroll.
+        clickableDescribed(root, "Next").config[SemanticsActions.OnClick].action!!.invoke()
+        idle(root, 1000)
+        assertEquals("Morning market", centred(root))
+        idle(root, 3000)
+        assertEquals("Morning market", centred(root))
+        // After the last item comes the first again.
+        clickableDescribed(root, "Next").config[SemanticsActions.OnClick].action!!.invoke()
+        idle(root, 1000)
+        assertEquals("Harbor at dawn", centred(root))
+    }
+
+    @Test
+    fun longTitleLeavesItsButtonInViewAndTheButtonOpensItsLink() {
+        content = "atom2"
+        val root = startMain().window.decorView
+        await(root) { clickable(it, "All photos") != null }
+        val title = semanticsNodes(root).first { textsOf(it).firstOrNull()?.startsWith("The latest news") == true }
+        val button = clickable(root, "All photos")!!
+        // The title wraps before the button's least width (88 dp) and the gap (8 dp).
+        val density = root.resources.displayMetrics.density
+        assertTrue(title.boundsInRoot.toString(), title.boundsInRoot.right <= root.width - 96 * density)
+        assertTrue(button.boundsInRoot.toString(), button.boundsInRoot.right <= root.width && button.boundsInRoot.width >= 88 * density - 1)
+
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        await(root) { "Autumn street" in viewTexts(it) }
+        assertTrue(viewTexts(root).containsAll(listOf("Harbor at dawn", "Autumn street")))
+    }
+
+    /** The carousel's slide whose middle is nearest the middle of the screen. */
+    private fun centred(root: View): String? = semanticsNodes(root)
+        .filter { textsOf(it).any(listOf("Harbor at dawn", "Autumn street", "Morning market")::contains) }
+        .minByOrNull { abs(it.boundsInRoot.center.x - root.width / 2f) }?.let { textsOf(it).first() }
+
+    /** The clickable node around the one whose content description is [description]. */
+    private fun clickableDescribed(root: View, description: String): SemanticsNode =
+        generateSequence(semanticsNodes(root).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }
+
+    /**
+     * Runs the main looper's clock on by [millis], laying out on each step as drawing would; in
+     * step with the real clock, which a delay in Compose's effects waits on.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun idle(root: View, millis: Long) {
+        repeat((millis / 50).toInt()) {
+            Thread.sleep(50)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
+            composeRoots(root).forEach { it.measureAndLayoutForTest() }
+        }
     }
 
     /** Runs the main looper until [done] holds, for at most ten seconds; the Compose texts then. */

@@ -26,6 +26,7 @@ class BlockMapper(
     ): Block = when (block.type) {
         "grid" -> gridBlockMapper.mapToBlock(pageId, block, properties)
         "horizontal_scroll" -> horizontalScrollBlockMapper.mapToBlock(pageId, block, properties)
+        "carousel" -> carouselBlockMapper.mapToBlock(pageId, block, properties)
         "title" -> titleBlockMapper.mapToBlock(block, properties)
         "title_button" -> titleButtonBlockMapper.mapToBlock(pageId, block, properties)
         "button" -> buttonBlockMapper.mapToBlock(pageId, block)

@@ -1,17 +1,17 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
-import c1.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import e2.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import app.codec.ModifierUtils;
+import androidx.compose.ui.util.MathHelpersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-import xl.Intrinsics;
-import xl.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * graphicsLayer block that scales one page by its distance from the current pager position.
@@ -31,15 +31,15 @@ public final class PagerPageTransformation extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) o;
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         PagerState pagerState = this.pagerState;
         // For example, with current page 2 and pageIndex 3, c is -1.
-        float c = pagerState.c() - this.pageIndex;
+        float c = pagerState.getCurrentPage() - this.pageIndex;
         // Scale pages down to 0.8 as they move away from the center
-        float w = ModifierUtils.w(0.8f, 1.0f, 1.0f - RangesKt.b(Math.abs(pagerState.d() + c), 0.0f, 1.0f));
+        float w = MathHelpersKt.lerp(0.8f, 1.0f, 1.0f - RangesKt.coerceIn(Math.abs(pagerState.getCurrentPageOffsetFraction() + c), 0.0f, 1.0f));
         // The same factor is applied to both axes, so the page keeps its aspect ratio.
-        graphicsLayerScope.s(w);
-        graphicsLayerScope.k(w);
-        return Unit.a;
+        graphicsLayerScope.setScaleX(w);
+        graphicsLayerScope.setScaleY(w);
+        return Unit.INSTANCE;
     }
 }

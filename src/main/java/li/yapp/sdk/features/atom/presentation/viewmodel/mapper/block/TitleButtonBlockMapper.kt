@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block
 
+import li.yapp.sdk.core.domain.util.dp
 import li.yapp.sdk.features.atom.domain.entity.block.TitleButtonBlock
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint
@@ -14,5 +15,6 @@ class TitleButtonBlockMapper : ViewBlueprintMapper<TitleButtonBlock> {
         entity.buttonText,
         entity.buttonAction,
         entity.analytics,
+        8.dp,
     )
 }
