@@ -29,6 +29,7 @@ public class GoogleMap {
     final FrameLayout view;
     private final List<Marker> markers = new ArrayList<>();
     private OnMarkerClickListener markerClickListener;
+    private int paddingLeft, paddingTop, paddingRight, paddingBottom;
 
     GoogleMap(Context context) {
         view = new FrameLayout(context) {
@@ -79,8 +80,19 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    /** Places each label in a frame of [width] x [height], the markers' bounds filling 10-90 %. */
-    private void placeMarkers(int width, int height) {
+    /** Keeps the markers out of the given edges, which the app's own views cover. */
+    public void setPadding(int left, int top, int right, int bottom) {
+        paddingLeft = left;
+        paddingTop = top;
+        paddingRight = right;
+        paddingBottom = bottom;
+        view.requestLayout();
+    }
+
+    /** Places each label in the frame's unpadded part, the markers' bounds filling 10-90 % of it. */
+    private void placeMarkers(int frameWidth, int frameHeight) {
+        int width = frameWidth - paddingLeft - paddingRight;
+        int height = frameHeight - paddingTop - paddingBottom;
         double minLat = Double.MAX_VALUE, maxLat = -Double.MAX_VALUE;
         double minLng = Double.MAX_VALUE, maxLng = -Double.MAX_VALUE;
         for (Marker marker : markers) {
@@ -95,10 +107,10 @@ public class GoogleMap {
             double x = maxLng > minLng ? (p.longitude - minLng) / (maxLng - minLng) : 0.5;
             double y = maxLat > minLat ? (maxLat - p.latitude) / (maxLat - minLat) : 0.5;
             View label = marker.label;
-            int cx = (int) (width * (0.1 + 0.8 * x));
-            int cy = (int) (height * (0.1 + 0.8 * y));
-            int l = Math.max(0, Math.min(width - label.getMeasuredWidth(), cx - label.getMeasuredWidth() / 2));
-            int t = Math.max(0, Math.min(height - label.getMeasuredHeight(), cy - label.getMeasuredHeight() / 2));
+            int cx = paddingLeft + (int) (width * (0.1 + 0.8 * x));
+            int cy = paddingTop + (int) (height * (0.1 + 0.8 * y));
+            int l = Math.max(0, Math.min(frameWidth - label.getMeasuredWidth(), cx - label.getMeasuredWidth() / 2));
+            int t = Math.max(0, Math.min(frameHeight - label.getMeasuredHeight(), cy - label.getMeasuredHeight() / 2));
             label.layout(l, t, l + label.getMeasuredWidth(), t + label.getMeasuredHeight());
         }
     }

@@ -125,6 +125,8 @@ class YLShopMapFragment : Fragment(), YLSupportMapFragment.OnDisallowInterceptLi
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
+        // The cards lie over the map's bottom; the markers stay above them.
+        googleMap.setPadding(0, 0, 0, resources.getDimensionPixelSize(R.dimen.shop_list_height))
         googleMap.setOnMarkerClickListener { marker ->
             // The tag is the shop's index in the pager.
             val index = marker.tag.toString().toInt()
