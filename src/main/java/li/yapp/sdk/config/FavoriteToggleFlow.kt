@@ -10,7 +10,7 @@ import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.event.EventSingleton
 import li.yapp.sdk.event.YLFavoriteSaveDoneEvent
 
-class FavoriteToggleFlow(
+internal class FavoriteToggleFlow(
     private val point: ApplicationEntryPoint,
     private val favoriteId: String,
     private val context: Context,

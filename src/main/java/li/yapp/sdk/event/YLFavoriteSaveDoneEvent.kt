@@ -1,4 +1,6 @@
 package li.yapp.sdk.event
 
-/** Tells that a favourite was saved or removed. */
+/**
+ * A favourite was added or removed and the backend has it.
+ */
 class YLFavoriteSaveDoneEvent

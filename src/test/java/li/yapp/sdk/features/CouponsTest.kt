@@ -109,4 +109,32 @@ class CouponsTest {
         assertEquals("Use this coupon", use.text.toString())
         assertTrue(use.isEnabled)
     }
+
+    @Test
+    fun aFavoriteIsKeptByTheBackendAndShownInTheList() {
+        val main = openCoupons()
+        (find(main.window.decorView, "10% off")!!.parent as View).performClick()
+        pumpUntil { main.findViewById<Button>(R.id.coupon_favorite)?.isShown == true }
+        val favorite = main.findViewById<Button>(R.id.coupon_favorite)
+        assertEquals("Add to favorites", favorite.text.toString())
+        favorite.performClick()
+        pumpUntil { favorite.text.toString() == "Remove from favorites" }
+        assertEquals("Remove from favorites", favorite.text.toString())
+        assertNotNull(backend.requests().lastOrNull { it.method == "POST" && it.path == "/favorite/c2" })
+
+        // The list, told of the saved favourite, loads again and marks the coupon.
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .first { it.childFragmentManager.backStackEntryCount > 0 }.childFragmentManager.popBackStack()
+        val marked = { title: String -> find(main.window.decorView, title)?.let { ((it.parent as ViewGroup).getChildAt(2)).isShown } }
+        pumpUntil { marked("10% off") == true }
+        assertEquals(true, marked("10% off"))
+        assertEquals(false, marked("Free coffee"))
+
+        // A second toggle removes it.
+        (find(main.window.decorView, "10% off")!!.parent as View).performClick()
+        pumpUntil { main.findViewById<Button>(R.id.coupon_favorite)?.text?.toString() == "Remove from favorites" }
+        main.findViewById<Button>(R.id.coupon_favorite).performClick()
+        pumpUntil { backend.requests().any { it.method == "DELETE" && it.path == "/favorite/c2" } }
+        assertNotNull(backend.requests().lastOrNull { it.method == "DELETE" && it.path == "/favorite/c2" })
+    }
 }

@@ -8,4 +8,6 @@ data class YLCoupon(
     val title: String,
     val summary: String,
     val used: Boolean,
+    /** Whether the user keeps it among the favourites (the backend's, by the coupon's id). */
+    val favorite: Boolean = false,
 )

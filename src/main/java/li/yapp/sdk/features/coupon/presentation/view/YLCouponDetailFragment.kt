@@ -19,7 +19,8 @@ import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewMode
 
 /**
  * A coupon's detail, the coupon in the argument [ARGS_COUPON]: its title, summary and the button
- * that uses it. A refused use shows its error as a toast.
+ * that uses it, and the one that adds it to the favourites or removes it. A refused use shows its
+ * error as a toast.
  */
 @AndroidEntryPoint
 class YLCouponDetailFragment : Hilt_YLCouponDetailFragment() {
@@ -47,6 +48,8 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment() {
         val detail = view.findViewById<TextView>(R.id.detail)
         val use = view.findViewById<Button>(R.id.coupon_use)
         use.setOnClickListener { viewModel.useCoupon() }
+        val favorite = view.findViewById<Button>(R.id.coupon_favorite)
+        favorite.setOnClickListener { viewModel.toggleFavorite() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.coupon.collect { coupon ->
                 coupon ?: return@collect
@@ -54,6 +57,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment() {
                 detail.text = coupon.summary
                 use.text = getString(if (coupon.used) R.string.coupon_used else R.string.coupon_use)
                 use.isEnabled = !coupon.used
+                favorite.text = getString(if (coupon.favorite) R.string.coupon_favorite_remove else R.string.coupon_favorite_add)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

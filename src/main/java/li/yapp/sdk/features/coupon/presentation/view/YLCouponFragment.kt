@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.databinding.FragmentCouponBinding
+import li.yapp.sdk.event.EventSingleton
 import li.yapp.sdk.event.YLCouponUsedEvent
 import li.yapp.sdk.features.coupon.presentation.view.adapter.CouponAdapter
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel
@@ -45,6 +46,7 @@ class YLCouponFragment : Hilt_YLCouponFragment() {
         super.onCreate(savedInstanceState)
         // Collected for the fragment's whole life, so a use on the detail above it still counts.
         lifecycleScope.launch { viewModel.usedCoupons.collect(CouponUsedCollector(this@YLCouponFragment)) }
+        lifecycleScope.launch { EventSingleton.savedFavorites.events.collect(FavoriteSaveDoneCollector(this@YLCouponFragment)) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -86,6 +88,11 @@ class YLCouponFragment : Hilt_YLCouponFragment() {
 
     /** A coupon was used: the list loads again to show it used. */
     fun onCouponUsed(event: YLCouponUsedEvent) {
+        reloadData()
+    }
+
+    /** A favourite was added or removed: the list loads again to show it. */
+    fun onFavoriteSaveDone() {
         reloadData()
     }
 }

@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import dagger.hilt.android.EntryPointAccessors
+import li.yapp.sdk.config.FavoriteToggleFlow
+import li.yapp.sdk.di.ApplicationEntryPoint
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase
@@ -35,6 +40,20 @@ class YLCouponDetailViewModel(
     /** Shows [coupon], unless one is shown already. */
     fun setCoupon(coupon: YLCoupon) {
         if (_coupon.value == null) _coupon.value = coupon
+    }
+
+    /**
+     * Adds the shown coupon to the favourites, or removes it (FavoriteToggleFlow, which tells the
+     * coupon lists); a failure leaves it as it was.
+     */
+    fun toggleFavorite() {
+        val coupon = _coupon.value ?: return
+        val point = EntryPointAccessors.fromApplication(getApplication<Application>(), ApplicationEntryPoint::class.java)
+        viewModelScope.launch {
+            callbackFlow { FavoriteToggleFlow(point, coupon.id, getApplication<Application>()).run(this) }
+                .first()
+                .onSuccess { favorite -> _coupon.value = _coupon.value?.copy(favorite = favorite) }
+        }
     }
 
     /** Uses the shown coupon; a use counts for the review request's coupon trigger. */

@@ -34,11 +34,13 @@ class YLCouponViewModel(
     /** The coupons used anywhere in the app from now on. */
     val usedCoupons: Flow<YLCouponUsedEvent> get() = ylCouponUseCase.usedCoupons
 
-    /** Loads the list at [url] again. */
+    /** Loads the list at [url] again, each coupon marked favourite when the backend keeps its id. */
     fun reloadData(url: String) {
         viewModelScope.launch {
             _coupons.value = try {
-                Result.success(ylCouponUseCase.requestCoupons(url))
+                val coupons = ylCouponUseCase.requestCoupons(url)
+                val favorites = favoriteUseCase.getFavoriteIds().getOrDefault(emptyList())
+                Result.success(coupons.map { it.copy(favorite = it.id in favorites) })
             } catch (e: Exception) {
                 Result.failure(e)
             }

@@ -11,7 +11,8 @@ import li.yapp.sdk.R
 import li.yapp.sdk.features.coupon.domain.YLCoupon
 
 /**
- * The rows of a coupon list: a coupon's title, and its summary or that it is used. A tapped row
+ * The rows of a coupon list: a coupon's title, its summary or that it is used, and whether it is a
+ * favourite. A tapped row
  * goes to [onClick].
  */
 class CouponAdapter(
@@ -21,6 +22,7 @@ class CouponAdapter(
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.title)
         val detail: TextView = view.findViewById(R.id.detail)
+        val favorite: TextView = view.findViewById(R.id.favorite)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
@@ -30,6 +32,7 @@ class CouponAdapter(
         val coupon = getItem(position)
         holder.title.text = coupon.title
         holder.detail.text = if (coupon.used) holder.itemView.context.getString(R.string.coupon_used) else coupon.summary
+        holder.favorite.visibility = if (coupon.favorite) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { onClick(coupon) }
     }
 
