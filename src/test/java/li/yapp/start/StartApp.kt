@@ -100,7 +100,7 @@ class StartApp {
             }
             System.getProperty("start.web").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
                 val step = it.trim()
-                if (step.endsWith("()")) callScript(step) else if (step.contains('.') || step.contains(':')) follow(step) else tap(step)
+                if (step.contains('.') || step.contains(':')) follow(step) else tap(step)
                 settle()
             }
 
@@ -108,7 +108,7 @@ class StartApp {
                 type(it.substringBefore('=').trim(), it.substringAfter('='))
             }
             System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
-                tap(it.trim())
+                if (it.trim().endsWith("()")) callScript(it.trim()) else tap(it.trim())
                 settle()
             }
 
@@ -428,8 +428,7 @@ class StartApp {
             appendLine("notifications:")
             posted.forEach { appendLine("  $it") }
         }
-        webView()?.let { appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()})" +
-            (shadowOf(it).lastEvaluatedJavascript?.let { js -> ", script run: $js" } ?: "")) }
+        webView()?.let { appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()})") }
         playerView()?.player?.let {
             val state = listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]
             appendLine("player: ${it.currentMediaItem?.localConfiguration?.uri} $state, playing: ${it.isPlaying}, " +

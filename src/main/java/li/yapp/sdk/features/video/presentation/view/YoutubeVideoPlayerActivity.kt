@@ -24,7 +24,8 @@ class YoutubeVideoPlayerActivity : ComponentActivity() {
         // The view follows the activity: it pauses with it and is released when it is destroyed.
         lifecycle.addObserver(playerView)
         playerView.enableAutomaticInitialization = false
-        playerView.initialize(YoutubeVideoPlayerListener(this))
+        // Set up at once, without waiting for the network to report itself available.
+        playerView.initialize(YoutubeVideoPlayerListener(this), false)
         setContentView(playerView)
     }
 }
