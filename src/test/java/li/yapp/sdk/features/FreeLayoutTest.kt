@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -81,8 +82,11 @@ class FreeLayoutTest {
     @Test
     fun thePageShowsItsCells() {
         val main = openPage()
-        listOf("Welcome to the harbor shop", "Terms", "Photos", "Opening hours", "Harbor at dawn", "Street")
+        listOf("Welcome to the harbor shop", "Terms", "Photos", "Opening hours")
             .forEach { assertNotNull(it, find(main.window.decorView, it)) }
+        main.findViewById<RecyclerView>(R.id.bio_list).scrollToPosition(4)
+        pumpUntil { find(main.window.decorView, "Harbor at dawn") != null }
+        assertNotNull(find(main.window.decorView, "Street"))
         assertEquals("Search the news", main.findViewById<EditText>(R.id.bio_search_input).hint.toString())
     }
 
@@ -127,7 +131,7 @@ class FreeLayoutTest {
     @Test
     fun aPopupOpensFromItsLinkAndATappedCellOpensOnTheTab() {
         val main = openPage()
-        find(main.window.decorView, "Opening hours")!!.performClick()
+        (find(main.window.decorView, "Opening hours")!!.parent as View).performClick()
         pumpUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         pumpUntil { find(dialog.window!!.decorView, "Mon-Fri 9:00-18:00") != null }
