@@ -77,12 +77,14 @@ class YLRootFragment : Fragment() {
         }
     }
 
-    /** Opens the entry's screen on top of this tab's current screen, with [extras] added to its arguments. */
+    /**
+     * Opens the entry's screen on top of this tab's current screen, with [extras] added to its
+     * arguments; a free layout popup's link shows the popup over the current screen instead.
+     */
     fun open(entry: YLEntry, extras: Bundle? = null): Router.RedirectResult {
         val link = entry.link.firstOrNull()
         val shown = childFragmentManager.findFragmentById(R.id.content_fragment) as? YLBaseFragment
         if (link?.type == FreeLayoutPopupLauncher.TYPE && shown != null) {
-            // A popup opens over the shown screen, which stays.
             val launcher = EntryPointAccessors.fromApplication(requireContext(), ApplicationEntryPoint::class.java).freeLayoutPopupLauncher()
             val popupId = Uri.parse(link.href).lastPathSegment.orEmpty()
             lifecycleScope.launch { FreeLayoutPopupRedirectAction(launcher, requireActivity(), shown, popupId).run() }
