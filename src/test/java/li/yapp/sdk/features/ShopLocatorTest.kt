@@ -16,6 +16,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment
+import li.yapp.sdk.features.shop.presentation.view.customview.YLShopListCard
 import li.yapp.sdk.features.shop.presentation.view.dialog.YLPhotoPagerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,7 +124,7 @@ class ShopLocatorTest {
     }
 
     @Test
-    fun theHeartAddsAndRemovesTheFavourite() {
+    fun theHeartAddsAndRemovesTheFavouriteAndARefusalTurnsItBack() {
         openShops()
         tap("Favorite")
         pumpUntil { mapFragment.viewModel.favoriteIds.value == setOf("s1") }
@@ -133,6 +134,16 @@ class ShopLocatorTest {
         tap("Unfavorite")
         pumpUntil { mapFragment.viewModel.favoriteIds.value!!.isEmpty() }
         assertNotNull(backend.requests().lastOrNull { it.method == "DELETE" && it.path == "/favorite/s1" })
+        assertEquals(emptySet<String>(), mapFragment.viewModel.favoriteIds.value)
+
+        // The backend refuses Market store's favourite (500): its heart turns back off.
+        val pager = main.findViewById<ViewPager>(R.id.shop_list)
+        val market = (0 until pager.childCount).map { pager.getChildAt(it) as YLShopListCard }.single { it.viewModel.cell?.id == "s2" }
+        market.findViewById<View>(R.id.favorite_image).performClick()
+        assertTrue(market.viewModel.isFavorite)
+        pumpUntil { backend.requests().any { it.path == "/favorite/s2" } && !market.viewModel.isFavorite }
+        assertEquals(false, market.viewModel.isFavorite)
+        assertEquals("Favorite", market.findViewById<View>(R.id.favorite_image).contentDescription)
         assertEquals(emptySet<String>(), mapFragment.viewModel.favoriteIds.value)
     }
 
