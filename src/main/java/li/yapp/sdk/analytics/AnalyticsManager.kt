@@ -56,6 +56,22 @@ object AnalyticsManager {
         proxy(activity).sendScreenTracking(screen, title.orEmpty(), id)
     }
 
+    /** A screen view for the standard services (Firebase Analytics): [screen], its title and id. */
+    fun sendScreenTrackingForStandardServices(activity: Activity, screen: AnalyticsScreen, title: String?, screenNameId: String) {
+        proxy(activity).sendScreenTracking(screen, title.orEmpty(), screenNameId)
+    }
+
+    /**
+     * A screen view by its name, for the partner trackers (KARTE, Repro): this build has none
+     * (KARTE stays off without its app key, Repro is not here), so nothing is sent.
+     */
+    fun sendScreenTrackingForScreenName(activity: Activity, screen: AnalyticsScreen, screenName: String) {
+    }
+
+    /** A screen view by its id, for the partner trackers: as [sendScreenTrackingForScreenName], none here. */
+    fun sendScreenTrackingForScreenNameId(screenNameId: String, screenName: String?) {
+    }
+
     /** A tap on a link that leaves the app, labelled with the link's address. */
     fun sendEventForLinkClick(activity: Activity, url: String) {
         proxy(activity).sendEvent(AnalyticsScreen.LEGAL, "link", "click", url, null, null)

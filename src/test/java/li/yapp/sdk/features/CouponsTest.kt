@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import backend.StandInBackend
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
@@ -83,6 +84,9 @@ class CouponsTest {
         pumpUntil { main.findViewById<Button>(R.id.coupon_use)?.isShown == true }
         val use = main.findViewById<Button>(R.id.coupon_use)
         assertEquals("Use this coupon", use.text.toString())
+        // The detail's screen view is tracked under the coupon's id.
+        val view = FirebaseAnalytics.getInstance(main).loggedEvents.last { it.first == FirebaseAnalytics.Event.SCREEN_VIEW }.second
+        assertEquals("c1", view.getString("screen_name_id"))
         use.performClick()
         pumpUntil { use.text.toString() == "Used" }
         assertEquals("Used", use.text.toString())
@@ -121,8 +125,11 @@ class CouponsTest {
         pumpUntil { favorite.text.toString() == "Remove from favorites" }
         assertEquals("Remove from favorites", favorite.text.toString())
         assertNotNull(backend.requests().lastOrNull { it.method == "POST" && it.path == "/favorite/c2" })
+        // The list below, told of the saved favourite, has loaded again; no error was shown.
+        pumpUntil { backend.requests().count { it.path == "/coupon/1" } == 2 }
+        assertEquals(2, backend.requests().count { it.path == "/coupon/1" })
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
 
-        // The list, told of the saved favourite, loads again and marks the coupon.
         main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
             .first { it.childFragmentManager.backStackEntryCount > 0 }.childFragmentManager.popBackStack()
         val marked = { title: String -> find(main.window.decorView, title)?.let { ((it.parent as ViewGroup).getChildAt(2)).isShown } }

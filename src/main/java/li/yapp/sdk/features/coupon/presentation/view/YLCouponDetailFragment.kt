@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.analytics.CouponDetailTracking
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.coupon.domain.YLCoupon
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel
@@ -20,7 +21,7 @@ import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewMode
 /**
  * A coupon's detail, the coupon in the argument [ARGS_COUPON]: its title, summary and the button
  * that uses it, and the one that adds it to the favourites or removes it. A refused use shows its
- * error as a toast.
+ * error as a toast. Its screen view is tracked (CouponDetailTracking) under the coupon's title and id.
  */
 @AndroidEntryPoint
 class YLCouponDetailFragment : Hilt_YLCouponDetailFragment() {
@@ -44,6 +45,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.getString(ARGS_COUPON)?.let { viewModel.setCoupon(YLGsonUtil.gson().fromJson(it, YLCoupon::class.java)) }
+        if (savedInstanceState == null) viewModel.coupon.value?.let { CouponDetailTracking(it.title, it.id, requireActivity()).track() }
         val title = view.findViewById<TextView>(R.id.title)
         val detail = view.findViewById<TextView>(R.id.detail)
         val use = view.findViewById<Button>(R.id.coupon_use)

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.first
 import dagger.hilt.android.EntryPointAccessors
 import li.yapp.sdk.config.FavoriteToggleFlow
 import li.yapp.sdk.di.ApplicationEntryPoint
@@ -50,9 +49,9 @@ class YLCouponDetailViewModel(
         val coupon = _coupon.value ?: return
         val point = EntryPointAccessors.fromApplication(getApplication<Application>(), ApplicationEntryPoint::class.java)
         viewModelScope.launch {
+            // Collected to its end: the flow tells the coupon lists after its answer.
             callbackFlow { FavoriteToggleFlow(point, coupon.id, getApplication<Application>()).run(this) }
-                .first()
-                .onSuccess { favorite -> _coupon.value = _coupon.value?.copy(favorite = favorite) }
+                .collect { result -> result.onSuccess { favorite -> _coupon.value = _coupon.value?.copy(favorite = favorite) } }
         }
     }
 
