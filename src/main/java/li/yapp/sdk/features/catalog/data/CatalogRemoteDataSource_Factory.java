@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.catalog.data;
 
-import fl.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.model.api.YLService;
 
 /**
  * Creates a remote data source per get, fetching the service from its provider each time.
  */
-public final class CatalogRemoteDataSource_Factory implements a_2<CatalogRemoteDataSource> {
-    public final a_2<YLService> serviceProvider;
+public final class CatalogRemoteDataSource_Factory implements Provider<CatalogRemoteDataSource> {
+    public final Provider<YLService> serviceProvider;
 
-    public CatalogRemoteDataSource_Factory(a_2<YLService> provider) {
+    public CatalogRemoteDataSource_Factory(Provider<YLService> provider) {
         this.serviceProvider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class CatalogRemoteDataSource_Factory implements a_2<CatalogRemoteD
         return newInstance((YLService) this.serviceProvider.get());
     }
 
-    public static CatalogRemoteDataSource_Factory create(a_2<YLService> provider) {
+    public static CatalogRemoteDataSource_Factory create(Provider<YLService> provider) {
         return new CatalogRemoteDataSource_Factory(provider);
     }
 

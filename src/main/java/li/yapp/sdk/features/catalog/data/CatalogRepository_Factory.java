@@ -1,20 +1,20 @@
 package li.yapp.sdk.features.catalog.data;
 
-import fl.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.catalog.data.api.CatalogMapper;
 
 /**
  * Creates a repository from a remote data source and a mapper, each resolved per call.
  */
-public final class CatalogRepository_Factory implements a_2<CatalogRepository> {
-    public final a_2<CatalogMapper> mapperProvider;
-    public final a_2<CatalogRemoteDataSource> remoteDataSourceProvider;
+public final class CatalogRepository_Factory implements Provider<CatalogRepository> {
+    public final Provider<CatalogMapper> mapperProvider;
+    public final Provider<CatalogRemoteDataSource> remoteDataSourceProvider;
 
     /**
      * Constructor argument order is data source then mapper; get resolves them in that same order.
      */
-    public CatalogRepository_Factory(a_2<CatalogRemoteDataSource> provider, a_2<CatalogMapper> provider2) {
+    public CatalogRepository_Factory(Provider<CatalogRemoteDataSource> provider, Provider<CatalogMapper> provider2) {
         this.remoteDataSourceProvider = provider;
         this.mapperProvider = provider2;
     }
@@ -24,7 +24,7 @@ public final class CatalogRepository_Factory implements a_2<CatalogRepository> {
         return newInstance((CatalogRemoteDataSource) this.remoteDataSourceProvider.get(), (CatalogMapper) this.mapperProvider.get());
     }
 
-    public static CatalogRepository_Factory create(a_2<CatalogRemoteDataSource> provider, a_2<CatalogMapper> provider2) {
+    public static CatalogRepository_Factory create(Provider<CatalogRemoteDataSource> provider, Provider<CatalogMapper> provider2) {
         return new CatalogRepository_Factory(provider, provider2);
     }
 

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.catalog.data.api;
 /**
  * CatalogMapper takes no dependencies, so a single shared factory instance suffices.
  */
-public final class CatalogMapper_Factory implements fl.a_2<CatalogMapper> {
+public final class CatalogMapper_Factory implements javax.inject.Provider<CatalogMapper> {
     @Override
     public CatalogMapper get() {
         return newInstance();

@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.catalog.domain.usecase;
 
-import fl.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.catalog.data.CatalogRepository;
 
 /**
  * Creates a use case per get from a repository obtained from its provider.
  */
-public final class CatalogUseCase_Factory implements a_2<CatalogUseCase> {
-    public final a_2<CatalogRepository> repositoryProvider;
+public final class CatalogUseCase_Factory implements Provider<CatalogUseCase> {
+    public final Provider<CatalogRepository> repositoryProvider;
 
-    public CatalogUseCase_Factory(a_2<CatalogRepository> provider) {
+    public CatalogUseCase_Factory(Provider<CatalogRepository> provider) {
         this.repositoryProvider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class CatalogUseCase_Factory implements a_2<CatalogUseCase> {
         return newInstance((CatalogRepository) this.repositoryProvider.get());
     }
 
-    public static CatalogUseCase_Factory create(a_2<CatalogRepository> provider) {
+    public static CatalogUseCase_Factory create(Provider<CatalogRepository> provider) {
         return new CatalogUseCase_Factory(provider);
     }
 
