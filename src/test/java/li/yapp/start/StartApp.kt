@@ -432,7 +432,7 @@ class StartApp {
         playerView()?.player?.let {
             val state = listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]
             appendLine("player: ${it.currentMediaItem?.localConfiguration?.uri} $state, playing: ${it.isPlaying}, " +
-                "${it.currentPosition} of ${it.duration} ms${it.playerError?.let { e -> ", error: ${e.errorCodeName}" }.orEmpty()}")
+                "${it.currentPosition} of ${it.duration.takeIf { d -> d >= 0 } ?: "unknown"} ms${it.playerError?.let { e -> ", error: ${e.errorCodeName}" }.orEmpty()}")
         }
         if (others.isNotEmpty()) appendLine("other intents started: ${others.joinToString()}")
         appendLine("latest toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
