@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -190,10 +191,22 @@ class StartApp {
             // The main looper's clock keeps step with the real one, so delayed work runs too.
             runCatching { looper.idleFor(Duration.ofMillis(STEP_MS)) }
                 .onFailure { problems += "the main looper threw: $it" }
+            layOutCompose()
             val now = state()
             if (now == last) quiet += STEP_MS else quiet = 0
             last = now
         }
+    }
+
+    /**
+     * Lays out the top activity's Compose views, which drawing does on a device: Robolectric draws
+     * no frame, and content composed after the first layout (lazy rows, pagers) waits on it.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOutCompose() {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        runCatching { top()?.window?.decorView?.let(::roots)?.forEach { it.measureAndLayoutForTest() } }
     }
 
     /** What [settle] watches: the activities, their finishing, the latest toast, the requests. */

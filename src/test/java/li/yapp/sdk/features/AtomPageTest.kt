@@ -131,10 +131,10 @@ class AtomPageTest {
         await(root) { clickable(it, "All photos") != null }
         val title = semanticsNodes(root).first { textsOf(it).firstOrNull()?.startsWith("The latest news") == true }
         val button = clickable(root, "All photos")!!
-        // The title wraps before the button's least width (88 dp) and the gap (8 dp).
+        // The title wraps before the button's least width (120 dp), the gap (8 dp) and the end padding (8 dp).
         val density = root.resources.displayMetrics.density
-        assertTrue(title.boundsInRoot.toString(), title.boundsInRoot.right <= root.width - 96 * density)
-        assertTrue(button.boundsInRoot.toString(), button.boundsInRoot.right <= root.width && button.boundsInRoot.width >= 88 * density - 1)
+        assertTrue(title.boundsInRoot.toString(), title.boundsInRoot.right <= root.width - 136 * density)
+        assertTrue(button.boundsInRoot.toString(), button.boundsInRoot.right <= root.width && button.boundsInRoot.width >= 120 * density - 1)
 
         button.config[SemanticsActions.OnClick].action!!.invoke()
         await(root) { "Autumn street" in viewTexts(it) }

@@ -21,7 +21,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
 /** The width that the button keeps beside a long title. */
-internal val TitleButtonMinWidth = 88.dp
+internal val TitleButtonMinWidth = 120.dp
 
 /**
  * A title with its button at the end. The title is at most the block's width less the gap and
@@ -35,8 +35,8 @@ fun TitleButton(modifier: Modifier, blueprint: TitleButtonBlockViewBlueprint, at
     val titleMaxWidth = remember { mutableStateOf(Dp.Unspecified) }
     Row(
         modifier.fillMaxWidth()
-            .onSizeChanged { titleMaxWidth.value = with(density) { it.width.toDp() } - blueprint.gap.composeDp - TitleButtonMinWidth }
-            .padding(start = 16.dp, end = 8.dp),
+            .padding(start = 16.dp, end = 8.dp)
+            .onSizeChanged { titleMaxWidth.value = with(density) { it.width.toDp() } - blueprint.gap.composeDp - TitleButtonMinWidth },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AtomText(Modifier.widthIn(max = titleMaxWidth.value), blueprint.title.text, blueprint.title.textColor, blueprint.title.textSize)
