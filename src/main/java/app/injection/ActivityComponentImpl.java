@@ -14,6 +14,8 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_Factory;
@@ -32,6 +34,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
+    YLPointCardFullScreenActivity_GeneratedInjector,
     YLBookReaderActivity_GeneratedInjector,
     YLEcConnectFreeWordSearchActivity_GeneratedInjector {
   public final AppComponentImpl appComponent;
@@ -84,5 +87,9 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
   @Override
   public void injectYLEcConnectFreeWordSearchActivity(YLEcConnectFreeWordSearchActivity activity) {
+  }
+
+  @Override
+  public void injectYLPointCardFullScreenActivity(YLPointCardFullScreenActivity activity) {
   }
 }

@@ -35,6 +35,8 @@ import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment;
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment_GeneratedInjector;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
@@ -72,7 +74,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
     Form2Fragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
-    YLMypageTwoViewFragment_GeneratedInjector {
+    YLMypageTwoViewFragment_GeneratedInjector, YLPointCardFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -195,5 +197,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectYLMypageTwoViewFragment(YLMypageTwoViewFragment fragment) {
+  }
+
+  @Override
+  public void injectYLPointCardFragment(YLPointCardFragment fragment) {
   }
 }

@@ -26,6 +26,7 @@ import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewMode
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.point1.presentation.viewmodel.YLMypageViewModel;
+import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel;
 import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel_Factory;
@@ -67,6 +68,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(YLCouponViewModel.class, Boolean.TRUE)
         .put(YLCouponDetailViewModel.class, Boolean.TRUE)
         .put(YLMypageViewModel.class, Boolean.TRUE)
+        .put(YLPointCardViewModel.class, Boolean.TRUE)
         .build();
   }
 
@@ -112,6 +114,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(YLMypageViewModel.class, () -> new YLMypageViewModel(
             appComponent.pointCard1UseCaseProvider.get(),
             appComponent.appDesignSettingsUseCaseProvider.get()))
+        .put(YLPointCardViewModel.class, () -> new YLPointCardViewModel(
+            (YLService) appComponent.serviceProvider.get()))
         .build();
   }
 

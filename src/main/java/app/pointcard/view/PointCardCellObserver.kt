@@ -47,7 +47,7 @@ internal class PointCardCellObserver(
 
                 // Components without a link URL get no click listener, so their cells stay inert.
                 if(component.link.url.isNotEmpty()) {
-                    cellContainer.setOnClickListener(ActionClickListener(1, fragment, component))
+                    cellContainer.setOnClickListener(ActionClickListener(3, fragment, component))
                 }
             }
 

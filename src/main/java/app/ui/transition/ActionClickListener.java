@@ -11,11 +11,13 @@ import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.core.util.YLStringUtil;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.features.point2.domain.entity.PointCardLayout;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardContentFragment;
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 
-import xl.c0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind chooses the branch; extra and owner must have the types that branch casts them to, or the
@@ -37,29 +39,29 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 YLAuthActivity this_a = (YLAuthActivity) extra;
-                c0_2 snackbar = (c0_2) owner;
+                Ref.ObjectRef<?> snackbar = (Ref.ObjectRef<?>) owner;
                 YLAuthActivity.Companion companion = YLAuthActivity.Companion;
-                // The app restarts first; afterwards, when the snackbar held in c0_2.d is present,
-                // it is dismissed with code 3.
+                // The app restarts first; afterwards, when the snackbar held in the ref is present,
+                // it is dismissed (event 3, manual).
                 YLRouter.Companion.restartApp(this_a);
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackbar.d;
+                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackbar.element;
                 // The field may be null; in that case only the restart happens.
                 if (baseTransientBottomBar != null) {
-                    baseTransientBottomBar.c(3);
+                    baseTransientBottomBar.dismiss();
                     return;
                 }
                 return;
             }
             case 1: {
                 YLWelcomeActivity welcomeActivity = (YLWelcomeActivity) extra;
-                c0_2 snackBar = (c0_2) owner;
+                Ref.ObjectRef<?> snackBar = (Ref.ObjectRef<?>) owner;
                 YLWelcomeActivity.Companion companion = YLWelcomeActivity.Companion;
                 // Same steps as case 0, starting from the welcome screen instead of the auth
                 // screen.
                 YLRouter.Companion.restartApp(welcomeActivity);
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackBar.d;
+                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackBar.element;
                 if (baseTransientBottomBar != null) {
-                    baseTransientBottomBar.c(3);
+                    baseTransientBottomBar.dismiss();
                     return;
                 }
                 return;
@@ -73,10 +75,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 pointCardFragment.showLogin(((YLPointCardViewModel.Screen.NotLoggedIn) uiState).getAuthInfo());
                 return;
             }
+            case 3: {
+                YLPointCardContentFragment contentFragment = (YLPointCardContentFragment) extra;
+                contentFragment.getViewModel().onCellClick((PointCardLayout.Component) owner);
+                return;
+            }
             default: {
                 YLCustomDetailFragment this_apply = (YLCustomDetailFragment) extra;
                 SslError error = (SslError) owner;
-                int stable = YLCustomDetailFragment.BaseWebViewClient.$stable;
                 Context requireContext = this_apply.requireContext();
                 // Places the SslError's string form on the clipboard; nothing else is done with
                 // the error.

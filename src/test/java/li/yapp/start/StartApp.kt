@@ -190,6 +190,7 @@ class StartApp {
             // The main looper's clock keeps step with the real one, so delayed work runs too.
             runCatching { looper.idleFor(Duration.ofMillis(STEP_MS)) }
                 .onFailure { problems += "the main looper threw: $it" }
+            drawFrame()
             val now = state()
             if (now == last) quiet += STEP_MS else quiet = 0
             last = now
@@ -467,6 +468,19 @@ class StartApp {
         }
         find(view)
         return texts
+    }
+
+    private var frame: Bitmap? = null
+
+    /**
+     * Draws the top activity's window once, as a device draws a frame: what moves on only while it
+     * is drawn (a motion layout's transition) then moves on.
+     */
+    private fun drawFrame() {
+        val view = top()?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
+        val bitmap = frame?.takeIf { it.width == view.width && it.height == view.height }
+            ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        runCatching { view.draw(Canvas(bitmap)) }
     }
 
     /** Draws the top activity's decor view into [file] as a PNG. */

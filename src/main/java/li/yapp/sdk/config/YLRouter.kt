@@ -27,6 +27,7 @@ import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLEntry
@@ -61,6 +62,7 @@ class YLRouter {
             YLCouponFragment.TYPE_DETAIL to YLCouponDetailFragment::class.java,
             // My page (its link is mypage/{cacheId}).
             "application/vnd.app.mypage+json" to YLMypageTwoViewFragment::class.java,
+            "application/vnd.app.pointcard+json" to YLPointCardFragment::class.java,
         )
 
         /** The type of a link that logs the member out instead of opening a screen. */

@@ -23,6 +23,7 @@ import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
 import li.yapp.sdk.features.point1.data.api.YLMypageJSON
+import li.yapp.sdk.features.point2.data.api.YLPointCardJSON
 import li.yapp.sdk.model.gson.fragmented.YLActivationJSON
 import li.yapp.sdk.model.gson.fragmented.YLAppJSON
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
@@ -200,6 +201,10 @@ interface YLService {
     suspend fun requestPointCard1(
         @Path("cacheId") cacheId: String,
     ): YLMypageJSON
+
+    /** The point card at [url]; a member signed out is answered 401 with the sign-in state. */
+    @GET
+    suspend fun requestPointCard2(@Url url: String): Response<YLPointCardJSON>
 
     /** The book shelf's feed at [url], the shelf tab's link. */
     @GET

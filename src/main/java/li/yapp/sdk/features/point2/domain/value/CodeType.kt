@@ -1,0 +1,14 @@
+package li.yapp.sdk.features.point2.domain.value
+
+import com.google.zxing.BarcodeFormat
+
+/** How a member's code is drawn: as a barcode (CODE-128) or as a QR code. */
+enum class CodeType(val format: BarcodeFormat) {
+    BARCODE(BarcodeFormat.CODE_128),
+    QR_CODE(BarcodeFormat.QR_CODE);
+
+    companion object {
+        /** The type named [value] ("qrcode"); anything else is a barcode. */
+        fun from(value: String?): CodeType = if (value == "qrcode") QR_CODE else BARCODE
+    }
+}
