@@ -18,6 +18,8 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_Factory;
@@ -36,6 +38,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
+    YLPointCardFullScreenActivity_GeneratedInjector,
     YLBookReaderActivity_GeneratedInjector,
     YLEcConnectFreeWordSearchActivity_GeneratedInjector,
     YLBarcodeReaderActivity_GeneratedInjector, YLARCoreActivity_GeneratedInjector {
@@ -97,5 +100,9 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
   @Override
   public void injectYLARCoreActivity(YLARCoreActivity activity) {
+  }
+
+  @Override
+  public void injectYLPointCardFullScreenActivity(YLPointCardFullScreenActivity activity) {
   }
 }

@@ -55,6 +55,8 @@ import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment;
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment_GeneratedInjector;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment_GeneratedInjector;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment;
@@ -102,7 +104,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     HealthConnectFragment_GeneratedInjector,
     YLShopFragment_GeneratedInjector, FullScreenDialog_GeneratedInjector,
     YLBarcodeReaderFragment_GeneratedInjector, YLBarcodeReaderHistoryFragment_GeneratedInjector,
-    YLARCoreBaseFragment_GeneratedInjector {
+    YLARCoreBaseFragment_GeneratedInjector, YLPointCardFragment_GeneratedInjector {
   public final ActivityComponentImpl activityComponent;
 
   public final Fragment fragment;
@@ -282,5 +284,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   @Override
   public void injectYLARCoreBaseFragment(YLARCoreBaseFragment fragment) {
     fragment.permissionManager = new FragmentModule().permissionManager(fragment);
+  }
+
+  @Override
+  public void injectYLPointCardFragment(YLPointCardFragment fragment) {
   }
 }

@@ -30,6 +30,7 @@ import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewMode
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel;
 import li.yapp.sdk.features.legal.data.YLLegalRepository;
 import li.yapp.sdk.features.point1.presentation.viewmodel.YLMypageViewModel;
+import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 import li.yapp.sdk.features.legal.presentation.LegalViewModel;
 import li.yapp.sdk.features.shop.data.YLShopRemoteDataSource;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
@@ -76,6 +77,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(YLShopViewModel.class, Boolean.TRUE)
         .put(YLBarcodeReaderViewModel.class, Boolean.TRUE)
         .put(YLBarcodeReaderHistoryViewModel.class, Boolean.TRUE)
+        .put(YLPointCardViewModel.class, Boolean.TRUE)
         .build();
   }
 
@@ -129,6 +131,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             AppComponentImpl.customApplication(appComponent)))
         .put(YLBarcodeReaderHistoryViewModel.class, () -> YLBarcodeReaderHistoryViewModel_Factory.newInstance(
             appComponent.barcodeReaderHistoryUseCaseProvider.get()))
+        .put(YLPointCardViewModel.class, () -> new YLPointCardViewModel(
+            (YLService) appComponent.serviceProvider.get()))
         .build();
   }
 

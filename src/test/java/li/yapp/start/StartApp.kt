@@ -218,6 +218,7 @@ class StartApp {
             runCatching { looper.idleFor(Duration.ofMillis(STEP_MS)) }
                 .onFailure { problems += "the main looper threw: $it" }
             layOutCompose()
+            drawFrame()
             val now = state()
             if (now == last) quiet += STEP_MS else quiet = 0
             last = now
@@ -566,6 +567,19 @@ class StartApp {
         }
         find(view)
         return texts
+    }
+
+    private var frame: Bitmap? = null
+
+    /**
+     * Draws the top activity's window once, as a device draws a frame: what moves on only while it
+     * is drawn (a motion layout's transition) then moves on.
+     */
+    private fun drawFrame() {
+        val view = top()?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
+        val bitmap = frame?.takeIf { it.width == view.width && it.height == view.height }
+            ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        runCatching { view.draw(Canvas(bitmap)) }
     }
 
     /** Draws the top activity's decor view into [file] as a PNG. */

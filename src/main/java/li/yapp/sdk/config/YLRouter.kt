@@ -34,6 +34,7 @@ import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.point1.presentation.view.YLMypageTwoViewFragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
@@ -83,6 +84,7 @@ class YLRouter {
             "application/vnd.app.healthcare+json" to HealthConnectFragment::class.java,
             // The shop locator: the shops of its feed on a map and as cards.
             "application/vnd.app.shop+json" to YLShopFragment::class.java,
+            "application/vnd.app.pointcard+json" to YLPointCardFragment::class.java,
         )
 
         /** The type of the barcode reader's link: it opens in a screen of its own, which answers a link. */
