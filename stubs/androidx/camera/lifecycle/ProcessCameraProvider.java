@@ -23,6 +23,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +84,12 @@ public final class ProcessCameraProvider {
     String name = names[Math.min(binding, names.length - 1)].trim();
     for (String dir : new String[] {"", "../stubs/camera/", "stubs/camera/"}) {
       File file = new File(dir + name);
-      if (!name.isEmpty() && file.isFile()) return BitmapFactory.decodeFile(file.getPath());
+      if (name.isEmpty() || !file.isFile()) continue;
+      try (FileInputStream in = new FileInputStream(file)) {
+        return BitmapFactory.decodeStream(in);
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
     }
     Bitmap grey = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
     grey.eraseColor(Color.GRAY);

@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
@@ -58,8 +58,8 @@ class YLBarcodeReaderHistoryFragment : Hilt_YLBarcodeReaderHistoryFragment() {
                 Column(Modifier.fillMaxSize().background(Color.White)) {
                     Text(stringResource(R.string.barcode_reader_history), Modifier.padding(16.dp))
                     if (histories.isEmpty()) Text(stringResource(R.string.barcode_reader_history_empty), Modifier.padding(16.dp))
-                    LazyColumn {
-                        items(histories, key = { it.id }) { history ->
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        histories.forEach { history ->
                             Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Text(
                                     history.result.orEmpty(),
