@@ -150,7 +150,7 @@ class StartApp {
         try {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(className) as Class<Activity>
-            val previous = controllers.lastOrNull()
+            val previous = controllers.lastOrNull { !it.get().isDestroyed }
             controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
             controllers += controller
             if (previous != null && intent != null) callers[controller] = previous to intent
