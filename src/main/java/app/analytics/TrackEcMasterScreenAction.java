@@ -2,17 +2,18 @@ package app.analytics;
 
 import android.app.Activity;
 
-import ik.c_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import li.yapp.sdk.analytics.AnalyticsManager;
 import li.yapp.sdk.analytics.constants.AnalyticsScreen;
 
-import xl.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the EC_MASTER screen through four AnalyticsManager calls, then completes the emitter.
  * All four fields must be non-null.
  */
-public final class TrackEcMasterScreenAction implements c_2 {
+public final class TrackEcMasterScreenAction implements CompletableOnSubscribe {
 
     public final String title;
 
@@ -28,22 +29,22 @@ public final class TrackEcMasterScreenAction implements c_2 {
         this.id = id;
     }
 
-    @Override // ik.c_2
-    public final void b(rk.a_2.a_3 emitter) {
+    @Override
+    public final void subscribe(CompletableEmitter emitter) {
         String title = this.title;
-        k.f(title, "$title");
+        Intrinsics.checkNotNullParameter(title, "$title");
         String screenNameId = this.screenNameId;
-        k.f(screenNameId, "$screenNameId");
+        Intrinsics.checkNotNullParameter(screenNameId, "$screenNameId");
         Activity activity = this.activity;
-        k.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String id = this.id;
-        k.f(id, "$id");
+        Intrinsics.checkNotNullParameter(id, "$id");
         // The order of these four calls is kept the same in TrackEcDetailScreenAction. The id is
         // used only by the last call.
-        AnalyticsManager.INSTANCE.l(title, screenNameId);
-        AnalyticsManager.k(activity, AnalyticsScreen.EC_MASTER, title, screenNameId);
-        AnalyticsManager.i(AnalyticsManager.INSTANCE, activity, AnalyticsScreen.EC_MASTER, title, null, 8);
-        AnalyticsManager.j(AnalyticsManager.INSTANCE, id, title, null, 12);
-        emitter.a();
+        AnalyticsManager.INSTANCE.sendScreenTrackingForYappli(title, screenNameId);
+        AnalyticsManager.INSTANCE.sendScreenTrackingForStandardServices(activity, AnalyticsScreen.EC_MASTER, title, screenNameId);
+        AnalyticsManager.INSTANCE.sendScreenTrackingForScreenName(activity, AnalyticsScreen.EC_MASTER, title);
+        AnalyticsManager.INSTANCE.sendScreenTrackingForScreenNameId(id, title);
+        emitter.onComplete();
     }
 }

@@ -2,17 +2,18 @@ package app.analytics;
 
 import android.app.Activity;
 
-import ik.c_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import li.yapp.sdk.analytics.AnalyticsManager;
 import li.yapp.sdk.analytics.constants.AnalyticsEventTracking;
 
-import xl.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends an EC_MOVE_CART event built from category, action and label, then completes the emitter.
  * Every field is checked non-null with k.f before the send.
  */
-public final class TrackMoveCartAction implements c_2 {
+public final class TrackMoveCartAction implements CompletableOnSubscribe {
     public final Activity activity;
 
     public final String category;
@@ -28,19 +29,19 @@ public final class TrackMoveCartAction implements c_2 {
         this.label = label;
     }
 
-    @Override // ik.c_2
-    public final void b(rk.a_2.a_3 emitter) {
+    @Override
+    public final void subscribe(CompletableEmitter emitter) {
         Activity activity = this.activity;
-        k.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String category = this.category;
-        k.f(category, "$category");
+        Intrinsics.checkNotNullParameter(category, "$category");
         String action = this.action;
-        k.f(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         String label = this.label;
-        k.f(label, "$label");
+        Intrinsics.checkNotNullParameter(label, "$label");
         // The emitter completes only after a normal return. Keep the argument layout identical to
         // the sibling event actions.
-        AnalyticsManager.d(AnalyticsManager.INSTANCE, activity, AnalyticsEventTracking.EC_MOVE_CART, category, action, null, label, null, null, 144);
-        emitter.a();
+        AnalyticsManager.INSTANCE.sendEvent(activity, AnalyticsEventTracking.EC_MOVE_CART, category, action, label);
+        emitter.onComplete();
     }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.analytics.constants.AnalyticsEventTracking
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.di.ApplicationEntryPoint
 
@@ -53,12 +54,6 @@ object AnalyticsManager {
         sendScreenTrackingForYappli(title, contentId)
     }
 
-    /** The screen view of the shop's product list: its name with the search conditions, and its id. */
-    fun sendScreenTrackingForEcMaster(activity: Activity, title: String, screenNameId: String) {
-        proxy(activity).sendScreenTracking(AnalyticsScreen.EC, title, screenNameId)
-        sendScreenTrackingForYappli(title, screenNameId)
-    }
-
     /** The screen view of [screen] (a free layout page or popup): its title and id. */
     fun sendScreenTracking(activity: Activity, screen: AnalyticsScreen, title: String?, id: String) {
         proxy(activity).sendScreenTracking(screen, title.orEmpty(), id)
@@ -78,6 +73,11 @@ object AnalyticsManager {
 
     /** A screen view by its id, for the partner trackers: as [sendScreenTrackingForScreenName], none here. */
     fun sendScreenTrackingForScreenNameId(screenNameId: String, screenName: String?) {
+    }
+
+    /** An event of the shop's screens ([eventTracking]: cart, colour, size, image): its category, action and label. */
+    fun sendEvent(activity: Activity, eventTracking: AnalyticsEventTracking, category: String, action: String, label: String?) {
+        proxy(activity).sendEvent(AnalyticsScreen.EC, category, action, label, null, null)
     }
 
     /** A tap on a link that leaves the app, labelled with the link's address. */

@@ -13,6 +13,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
@@ -192,5 +193,15 @@ class EcConnectShopTest {
         pumpUntil { description !in shownTexts(root) }
         assertTrue(shownTexts(root).toString(), description !in shownTexts(root) && "¥4,900" in shownTexts(root))
         assertTrue(backend.requests().any { it.path == "/ecconnect/shop1/detail/p1" })
+    }
+
+    @Test
+    fun theListAndDetailScreenViewsReachFirebase() {
+        val events = FirebaseAnalytics.getInstance(application).loggedEvents.apply { clear() }
+        fun screenIds() = events.filter { it.first == FirebaseAnalytics.Event.SCREEN_VIEW }.map { it.second.getString("screen_name_id") }
+        val shop = openShop()
+        list(shop).getChildAt(0).performClick()
+        pumpUntil { "shop1-p1" in screenIds() }
+        assertEquals(listOf("shop1", "shop1-p1"), screenIds())
     }
 }

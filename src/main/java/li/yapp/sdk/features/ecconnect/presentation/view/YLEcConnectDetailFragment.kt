@@ -9,7 +9,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import app.analytics.TrackEcDetailScreenAction
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.Completable
 import li.yapp.sdk.R
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.DetailViewAppearance
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel
@@ -31,6 +33,7 @@ class YLEcConnectDetailFragment : Hilt_YLEcConnectDetailFragment() {
         viewModel.detail.observe(viewLifecycleOwner) { result ->
             result.onSuccess { detail ->
                 title.text = detail.name
+                Completable.create(TrackEcDetailScreenAction(requireActivity(), detail.name, detail.screenNameId, detail.id)).subscribe()
                 price.text = detail.price
                 description.isEnabled = true
                 description.setOnClickListener {

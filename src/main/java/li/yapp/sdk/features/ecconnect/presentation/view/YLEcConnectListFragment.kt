@@ -13,10 +13,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.analytics.TrackEcMasterScreenAction
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.Completable
 import li.yapp.sdk.R
-import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.features.ecconnect.domain.entity.SearchInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.SearchParam
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.DetailViewAppearance
@@ -102,7 +103,7 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
     }
 
     override fun sendScreen(title: String, screenNameId: String) {
-        activity?.let { AnalyticsManager.sendScreenTrackingForEcMaster(it, title, screenNameId) }
+        activity?.let { Completable.create(TrackEcMasterScreenAction(it, title, screenNameId, screenNameId)).subscribe() }
     }
 
     /** Opens the product's detail in this screen's place on the tab; back returns to the list. */
