@@ -69,7 +69,7 @@ class PermissionManager(
 
     /** Asks for [permissions] and tells [callback] the answer once the member has given it. */
     fun requestPermissions(permissions: List<Permission>, callback: (PermissionRequestResult) -> Unit) {
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         pending = callback
         launcher.launch(permissions.flatMap { it.names.toList() }.toTypedArray())
     }
