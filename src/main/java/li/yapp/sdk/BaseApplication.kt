@@ -19,6 +19,7 @@ import li.yapp.sdk.di.ApplicationCoroutineScope
 import li.yapp.sdk.features.notification.YLNotifier
 import li.yapp.sdk.misc.YLBoomerangAppSettings
 import li.yapp.sdk.support.NewRelicSupport
+import li.yapp.sdk.support.YLAppsFlyer
 
 /**
  * The app's Application: holds what the dependency graph injects into it, and hands the worker
@@ -97,6 +98,7 @@ open class BaseApplication : Application(), Configuration.Provider {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        YLAppsFlyer.instance?.setup(this)
     }
 
     override val workManagerConfiguration: Configuration

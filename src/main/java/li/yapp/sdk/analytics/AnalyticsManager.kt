@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.di.ApplicationEntryPoint
+import li.yapp.sdk.support.YLAppsFlyer
 
 /**
  * The app's single analytics entry point. Its sending members come with the screens that call them.
@@ -70,10 +71,11 @@ object AnalyticsManager {
     }
 
     /**
-     * A screen view by its name, for the partner trackers (KARTE, Repro): this build has none
-     * (KARTE stays off without its app key, Repro is not here), so nothing is sent.
+     * A screen view by its name, for the partner trackers: AppsFlyer, when the app has its module
+     * (KARTE stays off without its app key, Repro is not here).
      */
     fun sendScreenTrackingForScreenName(activity: Activity, screen: AnalyticsScreen, screenName: String) {
+        YLAppsFlyer.instance?.sendScreenEvent(activity, screenName)
     }
 
     /** A screen view by its id, for the partner trackers: as [sendScreenTrackingForScreenName], none here. */

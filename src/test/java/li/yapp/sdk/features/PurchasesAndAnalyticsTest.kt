@@ -9,11 +9,15 @@ import com.android.billingclient.api.Purchase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
+import li.yapp.appsflyer.YLAppsFlyerModule
 import li.yapp.sdk.R
+import li.yapp.sdk.analytics.AnalyticsManager
+import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.support.YLAppsFlyer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +66,13 @@ class PurchasesAndAnalyticsTest {
         pumpUntil { "legal-1" in sentScreens() && "photo-1" in sentScreens() }
         val sent = sentScreens()
         assertTrue(sent, "\\\"screen_name\\\":\\\"About\\\"" in sent && "\\\"screen_tracking_id\\\":\\\"photo-1\\\"" in sent)
+    }
+
+    @Test
+    fun appsFlyerModuleIsFoundByTheAppAndTakesScreenViewsWithoutAKey() {
+        val main = startMain()
+        AnalyticsManager.sendScreenTrackingForScreenName(main, AnalyticsScreen.COUPON_DETAIL_BASIC, "Coupon")
+        assertTrue(YLAppsFlyer.instance is YLAppsFlyerModule)
     }
 
     @Test
