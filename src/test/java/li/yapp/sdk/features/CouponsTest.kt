@@ -31,8 +31,12 @@ class CouponsTest {
     private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
 
+    /** The test's main screen, ended after it: an earlier test's screens would hear this test's events. */
+    private var controller: org.robolectric.android.controller.ActivityController<YLMainActivity>? = null
+
     @After
     fun stopBackend() {
+        controller?.pause()?.stop()?.destroy()
         backend.stop()
     }
 
@@ -62,7 +66,7 @@ class CouponsTest {
     private fun openCoupons(): YLMainActivity {
         backend = StandInBackend().also { it.start(8080, File("../stubs/backend/coupon"), File("../stubs/backend/data")) }
         runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().also { controller = it }.get()
         main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(3).performClick()
         pumpUntil { find(main.window.decorView, "Free coffee") != null }
         return main
