@@ -255,7 +255,11 @@ class StartApp {
         val request = shadowOf(activity).lastRequestedPermission ?: return false
         if (answer == "grant") shadowOf(application).grantPermissions(*request.requestedPermissions)
         val result = if (answer == "grant") android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        // The permission dialog paused the screen; it resumes once answered.
+        val controller = controllers.lastOrNull { it.get() === activity }
+        controller?.pause()
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        controller?.resume()
         others += intent.action + if (answer == "grant") " (granted)" else " (denied)"
         return true
     }
