@@ -11,7 +11,7 @@ internal object YappliThemeLambda : @Composable () -> Unit {
         // Same loading screen as LoadingScreenLambda, but wrapped in YappliTheme so it picks up
         // theme values.
         YappliTheme {
-            LoadingScreen(loadingScreenType = LoadingScreenType.ScreenWithNavigationBar)
+            LoadingScreen(type = LoadingScreenType.ScreenWithNavigationBar)
         }
     }
 }
