@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.StandInBackend
 import li.yapp.sdk.YLSplashActivity
+import li.yapp.sdk.features.FakeAndroidKeyStore
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,12 +42,12 @@ import java.time.Duration
  * The start command (README "Start"), run by `mvn -B -q -Pstart test` only: starts the stand-in
  * backend, launches the app from [YLSplashActivity], follows the activities it starts until things
  * settle, optionally switches tab (`-Dstart.tab=N`), opens a link (`-Dstart.link=URL`), takes steps in the shown web view
- * (`-Dstart.web=STEP,...`: a link followed, or a text tapped), types into
+ * (`-Dstart.web=STEP,...`: a link followed, or a text tapped), sends its form (`-Dstart.form=name=value,...`), types into
  * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`), and
  * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
  * the content of `stubs/backend/NAME` over the backend's data; `-Dstart.restart=yes` then starts the
- * app again from its splash; Health Connect holds the steps of its `steps.txt` or of
+ * app again from its splash and opens the link again; Health Connect holds the steps of its `steps.txt` or of
  * `-Dstart.steps` ([StartHealth]).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +87,8 @@ class StartApp {
         runCatching { StartHealth.put(contentDir(), System.getProperty("start.steps").orEmpty().trim()) }
             .onFailure { problems += "start.steps: ${brief(it)}" }
         StartDevice.createProviders(application)
+        // The key store that keeps the web form values encrypted, which Robolectric lacks.
+        FakeAndroidKeyStore.install()
         try {
             open(YLSplashActivity::class.java.name, null)
             settle()
@@ -96,6 +100,7 @@ class StartApp {
             if (link.isNotEmpty()) {
                 openLink(link)
                 settle()
+                finishPageLoad()
             }
             System.getProperty("start.push").orEmpty().trim().ifEmpty { null }?.let {
                 runCatching { StartNotifications.push(application, it) }.onFailure { problems += "push: ${brief(it)}" }
@@ -114,6 +119,10 @@ class StartApp {
                 if (step.contains('.') || step.contains(':')) follow(step) else tap(step)
                 settle()
             }
+            System.getProperty("start.form").orEmpty().trim().ifEmpty { null }?.let {
+                sendForm(it)
+                settle()
+            }
 
             System.getProperty("start.type").orEmpty().split(',').filter { it.contains('=') }.forEach {
                 type(it.substringBefore('=').trim(), it.substringAfter('='))
@@ -128,6 +137,11 @@ class StartApp {
                 top()?.finish()
                 open(YLSplashActivity::class.java.name, null)
                 settle()
+                if (link.isNotEmpty()) {
+                    openLink(link)
+                    settle()
+                    finishPageLoad()
+                }
             }
 
             // Drawn first: Robolectric draws no frame by itself, and drawing runs the layout that
@@ -410,6 +424,28 @@ class StartApp {
         }.onFailure { problems += "following $href threw: ${brief(it)}" }
     }
 
+    /** Reports the shown web view's page load as finished, as a device's web view does once it has loaded it. */
+    private fun finishPageLoad() {
+        val view = webView() ?: return
+        runCatching { shadowOf(view).webViewClient?.onPageFinished(view, view.url) }
+            .onFailure { problems += "finishing the page load threw: ${brief(it)}" }
+        settle()
+    }
+
+    /**
+     * Sends the shown page's form with [fields] (`name=value,...`), as the script that the app lays
+     * on the page does when the member sends it: Robolectric's web view runs no script.
+     */
+    private fun sendForm(fields: String) {
+        val view = webView() ?: return run { problems += "no web view to send a form in" }
+        val form = shadowOf(view).getJavascriptInterface(YLCustomDetailFragment.AUTO_COMPLETE_INTERFACE)
+            ?: return run { problems += "the web view has no form interface" }
+        val json = com.google.gson.Gson().toJson(fields.split(',').filter { it.contains('=') }
+            .map { mapOf("name" to it.substringBefore('=').trim(), "value" to it.substringAfter('=')) })
+        runCatching { form.javaClass.getMethod("onSubmit", String::class.java, String::class.java).invoke(form, view.url, json) }
+            .onFailure { problems += "sending the form threw: ${brief(it)}" }
+    }
+
     /** Calls `NAME.method()` of the shown web view's JavaScript interface NAME, as the page's script would. */
     private fun callScript(call: String) {
         val view = webView() ?: return run { problems += "no web view to call $call in" }
@@ -508,7 +544,10 @@ class StartApp {
             appendLine("notifications:")
             posted.forEach { appendLine("  $it") }
         }
-        webView()?.let { appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()})") }
+        webView()?.let {
+            appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()}, reloads: ${shadowOf(it).reloadInvocations})")
+            shadowOf(it).lastEvaluatedJavascript?.let { script -> appendLine("web view's last script: ${script.lines().first()}") }
+        }
         playerView()?.player?.let {
             val state = listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]
             appendLine("player: ${it.currentMediaItem?.localConfiguration?.uri} $state, playing: ${it.isPlaying}, " +

@@ -123,7 +123,7 @@ class WebViewTest {
     }
 
     @Test
-    fun webTabFollowsLinksGoesBackAndForwardAndOpensPdfs() {
+    fun webTabFollowsLinksGoesBackAndForwardReloadsAndOpensPdfs() {
         val activity = start().get()
         val detail = detail(activity)!!
         val webView = detail.webView!!
@@ -135,6 +135,8 @@ class WebViewTest {
         assertEquals(page, webView.url)
         tapBar(activity, "Forward")
         assertEquals("http://localhost:8080/pages/news.html", webView.url)
+        tapBar(activity, "Reload page")
+        assertEquals(1, shadowOf(webView).reloadInvocations)
 
         // A PDF link is downloaded from the backend and shown in the PDF screen; Back closes it.
         assertTrue(follow(webView, "http://localhost:8080/pages/guide.pdf"))

@@ -153,6 +153,7 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
             },
             canGoForward = canGoForward,
             onReloadClick = {
+                detailFragment?.reload()
             },
             showCloseButton = true,
             onCloseClick = {
