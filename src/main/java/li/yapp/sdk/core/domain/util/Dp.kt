@@ -9,6 +9,8 @@ value class Dp(val value: Float) {
     val composeDp: androidx.compose.ui.unit.Dp get() = androidx.compose.ui.unit.Dp(value)
     /** This length in pixels at the density of [resources]. */
     fun toPixel(resources: android.content.res.Resources): Int = (value * resources.displayMetrics.density).toInt()
+    /** The sum of both lengths. */
+    operator fun plus(other: Dp): Dp = Dp(value + other.value)
 }
 
 /** This number of density-independent pixels. */

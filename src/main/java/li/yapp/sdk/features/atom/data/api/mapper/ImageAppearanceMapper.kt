@@ -10,15 +10,22 @@ class ImageAppearanceMapper {
     /**
      * Reads "imageAspectRatio", written "width:height" such as "16:9"; a missing value, "auto" or
      * an unreadable one gives Ratio.AUTO. "imageErrorContent" "space" leaves failed images empty;
-     * any other value shows the placeholder.
+     * any other value shows the no-image graphic. "imageAlpha" (default 1), "imageTrimType"
+     * ("inscribed": the whole image shows; else it covers its area), "imageCornerRadius" (dp),
+     * "imageVerticalAlignment" and "imageBackgroundColor".
      */
     fun mapToImage(appearance: Map<String, String>): Image = Image(
+        alpha = appearance.floatValue("imageAlpha", 1f),
         aspectRatio = parseRatio(appearance["imageAspectRatio"]),
+        trimType = if (appearance["imageTrimType"] == "inscribed") Image.TrimType.Inscribed else Image.TrimType.Circumscribed,
+        cornerRadius = appearance.dpValue("imageCornerRadius"),
+        verticalAlignment = appearance.verticalAlignmentValue("imageVerticalAlignment"),
         errorContent = if (appearance["imageErrorContent"] == "space") {
             Image.ErrorContent.Space
         } else {
-            Image.ErrorContent.Placeholder
+            Image.ErrorContent.NoImage
         },
+        backgroundColor = appearance.colorValue("imageBackgroundColor"),
     )
 
     private fun parseRatio(value: String?): Ratio {

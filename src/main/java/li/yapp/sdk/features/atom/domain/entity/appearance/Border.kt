@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.atom.domain.entity.appearance
 
+import li.yapp.sdk.core.domain.util.RectDp
+
 /**
- * A border: its width in dp and its ARGB color.
+ * A border: its ARGB color and its width on each side.
  */
-data class Border(val width: Int, val color: Int)
+data class Border(val color: Int, val width: RectDp)

@@ -4,6 +4,7 @@ import android.net.Uri
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.CardCItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
 import li.yapp.sdk.features.atom.domain.entity.element.Accessory
 
 /**
@@ -16,8 +17,8 @@ data class CardCItem(
     val containerText: String,
     val text: String,
     val subText: String,
-    val items: List<Accessory>,
-    val fallbackItems: List<Accessory>,
+    val items: List<Accessory<AccessoryAppearance.Position.Outer>>,
+    val fallbackItems: List<Accessory<AccessoryAppearance.Position.Outer>>,
     val actions: Action,
     val analytics: EventAnalytics
 ) : Item

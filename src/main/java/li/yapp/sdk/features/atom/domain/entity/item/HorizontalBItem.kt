@@ -4,6 +4,7 @@ import android.net.Uri
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalBItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
 import li.yapp.sdk.features.atom.domain.entity.element.Accessory
 
 /**
@@ -15,9 +16,9 @@ data class HorizontalBItem(
     val imageUrl: Uri,
     val text: String,
     val subtext: String,
-    val items: List<Accessory>,
-    val itemsSP: List<Accessory>,
-    val itemsTB: List<Accessory>,
+    val items: List<Accessory<AccessoryAppearance.Position.Outer>>,
+    val itemsSP: List<Accessory<AccessoryAppearance.Position.Inner>>,
+    val itemsTB: List<Accessory<AccessoryAppearance.Position.Outer>>,
     val actions: Action,
     val analytics: EventAnalytics
 ) : Item

@@ -4,6 +4,7 @@ import android.net.Uri
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.ImageAItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
 import li.yapp.sdk.features.atom.domain.entity.element.Accessory
 
 /**
@@ -13,7 +14,7 @@ data class ImageAItem(
     val id: String,
     val appearance: ImageAItemAppearance,
     val imageUrl: Uri,
-    val items: List<Accessory>,
+    val items: List<Accessory<AccessoryAppearance.Position.Inner>>,
     val actions: Action,
     val analytics: EventAnalytics
 ) : Item

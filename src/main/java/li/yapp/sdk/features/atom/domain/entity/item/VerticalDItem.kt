@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.domain.entity.item
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalDItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
 import li.yapp.sdk.features.atom.domain.entity.element.Accessory
 
 /**
@@ -13,8 +14,8 @@ data class VerticalDItem(
     val appearance: VerticalDItemAppearance,
     val text: String,
     val subText: String,
-    val items: List<Accessory>,
-    val itemsSP: List<Accessory>,
+    val items: List<Accessory<AccessoryAppearance.Position.Outer>>,
+    val itemsSP: List<Accessory<AccessoryAppearance.Position.Outer>>,
     val actions: Action,
     val analytics: EventAnalytics
 ) : Item

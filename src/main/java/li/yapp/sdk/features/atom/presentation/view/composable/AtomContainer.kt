@@ -19,7 +19,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 
 /**
- * The frame of an atom element: margin outside, then its shadow, background color, border and
+ * The frame of an atom element: margin outside, then its shadow, background color, border (its widest side) and
  * rounded corners, then padding around its content.
  */
 @Composable
@@ -40,10 +40,12 @@ fun AtomContainer(
             .padding(margin.left.composeDp, margin.top.composeDp, margin.right.composeDp, margin.bottom.composeDp)
             .shadow(elevation.composeDp, shape)
             .background(Color(background.color), shape)
-            .border(border.width.dp, Color(border.color), shape)
+            .border(maxOf(border.width.left.value, border.width.top.value, border.width.right.value, border.width.bottom.value).dp, Color(border.color), shape)
             .padding(padding.left.composeDp, padding.top.composeDp, padding.right.composeDp, padding.bottom.composeDp),
         contentAlignment = when (verticalAlignment) {
             VerticalAlignment.Top -> Alignment.TopStart
+            VerticalAlignment.Center -> Alignment.CenterStart
+            VerticalAlignment.Bottom -> Alignment.BottomStart
         },
         content = content,
     )

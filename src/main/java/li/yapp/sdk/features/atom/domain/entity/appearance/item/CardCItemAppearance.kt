@@ -1,21 +1,29 @@
 package li.yapp.sdk.features.atom.domain.entity.appearance.item
 
 import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Image
-import li.yapp.sdk.features.atom.domain.entity.appearance.Spacing
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+import li.yapp.sdk.features.atom.domain.entity.appearance.OverlayColor
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 
 /**
- * Appearance of a CardC item, read from the item's appearance map.
+ * Appearance of a CardC item, read from the item's appearance map: its frame and the image with its
+ * texts laid over it at textPosition, under the overlay gradient. The main text is drawn as text,
+ * the others as subText.
  */
 data class CardCItemAppearance(
     val background: Background,
     val border: Border,
-    val margin: Spacing,
-    val padding: Spacing,
+    val margin: RectDp,
+    val padding: RectDp,
     val text: Text,
     val elevation: Dp,
-    val image: Image
+    val image: Image,
+    val subText: Text,
+    val cornerRadius: Dp,
+    val textPosition: VerticalAlignment,
+    val overlayColor: OverlayColor
 )

@@ -1,21 +1,29 @@
 package li.yapp.sdk.features.atom.domain.entity.appearance.item
 
 import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Image
-import li.yapp.sdk.features.atom.domain.entity.appearance.Spacing
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
 
 /**
- * Appearance of a VerticalB item, read from the item's appearance map.
+ * Appearance of a VerticalB item, read from the item's appearance map: its frame and the image
+ * above or below its texts (imagePosition), spacing between them. The main text is drawn as text,
+ * the others as subText.
  */
 data class VerticalBItemAppearance(
     val background: Background,
     val border: Border,
-    val margin: Spacing,
-    val padding: Spacing,
+    val margin: RectDp,
+    val padding: RectDp,
     val text: Text,
     val elevation: Dp,
-    val image: Image
+    val image: Image,
+    val subText: Text,
+    val cornerRadius: Dp,
+    val imagePosition: VerticalItemImagePosition,
+    val spacing: Dp,
+    val disclosureIndicator: DisclosureIndicatorAppearance
 )

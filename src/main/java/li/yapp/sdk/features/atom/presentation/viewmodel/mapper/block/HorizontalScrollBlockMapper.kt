@@ -28,7 +28,7 @@ class HorizontalScrollBlockMapper(
             },
             itemWidthFractionHint = fraction,
             background = Background(0, Uri.EMPTY),
-            border = Border(0, 0),
+            border = Border(0, RectDp.EMPTY),
             margin = RectDp.EMPTY,
             cornerRadius = 0.dp,
             elevation = 0.dp,

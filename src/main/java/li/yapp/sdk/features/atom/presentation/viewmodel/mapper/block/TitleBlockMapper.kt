@@ -9,5 +9,5 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapp
  */
 class TitleBlockMapper : ViewBlueprintMapper<TitleBlock> {
     override fun mapToBlueprint(entity: TitleBlock, context: ViewBlueprintMapper.Context) =
-        TitleBlockViewBlueprint(entity.text, entity.appearance.color, entity.appearance.size)
+        TitleBlockViewBlueprint(entity.text, entity.appearance.font.color, entity.appearance.font.size.value)
 }

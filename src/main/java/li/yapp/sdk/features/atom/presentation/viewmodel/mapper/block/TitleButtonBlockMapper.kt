@@ -11,7 +11,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapp
  */
 class TitleButtonBlockMapper : ViewBlueprintMapper<TitleButtonBlock> {
     override fun mapToBlueprint(entity: TitleButtonBlock, context: ViewBlueprintMapper.Context) = TitleButtonBlockViewBlueprint(
-        TitleBlockViewBlueprint(entity.text, entity.appearance.color, entity.appearance.size),
+        TitleBlockViewBlueprint(entity.text, entity.appearance.font.color, entity.appearance.font.size.value),
         entity.buttonText,
         entity.buttonAction,
         entity.analytics,

@@ -8,14 +8,22 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapp
  * Turns a CardB item into its view blueprint.
  */
 class CardBItemMapper : ViewBlueprintMapper<CardBItem> {
-    override fun mapToBlueprint(entity: CardBItem, context: ViewBlueprintMapper.Context) = ItemViewBlueprint(
-        imageBeside = false,
-        imageUrl = entity.imageUrl,
-        texts = listOf(entity.contentText, entity.subText).filter { it.isNotEmpty() },
-        accessories = (entity.fallbackItems + entity.items).map { it.text },
-        textColor = entity.appearance.text.color,
-        backgroundColor = entity.appearance.background.color,
-        action = entity.actions,
-        analytics = entity.analytics,
-    )
+    override fun mapToBlueprint(entity: CardBItem, context: ViewBlueprintMapper.Context) = entity.appearance.let { a ->
+        ItemViewBlueprint(
+            layout = ItemViewBlueprint.Layout.Card(a.image, a.textPosition, a.overlayColor),
+            imageUrl = entity.imageUrl,
+            texts = listOf(entity.contentText to a.text, entity.subText to a.subText).filter { it.first.isNotEmpty() },
+            contentsAccessories = entity.items,
+            imageAccessories = emptyList(),
+            textAccessories = entity.fallbackItems,
+            background = a.background,
+            border = a.border,
+            margin = a.margin,
+            padding = a.padding,
+            cornerRadius = a.cornerRadius,
+            elevation = a.elevation,
+            action = entity.actions,
+            analytics = entity.analytics,
+        )
+    }
 }

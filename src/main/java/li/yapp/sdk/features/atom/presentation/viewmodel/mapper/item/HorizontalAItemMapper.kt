@@ -8,14 +8,22 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapp
  * Turns a HorizontalA item into its view blueprint.
  */
 class HorizontalAItemMapper : ViewBlueprintMapper<HorizontalAItem> {
-    override fun mapToBlueprint(entity: HorizontalAItem, context: ViewBlueprintMapper.Context) = ItemViewBlueprint(
-        imageBeside = true,
-        imageUrl = entity.imageUrl,
-        texts = listOf(entity.text).filter { it.isNotEmpty() },
-        accessories = (entity.itemsSP + entity.itemsTB + entity.items).map { it.text },
-        textColor = entity.appearance.text.color,
-        backgroundColor = entity.appearance.background.color,
-        action = entity.actions,
-        analytics = entity.analytics,
-    )
+    override fun mapToBlueprint(entity: HorizontalAItem, context: ViewBlueprintMapper.Context) = entity.appearance.let { a ->
+        ItemViewBlueprint(
+            layout = ItemViewBlueprint.Layout.Horizontal(a.image, a.imagePosition, a.imageWidthRatio, a.spacing, a.disclosureIndicator),
+            imageUrl = entity.imageUrl,
+            texts = listOf(entity.text to a.text).filter { it.first.isNotEmpty() },
+            contentsAccessories = entity.items,
+            imageAccessories = entity.itemsSP,
+            textAccessories = entity.itemsTB,
+            background = a.background,
+            border = a.border,
+            margin = a.margin,
+            padding = a.padding,
+            cornerRadius = a.cornerRadius,
+            elevation = a.elevation,
+            action = entity.actions,
+            analytics = entity.analytics,
+        )
+    }
 }

@@ -8,14 +8,22 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapp
  * Turns a ImageA item into its view blueprint.
  */
 class ImageAItemMapper : ViewBlueprintMapper<ImageAItem> {
-    override fun mapToBlueprint(entity: ImageAItem, context: ViewBlueprintMapper.Context) = ItemViewBlueprint(
-        imageBeside = false,
-        imageUrl = entity.imageUrl,
-        texts = emptyList(),
-        accessories = (entity.items).map { it.text },
-        textColor = 0,
-        backgroundColor = entity.appearance.background.color,
-        action = entity.actions,
-        analytics = entity.analytics,
-    )
+    override fun mapToBlueprint(entity: ImageAItem, context: ViewBlueprintMapper.Context) = entity.appearance.let { a ->
+        ItemViewBlueprint(
+            layout = ItemViewBlueprint.Layout.ImageOnly(a.image),
+            imageUrl = entity.imageUrl,
+            texts = emptyList(),
+            contentsAccessories = emptyList(),
+            imageAccessories = entity.items,
+            textAccessories = emptyList(),
+            background = a.background,
+            border = a.border,
+            margin = a.margin,
+            padding = a.padding,
+            cornerRadius = a.cornerRadius,
+            elevation = a.elevation,
+            action = entity.actions,
+            analytics = entity.analytics,
+        )
+    }
 }

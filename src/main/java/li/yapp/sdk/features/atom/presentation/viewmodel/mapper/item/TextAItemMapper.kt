@@ -9,14 +9,22 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapp
  * Turns a TextA item into its view blueprint.
  */
 class TextAItemMapper : ViewBlueprintMapper<TextAItem> {
-    override fun mapToBlueprint(entity: TextAItem, context: ViewBlueprintMapper.Context) = ItemViewBlueprint(
-        imageBeside = false,
-        imageUrl = Uri.EMPTY,
-        texts = listOf(entity.text).filter { it.isNotEmpty() },
-        accessories = (entity.items).map { it.text },
-        textColor = entity.appearance.text.color,
-        backgroundColor = entity.appearance.background.color,
-        action = entity.actions,
-        analytics = entity.analytics,
-    )
+    override fun mapToBlueprint(entity: TextAItem, context: ViewBlueprintMapper.Context) = entity.appearance.let { a ->
+        ItemViewBlueprint(
+            layout = ItemViewBlueprint.Layout.TextOnly(a.disclosureIndicator),
+            imageUrl = Uri.EMPTY,
+            texts = listOf(entity.text to a.text).filter { it.first.isNotEmpty() },
+            contentsAccessories = entity.items,
+            imageAccessories = emptyList(),
+            textAccessories = emptyList(),
+            background = a.background,
+            border = a.border,
+            margin = a.margin,
+            padding = a.padding,
+            cornerRadius = a.cornerRadius,
+            elevation = a.elevation,
+            action = entity.actions,
+            analytics = entity.analytics,
+        )
+    }
 }

@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 
 import android.net.Uri
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalItemImagePosition
 import li.yapp.sdk.features.atom.domain.entity.item.VerticalDItem
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
@@ -9,14 +11,22 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapp
  * Turns a VerticalD item into its view blueprint.
  */
 class VerticalDItemMapper : ViewBlueprintMapper<VerticalDItem> {
-    override fun mapToBlueprint(entity: VerticalDItem, context: ViewBlueprintMapper.Context) = ItemViewBlueprint(
-        imageBeside = false,
-        imageUrl = Uri.EMPTY,
-        texts = listOf(entity.text, entity.subText).filter { it.isNotEmpty() },
-        accessories = (entity.itemsSP + entity.items).map { it.text },
-        textColor = entity.appearance.text.color,
-        backgroundColor = entity.appearance.background.color,
-        action = entity.actions,
-        analytics = entity.analytics,
-    )
+    override fun mapToBlueprint(entity: VerticalDItem, context: ViewBlueprintMapper.Context) = entity.appearance.let { a ->
+        ItemViewBlueprint(
+            layout = ItemViewBlueprint.Layout.Vertical(null, VerticalItemImagePosition.TOP, Dp(0f), a.disclosureIndicator),
+            imageUrl = Uri.EMPTY,
+            texts = listOf(entity.text to a.text, entity.subText to a.subText).filter { it.first.isNotEmpty() },
+            contentsAccessories = entity.items,
+            imageAccessories = emptyList(),
+            textAccessories = entity.itemsSP,
+            background = a.background,
+            border = a.border,
+            margin = a.margin,
+            padding = a.padding,
+            cornerRadius = a.cornerRadius,
+            elevation = a.elevation,
+            action = entity.actions,
+            analytics = entity.analytics,
+        )
+    }
 }

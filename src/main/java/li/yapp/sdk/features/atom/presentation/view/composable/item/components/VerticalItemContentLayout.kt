@@ -135,7 +135,7 @@ private fun withDisclosureIndicator(
                 top = startSpacing,
                 bottom = endSpacing
             ),
-            disclosureIndicatorAppearance = disclosureIndicatorAppearance
+            appearance = disclosureIndicatorAppearance
         )
     }
 }
