@@ -166,6 +166,8 @@ import li.yapp.sdk.features.atom.presentation.view.builder.block.ButtonBlockView
 import li.yapp.sdk.features.atom.presentation.view.builder.block.GridBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.CarouselBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.VideoPlayerBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.entity.block.VideoPlayerBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.HorizontalScrollBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleButtonBlockViewBuilder;
@@ -986,14 +988,15 @@ public final class AppComponentImpl extends AppComponent {
   }
 
   // Maps atom view blueprint classes to the builders that draw them; a new builder on each get().
-  public static Map composableBuilderMap() {
-    MapBuilder builder = MapBuilder.newMapBuilder(7);
+  public static Map composableBuilderMap(AppComponentImpl component) {
+    MapBuilder builder = MapBuilder.newMapBuilder(8);
     builder.put(TitleBlockViewBlueprint.class, (Provider) TitleBlockViewBuilder::new);
     builder.put(TitleButtonBlockViewBlueprint.class, (Provider) TitleButtonBlockViewBuilder::new);
     builder.put(ButtonBlockViewBlueprint.class, (Provider) ButtonBlockViewBuilder::new);
     builder.put(GridBlockViewBlueprint.class, (Provider) GridBlockViewBuilder::new);
     builder.put(HorizontalScrollBlockViewBlueprint.class, (Provider) HorizontalScrollBlockViewBuilder::new);
     builder.put(CarouselBlockViewBlueprint.class, (Provider) CarouselBlockViewBuilder::new);
+    builder.put(VideoPlayerBlockViewBlueprint.class, (Provider) () -> new VideoPlayerBlockViewBuilder(component.exoPlayerInstancePoolProvider.get()));
     builder.put(ItemViewBlueprint.class, (Provider) ItemViewBuilder::new);
     return builder.build();
   }

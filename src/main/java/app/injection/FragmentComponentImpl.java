@@ -133,7 +133,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
   /** The atom screen's page builder, with the builders of the graph's view blueprints. */
   @Override
   public void injectAtomFragment(AtomFragment fragment) {
-    fragment.viewBuilder = DradeZaViewBuilder_Factory.newInstance(AppComponentImpl.composableBuilderMap());
+    fragment.viewBuilder = DradeZaViewBuilder_Factory.newInstance(AppComponentImpl.composableBuilderMap(activityComponent.appComponent));
   }
 
   @Override

@@ -44,6 +44,8 @@ fun AtomContainer(
             .padding(padding.left.composeDp, padding.top.composeDp, padding.right.composeDp, padding.bottom.composeDp),
         contentAlignment = when (verticalAlignment) {
             VerticalAlignment.Top -> Alignment.TopStart
+            VerticalAlignment.Center -> Alignment.CenterStart
+            VerticalAlignment.Bottom -> Alignment.BottomStart
         },
         content = content,
     )

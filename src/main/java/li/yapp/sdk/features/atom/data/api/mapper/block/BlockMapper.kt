@@ -30,6 +30,7 @@ class BlockMapper(
         "title" -> titleBlockMapper.mapToBlock(block, properties)
         "title_button" -> titleButtonBlockMapper.mapToBlock(pageId, block, properties)
         "button" -> buttonBlockMapper.mapToBlock(pageId, block)
+        "video" -> videoBlockMapper.mapToBlock(block, properties)
         else -> UnknownBlock()
     }
 }

@@ -3,9 +3,9 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import xl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each active or inactive report into the state that the mute/play effect reads.
@@ -23,6 +23,6 @@ public final class VideoActiveChangeHandler extends Lambda implements Function1 
     public final Object invoke(Object o) {
         Boolean active = ((Boolean) o).booleanValue();
         this.activeState.setValue(active);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

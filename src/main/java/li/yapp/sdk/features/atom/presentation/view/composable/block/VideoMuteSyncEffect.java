@@ -3,29 +3,29 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import nl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o5.Player;
+import androidx.media3.common.Player;
 
-import po.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import w5.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import jl.ResultKt;
+import kotlin.ResultKt;
 
-import ol.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pl.DebugMetadata;
-import pl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect body run each time the active flag or the scrolling flag changes. It starts or pauses
  * playback to match.
  */
 @DebugMetadata(c = "li.yapp.sdk.features.atom.presentation.view.composable.block.VideoPlayerKt$VideoPlayer$1$1$1$2", f = "VideoPlayer.kt", l = {}, m = "invokeSuspend")
-public final class VideoMuteSyncEffect extends SuspendLambda implements Function2 {
+public final class VideoMuteSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean scrollInProgress;
 
@@ -49,26 +49,26 @@ public final class VideoMuteSyncEffect extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj1) {
         // A fresh copy is created per invocation, so captured values come from the launch that
         // created it.
-        return ((VideoMuteSyncEffect) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.a);
+        return ((VideoMuteSyncEffect) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         boolean active = this.activeState.getValue().booleanValue();
         Player player = this.player;
         // Play only while the video is active and the container is not scrolling
         if (active && !this.scrollInProgress) {
             // A player in state 1 has nothing prepared, so it is prepared before playWhenReady is
             // set.
-            if (player.H() == 1) {
-                player.f();
+            if (player.getPlaybackState() == 1) {
+                player.prepare();
             }
-            player.C(true);
+            player.setPlayWhenReady(true);
         } else {
-            player.C(false);
+            player.setPlayWhenReady(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

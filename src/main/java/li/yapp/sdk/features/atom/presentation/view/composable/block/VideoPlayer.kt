@@ -1,6 +1,9 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block
 
 import android.net.Uri
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -21,7 +24,10 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.block.VideoPlayerBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
-import w5.m_2
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideo
+import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
 
 /**
  * Renders a video block inside two nested containers: the outer one applies the block's margin,
@@ -82,8 +88,8 @@ private fun rememberExoPlayer(
     exoPlayerInstancePool: ExoPlayerInstancePool,
     videoUri: Uri,
     isRepeat: Boolean
-): MutableState<m_2?> {
-    val player = remember { mutableStateOf<m_2?>(null) }
+): MutableState<ExoPlayer?> {
+    val player = remember { mutableStateOf<ExoPlayer?>(null) }
     val context = LocalContext.current
     // The player stays null until retain returns; the previous one is released by the
     // DisposableEffect below.
@@ -113,6 +119,38 @@ private fun Modifier.onActiveChanged(onChanged: (Boolean) -> Unit): Modifier = c
         if (active != isActive) {
             isActive = active
             onChanged(active)
+        }
+    }
+}
+
+/**
+ * The video of a video block, in its aspect ratio: once there is a player, the video, which plays
+ * while it is in view and the container it scrolls in stands still.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun VideoPlayerBlockComposable(
+    modifier: Modifier,
+    blueprint: VideoPlayerBlockViewBlueprint,
+    player: ExoPlayer?
+) {
+    val ratio = blueprint.appearance.videoAspectRatio.let { it.width / it.height }
+    Box(modifier.fillMaxWidth().aspectRatio(ratio)) {
+        if (player != null) {
+            val activeState = remember { mutableStateOf(false) }
+            val onActiveChanged = remember { VideoActiveChangeHandler(activeState) as (Boolean) -> Unit }
+            AtomVideo(
+                Modifier.fillMaxWidth().aspectRatio(ratio).onActiveChanged(onActiveChanged),
+                player,
+                blueprint.appearance.placeholder,
+                blueprint.placeholderImageUri
+            )
+            val isScrollInProgress = LocalAtomScrollableContainerState.current.isScrollInProgress
+            LaunchedEffect(
+                activeState.value,
+                isScrollInProgress,
+                block = VideoMuteSyncEffect(isScrollInProgress, player, activeState, null) as suspend CoroutineScope.() -> Unit
+            )
         }
     }
 }
