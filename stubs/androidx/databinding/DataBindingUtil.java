@@ -15,6 +15,17 @@ public final class DataBindingUtil {
     }
 
     /** Inflates [layoutId] into [parent] (attached when [attachToParent]) and binds it. */
+    public static <T> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, null);
+    }
+
+    /** The binding of the layout root [view] (which the binding keeps as its tag), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T> T getBinding(View view) {
+        Object tag = view.getTag();
+        return tag instanceof androidx.viewbinding.ViewBinding ? (T) tag : null;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                 boolean attachToParent, Object bindingComponent) {

@@ -109,7 +109,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(Form2ViewModel.class, () -> new Form2ViewModel(
             (YLService) appComponent.serviceProvider.get(),
             appComponent.fromLayoutInfoMapperProvider.get(),
-            appComponent.inputTextComponentValidatorProvider.get()))
+            appComponent.inputTextComponentValidatorProvider.get(),
+            appComponent.inputSelectComponentValidatorProvider.get(),
+            appComponent.inputDateComponentValidatorProvider.get()))
         .put(YLCouponViewModel.class, () -> new YLCouponViewModel(
             AppComponentImpl.customApplication(appComponent),
             new YLCouponUseCase(couponRepository(), appComponent.couponManagerProvider.get()),

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import li.yapp.sdk.features.form2.presentation.view.customview.Form2IndicatorView;
 
-import xl.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the dot at index to the answered drawable once the dots exist.
@@ -24,17 +24,17 @@ public final class IndicatorAnsweredRunnable implements Runnable {
     public final void run() {
         Form2IndicatorView form2IndicatorView = this.indicatorView;
         ViewGroup viewGroup = form2IndicatorView.dots;
-        // The dots group must be set before this runs; otherwise k.n throws, and the following
+        // The dots group must be set before this runs; otherwise it throws, and the following
         // throw is never reached.
         if (viewGroup == null) {
-            k.n("dots");
+            Intrinsics.throwUninitializedPropertyAccessException("dots");
             throw null;
         }
         View childAt = viewGroup.getChildAt(this.index);
         // An index out of range or a child that is not an ImageView is skipped with no change.
         ImageView imageView = childAt instanceof ImageView ? (ImageView) childAt : null;
         if (imageView != null) {
-            imageView.setImageDrawable(Form2IndicatorView.access$getAnsweredDrawable$p(form2IndicatorView));
+            imageView.setImageDrawable(form2IndicatorView.getAnsweredDrawable());
         }
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The multi-page form of the stand-in content `form2`, opened from its link on the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,43 +55,68 @@ class Form2Test {
         shadowOf(getMainLooper()).idle()
     }
 
+    /** The shown page's text inputs and choices that take answers. */
+    private fun inputs() = views().filter { it.isShown && it.id == R.id.form2_input_text && it.isEnabled }.map { it as EditText }
+
     /** Types [answers] into the shown page's inputs, in order. */
-    private fun fill(vararg answers: String) {
-        val inputs = views().filter { it.isShown && it.id == R.id.form2_input_text }.map { it as EditText }
-        answers.forEachIndexed { i, answer -> inputs[i].setText(answer) }
+    private fun fill(vararg answers: String) = answers.forEachIndexed { i, answer -> inputs()[i].setText(answer) }
+
+    /** Taps the choice [input] and picks its option [index] in the dialog. */
+    private fun choose(input: EditText, index: Int) {
+        input.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index)
+        shadowOf(getMainLooper()).idle()
     }
 
-    @Test
-    fun memberFillsThePagesConfirmsAndSendsTheAnswers() {
+    /** Types [text] key by key into the shown input [id]. */
+    private fun type(id: Int, text: String) = (views().first { it.isShown && it.id == id } as EditText).apply {
+        text.forEach { append(it.toString()) }
+    }
+
+    private fun openForm() {
         backend = StandInBackend().also { it.start(8080, File("../stubs/backend/form2"), File("../stubs/backend/data")) }
         runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
         main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
         YLRouter.redirectToFakeEntry(main, "http://localhost:8080/form2/contact", "application/vnd.app.form2+json")
         pumpUntil { "About you" in shownTexts() }
-        assertTrue(shownTexts().containsAll(listOf("1 / 3", "About you", "Name *", "Nickname")))
+    }
+
+    @Test
+    fun memberFillsThePagesConfirmsAndSendsTheAnswers() {
+        openForm()
+        assertTrue(shownTexts().containsAll(listOf("1 / 3", "About you", "Name", "Family name *", "Given name *", "Birthday")))
 
         // A required input left empty keeps the page and tells why.
         tap("Next")
         assertTrue(shownTexts().containsAll(listOf("1 / 3", "This field is required.")))
 
-        fill("Hanako")
+        fill("Yamada", "Hanako")
+        type(R.id.form2_date_year, "1990")
+        type(R.id.form2_date_month, "4")
+        type(R.id.form2_date_day, "1")
         tap("Next")
-        assertTrue(shownTexts().containsAll(listOf("2 / 3", "How to reach you")))
+        assertTrue(shownTexts().containsAll(listOf("2 / 3", "How to reach you", "Address")))
         assertFalse("This field is required." in shownTexts())
-        fill("hanako@example.com", "0123-4567-8901-2345")
+        fill("hanako@example.com")
+        // The zip code takes its hyphen after the third digit as it is typed.
+        val zipCode = inputs()[1]
+        "1000001".forEach { zipCode.append(it.toString()) }
+        assertEquals("100-0001", zipCode.text.toString())
+        choose(inputs()[2], 1)
         tap("Next")
-        assertTrue("Enter at most 15 characters." in shownTexts())
-        fill("hanako@example.com", "0123")
-        tap("Next")
-        fill("Hello")
+
+        choose(inputs()[0], 0)
+        inputs()[1].setText("Hello")
         tap("Confirm")
         pumpUntil { "Send" in shownTexts() }
-        assertTrue(shownTexts().containsAll(listOf("Name: Hanako", "Email: hanako@example.com", "Message: Hello")))
+        assertTrue(shownTexts().containsAll(listOf("Name: Yamada Hanako", "Birthday: 1990-4-1", "Member number: M-0042",
+            "Address: 100-0001 Tokyo", "Topic: Order", "Message: Hello")))
 
         tap("Send")
         pumpUntil { "Thank you" in shownTexts() }
         assertTrue("We received your message." in shownTexts())
         val sent = backend!!.requests().last { it.method == "POST" && it.path == "/form2/contact" }
-        assertEquals(mapOf("name" to "Hanako", "email" to "hanako@example.com", "phone" to "0123", "message" to "Hello"), sent.form)
+        assertEquals(mapOf("member_number" to "M-0042", "family_name" to "Yamada", "given_name" to "Hanako", "birthday" to "1990-4-1",
+            "email" to "hanako@example.com", "zip_code" to "100-0001", "prefecture" to "Tokyo", "topic" to "Order", "message" to "Hello"), sent.form)
     }
 }

@@ -23,6 +23,13 @@ data class Form2JSON(
         @SerializedName("placeholder") val placeholder: String? = null,
         @SerializedName("required") val required: Boolean? = null,
         @SerializedName("max_length") val maxLength: Int? = null,
+        @SerializedName("readonly") val readonly: Boolean? = null,
+        @SerializedName("value") val value: String? = null,
+        @SerializedName("text") val text: String? = null,
+        @SerializedName("image_url") val imageUrl: String? = null,
+        @SerializedName("options") val options: List<String>? = null,
+        @SerializedName("input_type") val inputType: List<String>? = null,
+        @SerializedName("fields") val fields: List<ComponentJSON>? = null,
     )
 
     data class AppearanceJSON(

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import li.yapp.sdk.R
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
 
 /** The answers listed, page by page; in [Mode.Confirm] with buttons back and to send them. */
 class Form2ListFragment : Fragment() {
@@ -18,7 +19,7 @@ class Form2ListFragment : Fragment() {
         val column = formColumn(requireContext())
         viewModel.layoutInfo.value?.pages.orEmpty().forEach { page ->
             column.addText(page.title, 18f)
-            page.components.forEach { column.addText("${it.label}: ${viewModel.answers[it.id].orEmpty()}") }
+            page.components.filterIsInstance<InputComponentInfo>().forEach { column.addText("${it.label}: ${viewModel.answerText(it)}") }
         }
         column.addButton(R.string.form2_button_prev) { viewModel.moveToPrevScreen(true) }
         if (requireArguments().getString(ARG_MODE) == Mode.Confirm.name) {

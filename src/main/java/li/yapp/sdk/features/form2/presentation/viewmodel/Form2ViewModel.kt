@@ -3,10 +3,21 @@ package li.yapp.sdk.features.form2.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import li.yapp.sdk.features.form2.data.api.mapper.FromLayoutInfoMapper
+import android.view.View
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
+import li.yapp.sdk.features.form2.domain.entity.components.ComponentInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputAddressComponentInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputNameComponentInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputSelectComponentInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputTextComponentInfo
+import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputDateComponentValidator
+import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputSelectComponentValidator
 import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputTextComponentValidator
 import li.yapp.sdk.model.api.YLService
 
@@ -18,6 +29,8 @@ class Form2ViewModel(
     private val service: YLService,
     private val layoutInfoMapper: FromLayoutInfoMapper,
     private val inputTextComponentValidator: InputTextComponentValidator,
+    private val inputSelectComponentValidator: InputSelectComponentValidator,
+    private val inputDateComponentValidator: InputDateComponentValidator,
 ) : ViewModel() {
 
     /** The screens of the form, in the order a member meets them. */
@@ -72,11 +85,17 @@ class Form2ViewModel(
     /** The answers so far, by input id. */
     val answers = linkedMapOf<String, String>()
 
+    /** The toolbar shown above the keyboard for the focused input (null: none). */
+    private val _keyboardAccessoryView = MutableLiveData<View?>()
+    val keyboardAccessoryView: LiveData<View?> = _keyboardAccessoryView
+
     private fun load() {
         _state.value = State.Loading
         viewModelScope.launch {
             runCatching { layoutInfoMapper.map(service.requestForm2(formId)) }
                 .onSuccess {
+                    it.pages.flatMap { page -> page.components }.flatMap { c -> textInputsOf(c) }
+                        .filter { input -> input.value.isNotEmpty() }.forEach { input -> answers[input.id] = input.value }
                     _layoutInfo.value = it
                     _appearance.value = it.appearance
                     _state.value = State.Loaded
@@ -91,6 +110,48 @@ class Form2ViewModel(
         answers[id] = text
     }
 
+    /** The answers of [component], joined for the answers' list. */
+    fun answerText(component: InputComponentInfo): String =
+        component.ids.mapNotNull { answers[it]?.ifEmpty { null } }.joinToString(" ")
+
+    /** Keeps the typed parts of the date [field] as its answer. */
+    fun onComponentValueChanged(field: InputDateComponentInfo.Field, value: Any) {
+        answers[field.id] = field.answer
+    }
+
+    /** Checks the date [field] that lost focus and shows or clears its messages. */
+    fun onComponentLostFocus(field: InputDateComponentInfo.Field) {
+        _errorMessages.value = _errorMessages.value.orEmpty() + (field.id to inputDateComponentValidator.validate(field))
+    }
+
+    /** The error messages of the date [field]. */
+    fun errorMessageForComponent(field: InputDateComponentInfo.Field): LiveData<kotlin.collections.List<String>> =
+        errorMessages.map { it[field.id].orEmpty() }
+
+    fun showKeyboardAccessoryView(view: View) {
+        _keyboardAccessoryView.value = view
+    }
+
+    fun hideKeyboardAccessoryView(view: View) {
+        if (_keyboardAccessoryView.value == view) _keyboardAccessoryView.value = null
+    }
+
+    private fun textInputsOf(component: ComponentInfo): kotlin.collections.List<InputTextComponentInfo> = when (component) {
+        is InputTextComponentInfo -> listOf(component)
+        is InputNameComponentInfo -> component.fields
+        is InputAddressComponentInfo -> listOf(component.zipCode) + component.lines
+        else -> emptyList()
+    }
+
+    /** The error messages of each answer of [component], by input id. */
+    private fun errorsOf(component: ComponentInfo): kotlin.collections.List<Pair<String, kotlin.collections.List<String>>> = when (component) {
+        is InputSelectComponentInfo -> listOf(component.id to inputSelectComponentValidator.validate(component, answers[component.id].orEmpty()))
+        is InputAddressComponentInfo -> errorsOf(component.prefecture) + textInputsOf(component).flatMap { errorsOf(it) }
+        is InputDateComponentInfo -> component.fields.map { it.id to inputDateComponentValidator.validate(it) }
+        is InputTextComponentInfo -> listOf(component.id to inputTextComponentValidator.validate(component, answers[component.id].orEmpty()))
+        else -> textInputsOf(component).flatMap { errorsOf(it) }
+    }
+
     /**
      * Checks the shown page's answers: with an error the page stays and shows its messages;
      * otherwise the next page, or after the last the confirmation, is shown.
@@ -99,9 +160,7 @@ class Form2ViewModel(
         val info = _layoutInfo.value ?: return
         val current = _screen.value as? Screen.Input ?: return
         val page = info.pages.getOrNull(current.index) ?: return
-        val errors = page.components
-            .associate { it.id to inputTextComponentValidator.validate(it, answers[it.id].orEmpty()) }
-            .filterValues { it.isNotEmpty() }
+        val errors = page.components.flatMap { errorsOf(it) }.toMap().filterValues { it.isNotEmpty() }
         _errorMessages.value = errors
         if (errors.isNotEmpty()) return
         _screen.value = if (current.index + 1 < info.pages.size) {

@@ -17,7 +17,7 @@ class FromLayoutInfoMapper(
     private val addressParamsMapper: AddressParamsMapper,
     private val nameParamsMapper: NameParamsMapper,
 ) {
-    /** The form of the feed; its text inputs (`input_text`) are mapped, other kinds left out. */
+    /** The form of the feed; components of an unknown type are left out. */
     fun map(json: Form2JSON): FormLayoutInfo {
         val appearance = json.appearance
         return FormLayoutInfo(
@@ -36,15 +36,30 @@ class FromLayoutInfoMapper(
     private fun mapPage(json: Form2JSON.PageJSON) = FormLayoutInfo.Page(
         title = json.title.orEmpty(),
         description = json.description.orEmpty(),
-        components = json.components.orEmpty()
-            .filter { it.type == TYPE_INPUT_TEXT }
-            .mapNotNull { inputTextParamsMapper.map(it) },
+        components = json.components.orEmpty().mapNotNull {
+            when (it.type) {
+                TYPE_TEXT -> textParamsMapper.map(it)
+                TYPE_IMAGE -> imageParamsMapper.map(it)
+                TYPE_INPUT_TEXT -> inputTextParamsMapper.map(it)
+                TYPE_INPUT_NAME -> nameParamsMapper.map(it)
+                TYPE_INPUT_ADDRESS -> addressParamsMapper.map(it)
+                TYPE_INPUT_DATE -> dateParamsMapper.map(it)
+                TYPE_INPUT_SELECT -> bottomSheetParamsMapper.map(it)
+                else -> null
+            }
+        },
     )
 
     private fun parseColor(value: String?, default: Int): Int =
         value?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: default
 
     companion object {
+        private const val TYPE_TEXT = "text"
+        private const val TYPE_IMAGE = "image"
         private const val TYPE_INPUT_TEXT = "input_text"
+        private const val TYPE_INPUT_NAME = "input_name"
+        private const val TYPE_INPUT_ADDRESS = "input_address"
+        private const val TYPE_INPUT_DATE = "input_date"
+        private const val TYPE_INPUT_SELECT = "input_select"
     }
 }

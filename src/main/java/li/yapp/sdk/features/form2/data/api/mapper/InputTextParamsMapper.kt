@@ -16,6 +16,8 @@ class InputTextParamsMapper(
             placeholder = json.placeholder.orEmpty(),
             isRequired = json.required ?: false,
             maxLength = json.maxLength ?: 0,
+            readonly = json.readonly ?: false,
+            value = json.value.orEmpty(),
         )
     }
 }

@@ -21,7 +21,7 @@ import li.yapp.sdk.features.form2.domain.entity.appearance.MarginAppearance
 import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo
 import li.yapp.sdk.features.form2.presentation.extension.decorateErrorMessages
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
-import viewholder.ItemViewHolder
+import com.xwray.groupie.viewbinding.GroupieViewHolder as ItemViewHolder
 
 /**
  * Form2のコンポーネントの一つである日付入力を扱うアイテム。
