@@ -39,6 +39,13 @@ import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_G
 import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
+import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
+import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment_GeneratedInjector;
+import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment_MembersInjector;
+import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragment;
+import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragment_GeneratedInjector;
+import li.yapp.sdk.features.form2.presentation.view.Form2ListFragment;
+import li.yapp.sdk.features.form2.presentation.view.Form2ListFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_MembersInjector;
@@ -96,7 +103,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
     YLEcConnectDetailFragment_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLCustomDetailFragment_GeneratedInjector,
-    Form2Fragment_GeneratedInjector,
+    Form2Fragment_GeneratedInjector, Form2InputPagerFragment_GeneratedInjector,
+    Form2InputPageFragment_GeneratedInjector, Form2ListFragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
     YLProductFragment_GeneratedInjector, YLProductDetailVerticalFragment_GeneratedInjector,
     YLBioFragment_GeneratedInjector, YLPrSearchFragment_GeneratedInjector,
@@ -138,6 +146,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
   @Override
   public void injectForm2Fragment(Form2Fragment fragment) {
+  }
+
+  @Override
+  public void injectForm2InputPagerFragment(Form2InputPagerFragment fragment) {
+  }
+
+  @Override
+  public void injectForm2InputPageFragment(Form2InputPageFragment fragment) {
+    Form2InputPageFragment_MembersInjector.injectPermissionManager(fragment, new FragmentModule().permissionManager(fragment));
+  }
+
+  @Override
+  public void injectForm2ListFragment(Form2ListFragment fragment) {
   }
 
   @Override

@@ -12,9 +12,9 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.util.inputfilter.ZipCodeInputFilter
 import li.yapp.sdk.databinding.ItemForm2InputDateComponentBinding
 import li.yapp.sdk.features.form2.domain.entity.components.ImageComponentInfo
@@ -31,7 +31,9 @@ import li.yapp.sdk.features.form2.presentation.view.item.input.InputDateComponen
  * One input page of the form: its title and text, and its parts (texts, images and inputs), each
  * input with its answer and the error messages of the last check.
  */
-class Form2InputPageFragment : Fragment() {
+class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
+
+    lateinit var permissionManager: PermissionManager
 
     /** The error message views of the page's text inputs and choices, by input id. */
     private val errorViews = mutableMapOf<String, TextView>()

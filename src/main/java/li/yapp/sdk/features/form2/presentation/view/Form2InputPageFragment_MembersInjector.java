@@ -1,21 +1,21 @@
 package li.yapp.sdk.features.form2.presentation.view;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
-import membersinjection.FieldInjector;
-import provision.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies the PermissionManager from the provider into the fragment's field. The provider is asked
  * only when injectMembers runs, not when the injector is built.
  */
-public final class Form2InputPageFragment_MembersInjector implements FieldInjector<Form2InputPageFragment> {
-    public final InstanceProvider<PermissionManager> permissionManagerProvider;
+public final class Form2InputPageFragment_MembersInjector implements MembersInjector<Form2InputPageFragment> {
+    public final Provider<PermissionManager> permissionManagerProvider;
 
-    public Form2InputPageFragment_MembersInjector(InstanceProvider<PermissionManager> provider) {
+    public Form2InputPageFragment_MembersInjector(Provider<PermissionManager> provider) {
         this.permissionManagerProvider = provider;
     }
 
-    public static FieldInjector<Form2InputPageFragment> create(InstanceProvider<PermissionManager> provider) {
+    public static MembersInjector<Form2InputPageFragment> create(Provider<PermissionManager> provider) {
         return new Form2InputPageFragment_MembersInjector(provider);
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import li.yapp.sdk.R
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
 import li.yapp.sdk.features.form2.presentation.view.customview.Form2IndicatorView
@@ -18,7 +17,7 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
  * dots), the date inputs' keyboard toolbar, and buttons back and on (the last page's goes on to
  * the confirmation).
  */
-class Form2InputPagerFragment : Fragment() {
+class Form2InputPagerFragment : Hilt_Form2InputPagerFragment() {
 
     private var shownIndex = -1
 

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import li.yapp.sdk.R
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
 
 /** The answers listed, page by page; in [Mode.Confirm] with buttons back and to send them. */
-class Form2ListFragment : Fragment() {
+class Form2ListFragment : Hilt_Form2ListFragment() {
 
     enum class Mode { List, Confirm }
 

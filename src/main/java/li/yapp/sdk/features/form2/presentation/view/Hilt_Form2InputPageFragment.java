@@ -8,41 +8,42 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentholder.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltcomponent.FragmentComponentHolder;
-import hiltcomponent.FragmentScopedContext;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import contextfix.GetContextFix;
-import statecheck.StateCheck;
-import viewmodelfactory.DefaultFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Form2InputPageFragment, with the same attach, context and injection rules as the other
  * form fragment bases. It declares no constructors, so only the implicit no-arg one exists.
  */
 @Instrumented
-public abstract class Hilt_Form2InputPageFragment extends Fragment implements ComponentSource, TraceFieldInterface {
+public abstract class Hilt_Form2InputPageFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   public boolean contextReady;
 
-  public FragmentScopedContext contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Volatile so the double-checked lazy init publishes a fully built holder to every thread.
    */
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInstance();
   }
 
@@ -52,7 +53,7 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements Co
     inject();
   }
 
-  public final FragmentComponentHolder componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     // The first check skips the lock on later calls, and the second check under the lock keeps the
     // holder single.
     if (this.componentManager == null)
@@ -69,10 +70,10 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements Co
 
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    FragmentScopedContext wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // Rejects a reattach to a different activity, because the cached wrapper stays bound to the
     // first one.
-    StateCheck.checkState((wrapper == null || FragmentComponentHolder.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -86,8 +87,8 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements Co
     return this.contextWrapper;
   }
 
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void _nr_setTrace(Trace paramTrace) {
@@ -100,14 +101,14 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements Co
   }
 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new FragmentScopedContext(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once, only when the wrapper is first created.
-      this.contextReady = GetContextFix.isDisabled(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -122,6 +123,6 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements Co
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // The clone uses a fragment-scoped wrapper so inflated views see this fragment's context.
-    return inflater.cloneInContext(new FragmentScopedContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -8,36 +8,37 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentholder.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltcomponent.FragmentComponentHolder;
-import hiltcomponent.FragmentScopedContext;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import contextfix.GetContextFix;
-import statecheck.StateCheck;
-import viewmodelfactory.DefaultFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Form2InputPagerFragment. It creates the component lazily, wraps the context and injects
  * exactly once on attach.
  */
 @Instrumented
-public abstract class Hilt_Form2InputPagerFragment extends Fragment implements ComponentSource, TraceFieldInterface {
+public abstract class Hilt_Form2InputPagerFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   public boolean contextReady;
 
-  public FragmentScopedContext contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Volatile is required for the double-checked locking in componentManagerInstance to publish a
    * complete holder.
    */
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -50,7 +51,7 @@ public abstract class Hilt_Form2InputPagerFragment extends Fragment implements C
     super(paramInt);
   }
 
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInstance();
   }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_Form2InputPagerFragment extends Fragment implements C
     inject();
   }
 
-  public final FragmentComponentHolder componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     // The unlocked check is the fast path. The locked recheck prevents two holders when threads
     // race on first access.
     if (this.componentManager == null)
@@ -77,10 +78,10 @@ public abstract class Hilt_Form2InputPagerFragment extends Fragment implements C
 
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    FragmentScopedContext wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // Fails when onAttach arrives again with a different activity, since the existing wrapper
     // would still point at the old one.
-    StateCheck.checkState((wrapper == null || FragmentComponentHolder.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -94,8 +95,8 @@ public abstract class Hilt_Form2InputPagerFragment extends Fragment implements C
     return this.contextWrapper;
   }
 
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void _nr_setTrace(Trace paramTrace) {
@@ -108,14 +109,14 @@ public abstract class Hilt_Form2InputPagerFragment extends Fragment implements C
   }
 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new FragmentScopedContext(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Fixed at first wrapper creation and never recomputed on later attaches.
-      this.contextReady = GetContextFix.isDisabled(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -132,6 +133,6 @@ public abstract class Hilt_Form2InputPagerFragment extends Fragment implements C
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // Layout inflation goes through a fragment-scoped context by cloning the inflater over a
     // wrapper.
-    return inflater.cloneInContext(new FragmentScopedContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

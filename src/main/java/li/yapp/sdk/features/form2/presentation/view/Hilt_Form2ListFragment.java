@@ -8,35 +8,36 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentholder.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltcomponent.FragmentComponentHolder;
-import hiltcomponent.FragmentScopedContext;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import contextfix.GetContextFix;
-import statecheck.StateCheck;
-import viewmodelfactory.DefaultFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Form2ListFragment. It provides a lazy component holder, a wrapped context and one-time
  * injection on attach.
  */
 @Instrumented
-public abstract class Hilt_Form2ListFragment extends Fragment implements ComponentSource, TraceFieldInterface {
+public abstract class Hilt_Form2ListFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   public boolean contextReady;
 
-  public FragmentScopedContext contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Volatile so that a holder created under the lock is seen fully built by unlocked readers.
    */
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -49,7 +50,7 @@ public abstract class Hilt_Form2ListFragment extends Fragment implements Compone
     super(paramInt);
   }
 
-  public ComponentSource componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInstance();
   }
 
@@ -59,7 +60,7 @@ public abstract class Hilt_Form2ListFragment extends Fragment implements Compone
     inject();
   }
 
-  public final FragmentComponentHolder componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     // Double-checked: lock-free after creation, and the recheck inside the lock keeps exactly one
     // holder.
     if (this.componentManager == null)
@@ -76,10 +77,10 @@ public abstract class Hilt_Form2ListFragment extends Fragment implements Compone
 
   public void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    FragmentScopedContext wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // Guards against reattaching to another activity, because the wrapper made on the first attach
     // is reused.
-    StateCheck.checkState((wrapper == null || FragmentComponentHolder.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -93,8 +94,8 @@ public abstract class Hilt_Form2ListFragment extends Fragment implements Compone
     return this.contextWrapper;
   }
 
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void _nr_setTrace(Trace paramTrace) {
@@ -107,14 +108,14 @@ public abstract class Hilt_Form2ListFragment extends Fragment implements Compone
   }
 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new FragmentScopedContext(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Taken once, from the context at the time the wrapper is first made.
-      this.contextReady = GetContextFix.isDisabled(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -129,6 +130,6 @@ public abstract class Hilt_Form2ListFragment extends Fragment implements Compone
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // Inflated views get a fragment-scoped context through a cloned inflater.
-    return inflater.cloneInContext(new FragmentScopedContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
