@@ -1,9 +1,13 @@
 package li.yapp.sdk.features
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import backend.StandInBackend
 import java.io.File
@@ -12,6 +16,7 @@ import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.features.form2.presentation.view.customview.Form2IndicatorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,5 +123,62 @@ class Form2Test {
         val sent = backend!!.requests().last { it.method == "POST" && it.path == "/form2/contact" }
         assertEquals(mapOf("member_number" to "M-0042", "family_name" to "Yamada", "given_name" to "Hanako", "birthday" to "1990-4-1",
             "email" to "hanako@example.com", "zip_code" to "100-0001", "prefecture" to "Tokyo", "topic" to "Order", "message" to "Hello"), sent.form)
+    }
+
+    @Test
+    fun pageIndicatorMovesToTheShownPageAndMarksThePageAnswered() {
+        openForm()
+        val indicator = views().first { it is Form2IndicatorView } as Form2IndicatorView
+        fill("Yamada", "Hanako")
+        tap("Next")
+        assertEquals(1, indicator.selectIndex)
+        val step = indicator.dotSize + indicator.dotMargin
+        assertEquals((indicator.dotSize - indicator.indicatorWidth) / 2f + step, views().last { it.parent == indicator }.translationX)
+        assertEquals(Color.GRAY, ((indicator.dots.getChildAt(0) as ImageView).drawable as GradientDrawable).color!!.defaultColor)
+        tap("Back")
+        assertEquals(0, indicator.selectIndex)
+    }
+
+    @Test
+    fun dateThatTheCalendarLacksKeepsThePage() {
+        openForm()
+        fill("Yamada", "Hanako")
+        type(R.id.form2_date_year, "2023")
+        type(R.id.form2_date_month, "2")
+        type(R.id.form2_date_day, "30")
+        tap("Next")
+        assertTrue(shownTexts().containsAll(listOf("1 / 3", "Enter a valid date.")))
+    }
+
+    @Test
+    fun readOnlyInputShowsItsMessageAndTakesNoInput() {
+        openForm()
+        val memberNumber = views().filterIsInstance<EditText>().first { it.text.toString() == "M-0042" }
+        assertFalse(memberNumber.isEnabled)
+        assertTrue("This field cannot be changed." in shownTexts())
+    }
+
+    @Test
+    fun appearanceShowsTheBackgroundImageAndBlursWhileSending() {
+        openForm()
+        val background = views().first { it.id == R.id.form2_background_image } as ImageView
+        pumpUntil { background.drawable != null }
+        assertTrue(background.drawable is BitmapDrawable)
+        val blur = views().first { it.id == R.id.form2_progress_blur }
+        assertEquals(View.GONE, blur.visibility)
+
+        fill("Yamada", "Hanako")
+        tap("Next")
+        fill("hanako@example.com", "100-0001")
+        choose(inputs()[2], 0)
+        tap("Next")
+        choose(inputs()[0], 2)
+        inputs()[1].setText("Hi")
+        tap("Confirm")
+        pumpUntil { "Send" in shownTexts() }
+        views().first { it.isShown && it is TextView && it.text.toString() == "Send" }.performClick()
+        assertEquals(View.VISIBLE, blur.visibility)
+        pumpUntil { "Thank you" in shownTexts() }
+        assertEquals(View.GONE, blur.visibility)
     }
 }
