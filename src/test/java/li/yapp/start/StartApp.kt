@@ -41,7 +41,8 @@ import java.time.Duration
  * backend, launches the app from [YLSplashActivity], follows the activities it starts until things
  * settle, optionally switches tab (`-Dstart.tab=N`), opens a link (`-Dstart.link=URL`), takes steps in the shown web view
  * (`-Dstart.web=STEP,...`: a link followed, or a text tapped), types into
- * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`), and
+ * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`, where
+ * a step `id=text` types, into the first empty shown input with that id), and
  * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
  * the content of `stubs/backend/NAME` over the backend's data; `-Dstart.restart=yes` then starts the
@@ -119,7 +120,11 @@ class StartApp {
                 type(it.substringBefore('=').trim(), it.substringAfter('='))
             }
             System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
-                if (it.trim().endsWith("()")) callScript(it.trim()) else tap(it.trim())
+                when {
+                    it.trim().endsWith("()") -> callScript(it.trim())
+                    it.contains('=') -> type(it.substringBefore('=').trim(), it.substringAfter('='))
+                    else -> tap(it.trim())
+                }
                 settle()
             }
 
@@ -304,8 +309,16 @@ class StartApp {
     private fun type(idName: String, text: String) {
         val activity = top() ?: return run { problems += "no activity to type into" }
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        val input = if (id != 0) activity.findViewById<View>(id) else null
-        if (input is android.widget.EditText) input.setText(text) else problems += "no input $idName in ${activity.javaClass.name}"
+        fun inputs(view: View): List<android.widget.EditText> = when {
+            !view.isShown -> emptyList()
+            view is android.widget.EditText && view.id == id && id != 0 -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { inputs(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // The first empty one of the shown inputs with that id, so that repeated steps fill a page's inputs in turn.
+        val shown = activity.window?.decorView?.let(::inputs).orEmpty()
+        val input = shown.firstOrNull { it.isEnabled && it.text.isEmpty() } ?: shown.firstOrNull()
+        if (input != null) input.setText(text) else problems += "no input $idName in ${activity.javaClass.name}"
     }
 
     /**

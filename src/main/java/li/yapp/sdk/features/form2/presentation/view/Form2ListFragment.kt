@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import li.yapp.sdk.R
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
@@ -24,7 +25,7 @@ class Form2ListFragment : Hilt_Form2ListFragment() {
         if (requireArguments().getString(ARG_MODE) == Mode.Confirm.name) {
             column.addButton(R.string.form2_button_send) { viewModel.send() }
         }
-        return column
+        return ScrollView(requireContext()).apply { addView(column) }
     }
 
     companion object {
