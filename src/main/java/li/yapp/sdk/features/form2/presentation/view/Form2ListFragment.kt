@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import android.widget.ScrollView
 import li.yapp.sdk.R
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
 
 /** The answers listed, page by page; in [Mode.Confirm] with buttons back and to send them. */
-class Form2ListFragment : Fragment() {
+class Form2ListFragment : Hilt_Form2ListFragment() {
 
     enum class Mode { List, Confirm }
 
@@ -18,13 +19,13 @@ class Form2ListFragment : Fragment() {
         val column = formColumn(requireContext())
         viewModel.layoutInfo.value?.pages.orEmpty().forEach { page ->
             column.addText(page.title, 18f)
-            page.components.forEach { column.addText("${it.label}: ${viewModel.answers[it.id].orEmpty()}") }
+            page.components.filterIsInstance<InputComponentInfo>().forEach { column.addText("${it.label}: ${viewModel.answerText(it)}") }
         }
         column.addButton(R.string.form2_button_prev) { viewModel.moveToPrevScreen(true) }
         if (requireArguments().getString(ARG_MODE) == Mode.Confirm.name) {
             column.addButton(R.string.form2_button_send) { viewModel.send() }
         }
-        return column
+        return ScrollView(requireContext()).apply { addView(column) }
     }
 
     companion object {
