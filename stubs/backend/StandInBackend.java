@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -54,7 +55,7 @@ import java.util.regex.Pattern;
  *       {@code data/pages}).</li>
  * </ul>
  *
- * <p>Every request (method, path, query, form fields, raw body) is kept in memory, in order, and
+ * <p>Every request (method, path, query, form fields, raw body, {@code X-} headers) is kept in memory, in order, and
  * {@link #requests()} returns them. Favourites are kept too: a POST of {@code /favorite/<id>} adds
  * the id, a DELETE removes it, and a GET of {@code /favorite} answers them as {@code {"<id>":true}}.
  * The coupons used are kept: a POST of {@code /coupon/use/<id>} answered 2xx marks coupon
@@ -68,13 +69,17 @@ public final class StandInBackend {
             Map.of("png", "image/png", "html", "text/html; charset=utf-8", "pdf", "application/pdf",
                     "mp4", "video/mp4");
 
-    /** A request as the app sent it. {@code form} holds the fields of a form-encoded body. */
+    /**
+     * A request as the app sent it. {@code form} holds the fields of a form-encoded body,
+     * {@code headers} the app's own {@code X-} headers.
+     */
     public record Request(String method, String path, String query,
-                          Map<String, String> form, String body) {
+                          Map<String, String> form, String body, Map<String, String> headers) {
         @Override
         public String toString() {
             return method + " " + path + (query.isEmpty() ? "" : "?" + query)
-                    + (form.isEmpty() ? (body.isEmpty() ? "" : " " + body) : " " + form);
+                    + (form.isEmpty() ? (body.isEmpty() ? "" : " " + body) : " " + form)
+                    + (headers.isEmpty() ? "" : " headers " + headers);
         }
     }
 
@@ -156,7 +161,11 @@ public final class StandInBackend {
             Map<String, String> form = contentType != null
                     && contentType.startsWith("application/x-www-form-urlencoded")
                     ? parseFields(body) : Map.of();
-            recorded.add(new Request(method, path, query, form, body));
+            Map<String, String> headers = new TreeMap<>();
+            exchange.getRequestHeaders().forEach((name, values) -> {
+                if (name.regionMatches(true, 0, "X-", 0, 2)) headers.put(name, String.join(",", values));
+            });
+            recorded.add(new Request(method, path, query, form, body, headers));
 
             String trimmed = path.replaceAll("^/+", "").replaceAll("/+$", "");
             int status;

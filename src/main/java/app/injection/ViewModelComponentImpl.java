@@ -88,7 +88,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             AppComponentImpl.customApplication(appComponent),
             appComponent.activationCodeManager(),
             appComponent.authenticationManager(),
-            appComponent.welcomeUseCaseProvider.get()))
+            appComponent.welcomeUseCaseProvider.get(),
+            appComponent.bigBangUseCaseProvider.get()))
         .put(MainActivityViewModel.class, () -> new MainActivityViewModel(
             appComponent.tabBarSettingsRepositoryProvider.get(),
             appComponent.appDesignSettingsUseCaseProvider.get(),

@@ -3,6 +3,7 @@ package li.yapp.sdk.analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import app.analytics.SendScreenTrackingContinuation
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.EntryPointAccessors
@@ -73,8 +74,10 @@ object AnalyticsManager {
         YLAppsFlyer.instance?.sendScreenEvent(activity, screenName)
     }
 
-    /** A screen view by its id, for the partner trackers: as [sendScreenTrackingForScreenName], none here. */
+    /** A screen view by its id for the data hub, named [screenName] or, without one, by its id. */
     fun sendScreenTrackingForScreenNameId(screenNameId: String, screenName: String?) {
+        val application = BaseApplication.getApplication() ?: return
+        application.applicationCoroutineScope.launch { SendScreenTrackingContinuation(screenName, screenNameId)() }
     }
 
     /** An event of the shop's screens ([eventTracking]: cart, colour, size, image): its category, action and label. */

@@ -9,9 +9,12 @@ import com.android.billingclient.api.Purchase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
+import li.yapp.sdk.YLSplashActivity
 import li.yapp.appsflyer.YLAppsFlyerModule
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
+import li.yapp.sdk.analytics.CouponDetailTracking
+import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -20,6 +23,7 @@ import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.support.YLAppsFlyer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Screen views sent to the backend through the data hub, and the store's links on an unpaid device. */
+/**
+ * Screen views sent to the backend through the data hub, the device id bootstrap, and the store's
+ * links on an unpaid device.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PurchasesAndAnalyticsTest {
 
@@ -58,7 +65,7 @@ class PurchasesAndAnalyticsTest {
     private fun sentScreens() = backend.requests().filter { it.method == "POST" && it.path == "/analytics/data" }.joinToString { it.body }
 
     @Test
-    fun twoScreensOpenedAreSentToTheBackend() {
+    fun screenViewsAreSentToTheBackend() {
         val main = startMain()
         val tabs = main.findViewById<ViewGroup>(R.id.tab_bar)
         tabs.getChildAt(2).performClick()
@@ -66,6 +73,11 @@ class PurchasesAndAnalyticsTest {
         pumpUntil { "legal-1" in sentScreens() && "photo-1" in sentScreens() }
         val sent = sentScreens()
         assertTrue(sent, "\\\"screen_name\\\":\\\"About\\\"" in sent && "\\\"screen_tracking_id\\\":\\\"photo-1\\\"" in sent)
+
+        // A screen view by its id alone (the coupon detail's) goes under its id as its name too.
+        CouponDetailTracking("Free coffee", "c1", main).track()
+        pumpUntil { "\\\"screen_name\\\":\\\"c1\\\"" in sentScreens() }
+        assertTrue(sentScreens(), "\\\"screen_name\\\":\\\"c1\\\",\\\"screen_tracking_id\\\":\\\"c1\\\"" in sentScreens())
     }
 
     @Test
@@ -94,5 +106,25 @@ class PurchasesAndAnalyticsTest {
         val root = main.supportFragmentManager.fragments.filterIsInstance<YLRootFragment>().first { it.isVisible }
         pumpUntil { root.childFragmentManager.fragments.any { it is YLLegalFragment } }
         assertTrue(root.childFragmentManager.fragments.any { it is YLLegalFragment })
+    }
+
+    @Test
+    fun bootstrapWaitsForKarteAndThenSendsTheDeviceIdsOnceKept() {
+        // This build sets no KARTE key: the start activates without asking for the device's ids.
+        Robolectric.buildActivity(YLSplashActivity::class.java).setup()
+        pumpUntil { shadowOf(application).nextStartedActivity != null }
+        assertFalse(backend.requests().toString(), backend.requests().any { it.path == "/bigbang" })
+
+        val useCase = application.component.bigBangUseCaseProvider.get()
+        assertTrue(runBlocking { useCase.explosion() }.isSuccess)
+        val manager = YLDefaultManager.getInstance(application)
+        val asked = backend.requests().single { it.path == "/bigbang" }.headers
+        assertEquals(mapOf("X-sku" to "demo", "X-udid" to manager.udid, "X-uuid" to manager.getUUID(false)), asked)
+        assertEquals(mapOf("X-adid" to "adid-0001"), backend.requests().single { it.path == "/bootstrap" }.headers)
+
+        // The ADID is kept: a second run asks only for the partner ids.
+        assertTrue(runBlocking { useCase.explosion() }.isSuccess)
+        assertEquals(1, backend.requests().count { it.path == "/bigbang" })
+        assertEquals(2, backend.requests().count { it.path == "/bootstrap" })
     }
 }

@@ -4,7 +4,10 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.R
+import li.yapp.sdk.core.domain.usecase.BigBangUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.features.auth.AuthenticationManager
 import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase
@@ -18,6 +21,7 @@ class SplashViewModel @Inject constructor(
     private val activationManager: ActivationManager,
     private val authenticationManager: AuthenticationManager,
     private val welcomeUseCase: WelcomeUseCase,
+    private val bigBangUseCase: BigBangUseCase,
 ) : ViewModel() {
 
     sealed class Screen {
@@ -36,7 +40,8 @@ class SplashViewModel @Inject constructor(
     /**
      * Activates the app. The preview build first needs an editor's sign-in; otherwise the sign-in
      * follows when the app requires it and nobody is signed in, else the introduction while it has
-     * pages not seen yet, else the main screen. A refusal fails with [ActivationErrorException]; a
+     * pages not seen yet, else the main screen. Once activated, an app that needs it asks the backend
+     * for the device's ids in the background ([BigBangUseCase]). A refusal fails with [ActivationErrorException]; a
      * connection error fails with the error itself, so the splash can offer a retry.
      */
     suspend fun activation(intent: Intent): Result<Screen> {
@@ -48,6 +53,9 @@ class SplashViewModel @Inject constructor(
                 activationManager.activate()
             } catch (e: ActivationManager.ActivationRefusedException) {
                 throw ActivationErrorException(e)
+            }
+            if (bigBangUseCase.needBigBang(application, application.getString(R.string.app_sku))) {
+                application.applicationCoroutineScope.launch { bigBangUseCase.explosion() }
             }
             when {
                 settings.authRequired && !authenticationManager.isLoggedIn() -> Screen.Auth
