@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 
 /**
@@ -24,7 +24,7 @@ internal fun AtomVideoPlaceHolder(
     val color = appearance.backgroundColor
     Box(modifier.background(if (color == 0) Color.LightGray else Color(color))) {
         if (!hasError && placeHolderUri != null && placeHolderUri != Uri.EMPTY) {
-            AtomImage(Modifier.fillMaxSize().alpha(appearance.alpha), placeHolderUri)
+            AtomImage(Modifier.fillMaxSize(), placeHolderUri, appearance, RectDp.EMPTY)
         }
     }
 }
