@@ -7,16 +7,16 @@ import java.util.Locale;
 
 import li.yapp.sdk.R;
 
-import media.RandomAccessValueList;
-import media.TrackFormat;
-
-import mediautil.ValueList;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.ui.TrackNameProvider;
 
 /**
  * Builds a readable label for a track from its format. It never returns an empty string: when
  * nothing is known it returns the exo_track_unknown text.
  */
-public final class TrackLabelProvider implements TrackNameSource {
+public final class TrackLabelProvider implements TrackNameProvider {
 
     public final Resources resources;
 
@@ -27,8 +27,8 @@ public final class TrackLabelProvider implements TrackNameSource {
     }
 
     // Returns 2 for video, 1 for audio and -1 when the type can't be told.
-    private static int inferPrimaryTrackType(TrackFormat format) {
-        int trackType = RandomAccessValueList.trackTypeOf(format.sampleMimeType);
+    private static int inferPrimaryTrackType(Format format) {
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
         if (trackType != -1) {
             return trackType;
         }
@@ -37,15 +37,15 @@ public final class TrackLabelProvider implements TrackNameSource {
         String codecs = format.codecs;
         String mimeType = null;
         if (codecs != null) {
-            String[] codecList = ValueList.splitCodecs(codecs);
+            String[] codecList = Util.splitCodecs(codecs);
             int length = codecList.length;
             int index = 0;
             while (true) {
                 if (index >= length) {
                     break;
                 }
-                String candidate = RandomAccessValueList.mimeTypeOfCodec(codecList[index]);
-                if (candidate != null && RandomAccessValueList.isVideo(candidate)) {
+                String candidate = MimeTypes.getMediaMimeType(codecList[index]);
+                if (candidate != null && MimeTypes.isVideo(candidate)) {
                     mimeType = candidate;
                     break;
                 }
@@ -57,15 +57,15 @@ public final class TrackLabelProvider implements TrackNameSource {
         }
         // Only reached when no video codec matched, so mimeType is still null here.
         if (codecs != null) {
-            String[] codecList = ValueList.splitCodecs(codecs);
+            String[] codecList = Util.splitCodecs(codecs);
             int length = codecList.length;
             int index = 0;
             while (true) {
                 if (index >= length) {
                     break;
                 }
-                String candidate = RandomAccessValueList.mimeTypeOfCodec(codecList[index]);
-                if (candidate != null && RandomAccessValueList.isAudio(candidate)) {
+                String candidate = MimeTypes.getMediaMimeType(codecList[index]);
+                if (candidate != null && MimeTypes.isAudio(candidate)) {
                     mimeType = candidate;
                     break;
                 }
@@ -85,7 +85,7 @@ public final class TrackLabelProvider implements TrackNameSource {
     }
 
     @Override
-    public final String getTrackLabel(TrackFormat format) {
+    public final String getTrackName(Format format) {
         String trackLabel;
         int trackType = inferPrimaryTrackType(format);
         Resources resources = this.resources;
@@ -119,7 +119,7 @@ public final class TrackLabelProvider implements TrackNameSource {
         return string;
     }
 
-    private String buildAudioChannelLabel(TrackFormat format) {
+    private String buildAudioChannelLabel(Format format) {
         int channelCount = format.channelCount;
         if (channelCount == -1 || channelCount < 1) {
             return "";
@@ -139,14 +139,14 @@ public final class TrackLabelProvider implements TrackNameSource {
         return resources.getString(R.string.exo_track_surround_5_point_1);
     }
 
-    public final String buildBitrateLabel(TrackFormat format) {
+    public final String buildBitrateLabel(Format format) {
         int bitrate = format.bitrate;
         Resources resources = this.resources;
         // The bitrate is divided by 1,000,000 before formatting, so 2500000 is passed as 2.5f.
         return (bitrate == -1) ? "" : resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f));
     }
 
-    public final String buildLanguageLabel(TrackFormat format) {
+    public final String buildLanguageLabel(Format format) {
         String languageLabel = joinNonEmpty(buildLanguageName(format), buildRoleLabel(format));
         // The format's own label is used only when neither language nor role yields text.
         if (TextUtils.isEmpty(languageLabel)) {
@@ -156,12 +156,12 @@ public final class TrackLabelProvider implements TrackNameSource {
         return languageLabel;
     }
 
-    private String buildLanguageName(TrackFormat format) {
+    private String buildLanguageName(Format format) {
         Locale displayLocale;
         String language = format.language;
         // "und" is the BCP 47 tag for an undetermined language, so it gets no name.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-            int sdkInt = ValueList.sdkInt;
+            int sdkInt = Util.SDK_INT;
             // Locale.forLanguageTag exists only from API 21; older devices treat the tag as a bare
             // language code.
             Locale languageLocale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
@@ -190,14 +190,14 @@ public final class TrackLabelProvider implements TrackNameSource {
         return "";
     }
 
-    private String buildResolutionLabel(TrackFormat format) {
+    private String buildResolutionLabel(Format format) {
         int width = format.width;
         int height = format.height;
         Resources resources = this.resources;
         return (width == -1 || height == -1) ? "" : resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height));
     }
 
-    public final String buildRoleLabel(TrackFormat format) {
+    public final String buildRoleLabel(Format format) {
         int roleFlags = format.roleFlags;
         Resources resources = this.resources;
         // Role names are added in a fixed order: alternate, supplementary, commentary, closed

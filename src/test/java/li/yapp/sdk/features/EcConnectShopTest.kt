@@ -12,6 +12,7 @@ import android.widget.RadioButton
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
@@ -203,5 +204,34 @@ class EcConnectShopTest {
         list(shop).getChildAt(0).performClick()
         pumpUntil { "shop1-p1" in screenIds() }
         assertEquals(listOf("shop1", "shop1-p1"), screenIds())
+    }
+
+    @Test
+    fun theDetailsImageColourSizeAndCartActionsAndTheListsCartReachFirebase() {
+        val events = FirebaseAnalytics.getInstance(application).loggedEvents.apply { clear() }
+        fun sent() = events.filter { it.first == "event" }.map { it.second.run { "${getString("event_category")} ${getString("event_label")}" } }
+        val shop = openShop()
+        list(shop).getChildAt(0).performClick()
+        val root = shop.window.decorView
+        pumpUntil { find(root, RadioButton::class.java, "Navy") != null }
+        val pager = root.findViewById<ViewPager>(R.id.image_pager)
+        find(root, Button::class.java, "Next")!!.performClick()
+        shadowOf(getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+        val image = ArrayList<View>().also { root.findViewsWithText(it, "Image 2", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        image.performClick()
+        shadowOf(getMainLooper()).idle()
+        val detail = shop.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single()
+        assertEquals(1, detail.childFragmentManager.fragments.single().view!!.findViewById<ViewPager>(R.id.photo_pager).currentItem)
+        find(root, RadioButton::class.java, "Navy")!!.performClick()
+        find(root, RadioButton::class.java, "M")!!.performClick()
+        find(root, Button::class.java, "Add to cart")!!.performClick()
+        assertEquals("http://localhost:8080/cart", shadowOf(application).nextStartedActivity.dataString)
+
+        detail.parentFragmentManager.popBackStack()
+        pumpUntil { shop.findViewById<View>(R.id.ec_connect_cart) != null }
+        shop.findViewById<View>(R.id.ec_connect_cart).performClick()
+        val market = "http://localhost:8080/images/photo/1/market.png"
+        assertEquals(listOf("shop1-p1 $market", "shop1-p1 Navy", "shop1-p1 M", "shop1-p1 p1/Navy/M", "shop1 http://localhost:8080/cart"), sent())
     }
 }

@@ -44,7 +44,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Objects.toString(v);
                 // The dialog's own listener runs first, then the dialog is dismissed whether or
                 // not a listener was set.
-                final View.OnClickListener listener = dialog.buttonClickListener;
+                final View.OnClickListener listener = dialog.getPositiveClickListener();
                 if (listener != null) {
                     listener.onClick(v);
                 }
@@ -67,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4: {
                 final YLCheckinErrorDialog dialog = (YLCheckinErrorDialog)target;
                 Objects.toString(v);
-                final View.OnClickListener listener = dialog.buttonClickListener;
+                final View.OnClickListener listener = dialog.getClickListener();
                 if (listener != null) {
                     listener.onClick(v);
                 }
@@ -77,7 +77,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Any kind other than 0 to 4 lands here, so target must then be a YLShopListCard.
             default: {
                 final YLShopListCard listCard = (YLShopListCard)target;
-                final YLShopListCard.CallBack callBack = listCard.callBack;
+                final YLShopListCard.CallBack callBack = listCard.getCallBack();
                 if (callBack != null) {
                     callBack.onCardClick();
                 }

@@ -43,7 +43,7 @@ abstract class YLBaseFragment : Fragment() {
     fun showReloadDataErrorSnackbar() {
         val view = view ?: return
         Snackbar.make(view, R.string.reload_data_error_message, Snackbar.LENGTH_INDEFINITE)
-            .setAction(R.string.reload) { reloadData() }
+            .setAction(R.string.reload, DispatchClickListener(0, this))
             .show()
     }
 

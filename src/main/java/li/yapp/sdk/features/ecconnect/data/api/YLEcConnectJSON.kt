@@ -53,6 +53,10 @@ class YLEcConnectDetailJSON {
     var description: String = ""
     @SerializedName("screen_name_id") var screenNameId: String = ""
     @SerializedName("cart_url") var cartUrl: String = ""
+    /** The product's images, its colours and its sizes, for the detail's pager and pickers. */
+    var images: List<String> = listOf()
+    var colors: List<String> = listOf()
+    var sizes: List<String> = listOf()
 }
 
 /** The screens' look, as `ecconnect/<tab>/appearance` returns it. */

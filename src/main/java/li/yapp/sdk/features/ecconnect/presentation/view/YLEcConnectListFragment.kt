@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.TrackEcMasterScreenAction
+import app.analytics.TrackMoveCartAction
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Completable
@@ -54,6 +55,9 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
     private var refresh: SwipeRefreshLayout? = null
     private var list: RecyclerView? = null
     private var filter: Button? = null
+
+    /** The list's analytics id, of its last screen view: the cart's event names it. */
+    private var screenNameId = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_ec_connect_list, container, false)
@@ -103,6 +107,7 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
     }
 
     override fun sendScreen(title: String, screenNameId: String) {
+        this.screenNameId = screenNameId
         activity?.let { Completable.create(TrackEcMasterScreenAction(it, title, screenNameId, screenNameId)).subscribe() }
     }
 
@@ -119,7 +124,9 @@ internal class YLEcConnectListFragment : Hilt_YLEcConnectListFragment(), YLEcCon
         openBrowser(url)
     }
 
+    /** The cart's page, in the browser; its event (move to cart) names the list and the page. */
     override fun openCartWeb(url: String) {
+        activity?.let { Completable.create(TrackMoveCartAction(it, screenNameId, tabbarEntry?.title.orEmpty(), url)).subscribe() }
         openBrowser(url)
     }
 
