@@ -18,7 +18,14 @@ class YLEcConnectDetailViewModel @Inject constructor(
     private val _detail = MutableLiveData<Result<YLEcConnectDetailJSON>>()
     val detail: LiveData<Result<YLEcConnectDetailJSON>> get() = _detail
 
+    private var request = Triple("", "", "")
+
     fun load(contentBaseUrl: String, tabBarId: String, productId: String) {
-        viewModelScope.launch { _detail.value = detailUseCase.getDetail(contentBaseUrl, tabBarId, productId) }
+        request = Triple(contentBaseUrl, tabBarId, productId)
+        viewModelScope.launch(block = EcConnectDetailJob(this, null))
+    }
+
+    internal suspend fun fetch() {
+        _detail.value = detailUseCase.getDetail(request.first, request.second, request.third)
     }
 }
