@@ -168,6 +168,8 @@ import li.yapp.sdk.features.atom.presentation.view.builder.block.CarouselBlockVi
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.VideoPlayerBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.entity.block.VideoPlayerBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.PointCardBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.HorizontalScrollBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleButtonBlockViewBuilder;
@@ -989,7 +991,7 @@ public final class AppComponentImpl extends AppComponent {
 
   // Maps atom view blueprint classes to the builders that draw them; a new builder on each get().
   public static Map composableBuilderMap(AppComponentImpl component) {
-    MapBuilder builder = MapBuilder.newMapBuilder(8);
+    MapBuilder builder = MapBuilder.newMapBuilder(9);
     builder.put(TitleBlockViewBlueprint.class, (Provider) TitleBlockViewBuilder::new);
     builder.put(TitleButtonBlockViewBlueprint.class, (Provider) TitleButtonBlockViewBuilder::new);
     builder.put(ButtonBlockViewBlueprint.class, (Provider) ButtonBlockViewBuilder::new);
@@ -997,6 +999,7 @@ public final class AppComponentImpl extends AppComponent {
     builder.put(HorizontalScrollBlockViewBlueprint.class, (Provider) HorizontalScrollBlockViewBuilder::new);
     builder.put(CarouselBlockViewBlueprint.class, (Provider) CarouselBlockViewBuilder::new);
     builder.put(VideoPlayerBlockViewBlueprint.class, (Provider) () -> new VideoPlayerBlockViewBuilder(component.exoPlayerInstancePoolProvider.get()));
+    builder.put(PointCardBlockViewBlueprint.class, (Provider) PointCardBlockViewBuilder::new);
     builder.put(ItemViewBlueprint.class, (Provider) ItemViewBuilder::new);
     return builder.build();
   }

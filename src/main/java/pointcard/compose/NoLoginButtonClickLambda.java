@@ -10,7 +10,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
  * Click handler for the no-login button; sends the button's action with its analytics as a link
  * event.
  */
-public final class NoLoginButtonClickLambda extends xl.m_2 implements Function0 {
+public final class NoLoginButtonClickLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final AtomInterface $atomInterface;
     public final PointCardBlockViewBlueprint.Item.NoLogin.Button $button;
 

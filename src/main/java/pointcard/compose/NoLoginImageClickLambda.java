@@ -10,7 +10,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
  * Click handler for the no-login image; sends the image's action with its event tracking as a link
  * event.
  */
-public final class NoLoginImageClickLambda extends xl.m_2 implements Function0 {
+public final class NoLoginImageClickLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final AtomInterface $atomInterface;
     public final PointCardBlockViewBlueprint.Item.NoLogin.Image $image;
 

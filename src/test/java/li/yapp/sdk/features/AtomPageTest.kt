@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -18,6 +20,7 @@ import kotlin.math.abs
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,9 +43,16 @@ class AtomPageTest {
     @Volatile
     private var dataFails = false
 
+    /** While true, the point card's member answers 401, as to a member signed out. */
+    @Volatile
+    private var signedOut = false
+
     /** A content dir of stubs/backend served over the data, such as "atom2" (its page of blocks). */
     @Volatile
     private var content: String? = null
+
+    /** The paths the server was asked for, in order. */
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun startServer() {
@@ -51,23 +61,33 @@ class AtomPageTest {
         server = HttpServer.create(InetSocketAddress("localhost", 8080), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
-            val file = content?.let { File(data.parentFile, "$it$path.json") }?.takeIf { it.isFile } ?: File(data, "$path.json")
+            requests += path
+            // A video is the content dir's file itself; anything else its JSON.
+            val name = if (path.endsWith(".mp4")) path else "$path.json"
+            val file = content?.let { File(data.parentFile, "$it$name") }?.takeIf { it.isFile } ?: File(data, name)
             val body = file.takeIf { it.isFile && !(dataFails && path == "/atom/data/featured") }?.readBytes()
-            exchange.sendResponseHeaders(if (body == null) 500 else 200, body?.size?.toLong() ?: -1)
+            val status = if (signedOut && path == "/atom/data/member") 401 else if (body == null) 500 else 200
+            exchange.sendResponseHeaders(status, body?.size?.toLong() ?: -1)
             body?.let { exchange.responseBody.write(it) }
             exchange.close()
         }
         server.start()
     }
 
+    /** The main screens started, ended after each test, so that no player of theirs plays on. */
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<YLMainActivity>>()
+
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        controllers.forEach { it.pause().stop().destroy() }
+        server.stop(0)
+    }
 
     private fun startMain(): YLMainActivity {
         runBlocking {
             (RuntimeEnvironment.getApplication() as YappliApplication).component.tabBarSettingsRepositoryProvider.get().load()
         }
-        return Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(YLMainActivity::class.java).setup().also(controllers::add).get()
     }
 
     @Test
@@ -140,6 +160,58 @@ class AtomPageTest {
         await(root) { "Autumn street" in viewTexts(it) }
         assertTrue(viewTexts(root).containsAll(listOf("Harbor at dawn", "Autumn street")))
     }
+
+    @Test
+    fun videoBlockPlaysItsVideoMutedAndAMissingOneOffersRetry() {
+        content = "atom3"
+        val activity = startMain()
+        val root = activity.window.decorView
+        await(root) { playerViews(it).firstOrNull()?.player?.isPlaying == true }
+        val harbor = playerViews(root).single().player!!
+        // Robolectric decodes no frame: the player plays the track by its clock, the placeholder stays.
+        assertEquals("http://localhost:8080/videos/harbor.mp4", harbor.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(Player.STATE_READY, harbor.playbackState)
+        assertEquals(0f, harbor.volume)
+        assertEquals(Player.REPEAT_MODE_ONE, harbor.repeatMode)
+        // The missing file (the Clips tab's page): the error and its retry, which loads it again.
+        YLRouter.redirectToFakeEntry(activity, "http://localhost:8080/atom/2")
+        await(root) { errorText in composeTexts(it) }
+        val lost = playerViews(root).single().player!!
+        assertEquals(Player.STATE_IDLE, lost.playbackState)
+        assertEquals(Player.REPEAT_MODE_OFF, lost.repeatMode)
+        val tries = requests.count { it == "/videos/lost.mp4" }
+        val message = semanticsNodes(root).first { errorText in textsOf(it) }
+        semanticsNodes(root).filter { SemanticsActions.OnClick in it.config }
+            .minBy { (it.boundsInRoot.center - message.boundsInRoot.center).getDistance() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await(root) { requests.count { it == "/videos/lost.mp4" } > tries && lost.playbackState == Player.STATE_IDLE }
+        assertTrue(requests.count { it == "/videos/lost.mp4" } > tries)
+        assertTrue(errorText in composeTexts(root))
+    }
+
+    @Test
+    fun pointCardShowsTheMembersCodeAndSignedOutTheSignInButton() {
+        content = "atom3"
+        var root = startMain().window.decorView
+        var texts = await(root) { "4901234567894" in composeTexts(it) }
+        // The points and the member's number, under the barcode made from it.
+        assertTrue(texts.toString(), texts.containsAll(listOf("1,250", "pt", "4901234567894", "Show this card at the register")))
+
+        signedOut = true
+        root = startMain().window.decorView
+        texts = await(root) { clickable(it, "Sign in") != null }
+        assertTrue(texts.toString(), "Sign in to see your points and member code." in texts && "4901234567894" !in texts)
+        clickable(root, "Sign in")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(getMainLooper()).idle()
+        val event = FirebaseAnalytics.getInstance(root.context).loggedEvents.last { it.first == "event" }.second
+        assertEquals("Atom:home:card", event.getString("event_category"))
+        assertEquals("http://localhost:8080/pages/index.html", event.getString("event_label"))
+    }
+
+    private val errorText = "The video could not be loaded."
+
+    private fun playerViews(root: View): List<PlayerView> =
+        mutableListOf<PlayerView>().also { views -> findView(root) { (it as? PlayerView)?.takeIf(View::isShown)?.let(views::add); false } }
 
     /** The carousel's slide whose middle is nearest the middle of the screen. */
     private fun centred(root: View): String? = semanticsNodes(root)

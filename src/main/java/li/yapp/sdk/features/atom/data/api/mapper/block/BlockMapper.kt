@@ -31,6 +31,7 @@ class BlockMapper(
         "title_button" -> titleButtonBlockMapper.mapToBlock(pageId, block, properties)
         "button" -> buttonBlockMapper.mapToBlock(pageId, block)
         "video" -> videoBlockMapper.mapToBlock(block, properties)
+        "point_card" -> pointCardBlockMapper.mapToBlock(pageId, block, properties)
         else -> UnknownBlock()
     }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard
 
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
@@ -14,7 +14,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 @Composable
 fun AccessoryText(item: PointCardBlockViewBlueprint.AccessoryText) {
     AtomContainer(
-        modifier = h_2.w(Modifier),
+        modifier = Modifier.wrapContentSize(),
         background = item.appearance.background,
         verticalAlignment = VerticalAlignment.Top,
         border = item.appearance.border,

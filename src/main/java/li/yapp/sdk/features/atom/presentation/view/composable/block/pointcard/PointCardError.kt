@@ -2,7 +2,7 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard
 
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ fun PointCardError(
 ) {
     AtomContainer(
         modifier = modifier,
-        background = blueprint.background.copy(image = Uri.EMPTY),
+        background = blueprint.background.copy(imageUrl = Uri.EMPTY),
         verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
@@ -38,7 +38,7 @@ fun PointCardError(
         elevation = blueprint.elevation
     ) {
         Text(
-            modifier = h_2.t(Modifier.fillMaxWidth()),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             text = blueprint.message,
             color = Color(blueprint.textColor),
             fontSize = 16.sp,
