@@ -6,9 +6,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.core.domain.util.Sp
 import li.yapp.sdk.core.domain.util.dp
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.Font
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
@@ -39,7 +41,7 @@ class PointCardBlockMapper(
             PointCardBlockViewBlueprint.AccessoryText(
                 it,
                 PointCardBlockViewBlueprint.AccessoryText.Appearance(
-                    Background(0, Uri.EMPTY), Border(0, 0), RectDp(16.dp, 4.dp, 16.dp, 8.dp), RectDp.EMPTY, 0.dp, 0.dp, Text(DARK, 12f),
+                    Background(0, Uri.EMPTY), Border(0, RectDp.EMPTY), RectDp(16.dp, 4.dp, 16.dp, 8.dp), RectDp.EMPTY, 0.dp, 0.dp, Text(Font(DARK, Sp(12f), 0), 0, Text.Align.START),
                 ),
             )
         }
@@ -60,7 +62,7 @@ class PointCardBlockMapper(
     )
 
     private fun error() = Item.Error(
-        Background(0xFFF5F5F5.toInt(), Uri.EMPTY), Border(0, 0), RectDp(16.dp, 8.dp, 16.dp, 8.dp), 8.dp, 0.dp, DARK,
+        Background(0xFFF5F5F5.toInt(), Uri.EMPTY), Border(0, RectDp.EMPTY), RectDp(16.dp, 8.dp, 16.dp, 8.dp), 8.dp, 0.dp, DARK,
         resources.getString(R.string.point_card_error),
     )
 

@@ -12,6 +12,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.Ratio
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image as ImageAppearance
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
@@ -41,6 +46,8 @@ private fun Image(image: PointCardBlockViewBlueprint.Item.NoLogin.Image, atomInt
     AtomImage(
         Modifier.fillMaxWidth().aspectRatio(1.6f).clickable(onClick = NoLoginImageClickLambda(atomInterface, image) as () -> Unit),
         image.imageUri,
+        ImageAppearance(1f, Ratio.AUTO, ImageAppearance.TrimType.Circumscribed, Dp(0f), VerticalAlignment.Top, ImageAppearance.ErrorContent.Space, 0),
+        RectDp.EMPTY,
     )
 }
 
