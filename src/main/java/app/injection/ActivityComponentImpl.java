@@ -22,6 +22,8 @@ import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivi
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity;
+import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_Factory;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel_ViewModelAssistedFactory_Impl;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
@@ -39,7 +41,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
     YLPointCardFullScreenActivity_GeneratedInjector,
-    YLBookReaderActivity_GeneratedInjector,
+    YLBookReaderActivity_GeneratedInjector, YLPdfJsReaderActivity_GeneratedInjector,
     YLEcConnectFreeWordSearchActivity_GeneratedInjector,
     YLBarcodeReaderActivity_GeneratedInjector, YLARCoreActivity_GeneratedInjector {
   public final AppComponentImpl appComponent;
@@ -82,6 +84,10 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
   }
 
   /** The book reader's view model factory, on the graph's reader use case. */
+  @Override
+  public void injectYLPdfJsReaderActivity(YLPdfJsReaderActivity activity) {
+  }
+
   @Override
   public void injectYLBookReaderActivity(YLBookReaderActivity activity) {
     activity.assistedFactory = BookReaderViewModel_ViewModelAssistedFactory_Impl.create(

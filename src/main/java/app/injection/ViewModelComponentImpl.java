@@ -20,6 +20,8 @@ import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistor
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel_Factory;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.PdfJsReaderViewModel;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.PdfJsReaderViewModel_Factory;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel;
 import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectFreeWordSearchViewModel;
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
@@ -78,6 +80,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put(YLBarcodeReaderViewModel.class, Boolean.TRUE)
         .put(YLBarcodeReaderHistoryViewModel.class, Boolean.TRUE)
         .put(YLPointCardViewModel.class, Boolean.TRUE)
+        .put(PdfJsReaderViewModel.class, Boolean.TRUE)
         .build();
   }
 
@@ -133,6 +136,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             appComponent.barcodeReaderHistoryUseCaseProvider.get()))
         .put(YLPointCardViewModel.class, () -> new YLPointCardViewModel(
             (YLService) appComponent.serviceProvider.get()))
+        .put(PdfJsReaderViewModel.class, () -> PdfJsReaderViewModel_Factory.newInstance(
+            AppComponentImpl.customApplication(appComponent), appComponent.pdfJsReaderUseCaseProvider.get()))
         .build();
   }
 

@@ -3,6 +3,9 @@ package li.yapp.sdk.features
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -17,9 +20,12 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.presentation.util.DataLoadingState
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
+import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +33,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The e-book shelf, a book's detail and the reader, against the stand-in backend's ebook content. */
+/** The e-book shelf, a book's detail, the reader and the pdf.js reader, against the stand-in backend's ebook content. */
 @RunWith(RobolectricTestRunner::class)
 class EbookTest {
 
     private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private var backend: StandInBackend? = null
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun stopBackend() {
+        // The screens end and the main looper runs dry: Compose's main dispatcher, shared by the
+        // tests, would otherwise keep a dispatch that Robolectric's reset drops, and stop.
+        started.forEach { it.pause().stop().destroy() }
+        repeat(20) {
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         backend?.stop()
     }
 
@@ -84,16 +100,19 @@ class EbookTest {
         return intent
     }
 
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+
     private fun mainScreen(): Activity {
         runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        return Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        return open(YLMainActivity::class.java, null)
     }
 
     @Test
     fun imageBookOpensFromTheShelfTurnsItsPagesAndReopensOnTheLastPage() {
         startBackend()
         val intent = openReader(mainScreen(), "Harbor picture book")
-        val reader = Robolectric.buildActivity(YLBookReaderActivity::class.java, intent).setup().get()
+        val reader = open(YLBookReaderActivity::class.java, intent)
         pumpUntil { "ページ1の画像" in shown(reader) }
         assertTrue(shown(reader).toString(), "ページ1の画像" in shown(reader))
 
@@ -104,7 +123,7 @@ class EbookTest {
         pumpUntil { reader.isFinishing }
         assertTrue(reader.isFinishing)
 
-        val reopened = Robolectric.buildActivity(YLBookReaderActivity::class.java, intent).setup().get()
+        val reopened = open(YLBookReaderActivity::class.java, intent)
         pumpUntil { "ページ2の画像" in shown(reopened) }
         assertTrue(shown(reopened).toString(), "ページ2の画像" in shown(reopened))
     }
@@ -113,7 +132,7 @@ class EbookTest {
     fun bookWhosePagesAreMissingShowsTheErrorAndLoadsAgain() {
         startBackend()
         val intent = openReader(mainScreen(), "Lost pages")
-        val reader = Robolectric.buildActivity(YLBookReaderActivity::class.java, intent).setup().get()
+        val reader = open(YLBookReaderActivity::class.java, intent)
         pumpUntil { "Reload" in shown(reader) }
         assertTrue(shown(reader).toString(), "Reload" in shown(reader))
 
@@ -121,5 +140,76 @@ class EbookTest {
         nodes(reader).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         pumpUntil { backend!!.requests().count { it.path == "/book/missing1/preview" } > before }
         assertEquals(before + 1, backend!!.requests().count { it.path == "/book/missing1/preview" })
+    }
+
+    /** Touches the reader's page once: the overlay with the slider, page label and icons shows. */
+    private fun touchPage(reader: Activity) {
+        val view = views(reader.window.decorView).first { it is ViewRootForTest }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, view.width / 2f, view.height / 2f, 0))
+        }
+    }
+
+    @Test
+    fun imageBookDownloadStartsAFileInDownloadsThatRobolectricCannotWrite() {
+        startBackend()
+        val intent = openReader(mainScreen(), "Harbor picture book")
+        val reader = open(YLBookReaderActivity::class.java, intent)
+        pumpUntil { "ページ1の画像" in shown(reader) }
+        touchPage(reader)
+        pumpUntil { "1/3" in shown(reader) }
+        assertTrue(shown(reader).toString(), "1/3" in shown(reader))
+
+        // The download icon: the overlay's last clickable, after the close button and the grid icon.
+        nodes(reader).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val viewModel = (reader as YLBookReaderActivity).viewModel
+        pumpUntil { viewModel.downloadState.value is DataLoadingState.Error }
+
+        // The book's PDF is made in a new Downloads entry; Robolectric's PdfDocument writes no page
+        // ("document is closed!"), so the entry is deleted again and no toast shows.
+        val resolver = shadowOf(application.contentResolver)
+        val insert = resolver.insertStatements.single()
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("Harbor picture book.pdf", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals(1, resolver.deletedUris.size)
+        assertEquals("document is closed!", (viewModel.downloadState.value as DataLoadingState.Error).throwable.message)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pdfBookIsDownloadedButRobolectricsPdfRendererCannotOpenIt() {
+        startBackend()
+        val intent = openReader(mainScreen(), "Colour PDF book")
+        val reader = open(YLBookReaderActivity::class.java, intent)
+        pumpUntil { "Reload" in shown(reader) }
+        assertTrue(shown(reader).toString(), "Reload" in shown(reader))
+        assertTrue(backend!!.requests().any { it.path == "/books/sample.pdf" })
+    }
+
+    @Test
+    fun pdfJsReaderShowsTheViewerPageAndOpensItsLinksWithTheUtmParameters() {
+        startBackend()
+        val entry = """{"link":[{"href":"http://localhost:8080/book/pdf1/preview","type":"text/html"}]}"""
+        val reader = open(YLPdfJsReaderActivity::class.java, Intent().putExtra("entry", entry))
+        val web = shadowOf(reader.binding.webView)
+        pumpUntil { web.lastLoadedUrl != null }
+        assertEquals("http://localhost:8080/viewer?file=http://localhost:8080/books/sample.pdf", web.lastLoadedUrl)
+
+        @Suppress("DEPRECATION")
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(reader.binding.webView, "http://localhost:8080/pages/news.html"))
+        val opened = shadowOf(application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://localhost:8080/pages/news.html?utm_source=app&utm_medium=book", opened.dataString)
+    }
+
+    @Test
+    fun pdfJsReaderWithoutAViewerPageOffersReload() {
+        startBackend()
+        val entry = """{"link":[{"href":"http://localhost:8080/book/missing1/preview","type":"text/html"}]}"""
+        val reader = open(YLPdfJsReaderActivity::class.java, Intent().putExtra("entry", entry))
+        tapText(reader, "Reload")
+        pumpUntil { backend!!.requests().count { it.path == "/book/missing1/preview" } == 2 }
+        assertEquals(2, backend!!.requests().count { it.path == "/book/missing1/preview" })
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 
@@ -20,6 +21,14 @@ object YLCustomView {
     fun customFragmentView(fragment: Fragment, view: View) {
         if (view.background == null) {
             view.setBackgroundColor(themeColor(fragment.requireContext(), android.R.attr.colorBackground, Color.WHITE))
+        }
+    }
+
+    /** The same for an activity: its content view gets the theme's background when it has none. */
+    fun customActivityView(activity: Activity) {
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) ?: return
+        if (view.background == null) {
+            view.setBackgroundColor(themeColor(activity, android.R.attr.colorBackground, Color.WHITE))
         }
     }
 

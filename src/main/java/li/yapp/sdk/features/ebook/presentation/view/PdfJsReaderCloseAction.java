@@ -3,7 +3,7 @@ package li.yapp.sdk.features.ebook.presentation.view;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import xl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that ends the reader activity; holding the activity reference keeps it alive as long as
@@ -20,6 +20,6 @@ public final class PdfJsReaderCloseAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import li.yapp.sdk.model.gson.YLEntry
  * JSでレンダリングを行うPDFビューア
  */
 @AndroidEntryPoint
-internal class YLPdfJsReaderActivity : AppCompatActivity() {
+internal class YLPdfJsReaderActivity : Hilt_YLPdfJsReaderActivity() {
 
     internal lateinit var binding: ActivityPdfReaderBinding
     /**
