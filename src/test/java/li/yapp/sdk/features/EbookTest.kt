@@ -177,6 +177,30 @@ class EbookTest {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun gridOfAnImageBookOpensTheReaderOnTheChosenPage() {
+        startBackend()
+        val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Harbor picture book"))
+        pumpUntil { "ページ1の画像" in shown(reader) }
+        touchPage(reader)
+        pumpUntil { "1/3" in shown(reader) }
+
+        // The grid icon: the overlay's clickable after the close button.
+        nodes(reader).filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val third = { nodes(reader).filter { "ページ3の画像" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        // Robolectric runs no frame by itself: the lazy grid composes its cells when it is laid out.
+        pumpUntil { views(reader.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }; third().isNotEmpty() }
+        var cell = third().first()
+        while (SemanticsActions.OnClick !in cell.config) cell = cell.parent!!
+        cell.config[SemanticsActions.OnClick].action!!.invoke()
+
+        pumpUntil { nodes(reader).any { SemanticsActions.PageRight in it.config } }
+        touchPage(reader)
+        pumpUntil { "3/3" in shown(reader) }
+        assertTrue(shown(reader).toString(), "3/3" in shown(reader))
+    }
+
     @Test
     fun pdfBookIsDownloadedButRobolectricsPdfRendererCannotOpenIt() {
         startBackend()
