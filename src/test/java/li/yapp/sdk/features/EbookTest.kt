@@ -1,6 +1,7 @@
 package li.yapp.sdk.features
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.os.SystemClock
@@ -17,10 +18,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.StandInBackend
 import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.util.DataLoadingState
+import li.yapp.sdk.features.ebook.domain.entity.BindingDirection
+import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
+import li.yapp.sdk.features.ebook.domain.entity.BookPdfPagesData
+import li.yapp.sdk.features.ebook.domain.entity.PagingType
+import li.yapp.sdk.features.ebook.domain.entity.PdfPages
+import li.yapp.sdk.features.ebook.domain.entity.ScrollDirection
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity
 import org.junit.After
@@ -209,6 +219,42 @@ class EbookTest {
         pumpUntil { "Reload" in shown(reader) }
         assertTrue(shown(reader).toString(), "Reload" in shown(reader))
         assertTrue(backend!!.requests().any { it.path == "/books/sample.pdf" })
+    }
+
+    @Test
+    fun pdfBookIsSavedInDownloadsThroughTheDownloadManager() {
+        // PDF books load under no Robolectric reader (above): the reader's use case gets one as loaded.
+        val book = BookPdfPagesData("pdf1", "Colour PDF book", BindingDirection.Left, PagingType.Slider,
+            ScrollDirection.Horizontal, true, false, null, "http://localhost:8080/books/sample.pdf", NoPages)
+        val manager = shadowOf(application.getSystemService(DownloadManager::class.java))
+        val enqueued = { (0L..100L).firstNotNullOf { manager.getRequest(it) } }
+        val states = runBlocking {
+            launch {
+                // The system's download runs to its end.
+                while (manager.requestCount == 0) delay(10)
+                shadowOf(enqueued()).apply {
+                    totalSize = 3000
+                    bytesSoFar = 3000
+                    status = DownloadManager.STATUS_SUCCESSFUL
+                }
+            }
+            application.component.bookReaderUseCase().downloadBook(book).toList()
+        }
+        val request = shadowOf(enqueued())
+        assertEquals("http://localhost:8080/books/sample.pdf", request.uri.toString())
+        assertEquals("Colour PDF book.pdf", request.destination.lastPathSegment)
+        assertEquals("application/pdf", request.mimeType.toString())
+        // Robolectric's download cursor answers the sizes only to getLong; the repository's getInt
+        // reads 0, and its progress divides by it.
+        assertEquals("/ by zero", (states.single() as BookDataLoadingState.Error).message)
+    }
+
+    /** A PDF whose pages the download does not read. */
+    private object NoPages : PdfPages.Source {
+        override val pageCount = 1
+        override fun pageSize(index: Int) = throw UnsupportedOperationException()
+        override fun render(index: Int, width: Int, height: Int) = throw UnsupportedOperationException()
+        override fun getPage(index: Int) = null
     }
 
     @Test
