@@ -78,6 +78,11 @@ class AtomPageTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Featured", "Stories", "All photos", "New", "Terms of Use")))
         // The horizontal scroll's items, loaded from its own data source.
         assertTrue(texts.toString(), texts.containsAll(listOf("A walk by the sea", "Leaves in the city", "Fresh at eight")))
+        // A card's text accessory stands above its texts at their right ("topRight"), its text inside
+        // its padding of 4 dp.
+        val title = semanticsNodes(root).first { "Harbor at dawn" in textsOf(it) }.boundsInRoot
+        val new = semanticsNodes(root).first { "New" in textsOf(it) }.boundsInRoot
+        assertTrue("$new over $title", abs(new.bottom - title.top) <= 1 && abs(new.right + 4 - title.right) <= 1)
 
         clickable(root, "Autumn street")!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The item's link is the photo album, which opens on the tab as a list of photos.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -20,7 +21,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 
 /**
  * The frame of an atom element: margin outside, then its shadow, background color, border (its widest side) and
- * rounded corners, then padding around its content.
+ * rounded corners (clipping its content), then padding around its content.
  */
 @Composable
 fun AtomContainer(
@@ -39,6 +40,7 @@ fun AtomContainer(
         modifier = modifier
             .padding(margin.left.composeDp, margin.top.composeDp, margin.right.composeDp, margin.bottom.composeDp)
             .shadow(elevation.composeDp, shape)
+            .clip(shape)
             .background(Color(background.color), shape)
             .border(maxOf(border.width.left.value, border.width.top.value, border.width.right.value, border.width.bottom.value).dp, Color(border.color), shape)
             .padding(padding.left.composeDp, padding.top.composeDp, padding.right.composeDp, padding.bottom.composeDp),
