@@ -16,7 +16,6 @@ import backend.StandInBackend
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
@@ -33,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -49,12 +47,11 @@ import org.robolectric.shadows.ShadowToast
 @Config(shadows = [ShadowPlayServices::class])
 class BarcodeReaderTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
 
     @Before
     fun start() {
-        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/barcode"), File("../stubs/backend/data")) }
+        backend = startBackend(File("../stubs/backend/barcode"))
         StartDevice.createProviders(application)
         runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
     }

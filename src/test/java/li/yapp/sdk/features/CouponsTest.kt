@@ -1,6 +1,5 @@
 package li.yapp.sdk.features
 
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -8,8 +7,6 @@ import android.widget.TextView
 import backend.StandInBackend
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import org.junit.After
@@ -18,17 +15,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The coupon tab: the list from the backend, a coupon's detail, and its use. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
 
     /** The test's main screen, ended after it: an earlier test's screens would hear this test's events. */
@@ -40,33 +33,10 @@ class CouponsTest {
         backend.stop()
     }
 
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Opens the coupon tab (the fourth) of the main screen, with the coupon content's tabs. */
     private fun openCoupons(): YLMainActivity {
-        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/coupon"), File("../stubs/backend/data")) }
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().also { controller = it }.get()
+        backend = startBackend(File("../stubs/backend/coupon"))
+        val main = mainController().also { controller = it }.get()
         main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(3).performClick()
         pumpUntil { find(main.window.decorView, "Free coffee") != null }
         return main

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -33,33 +31,17 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FreeLayoutTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
 
     @Before
     fun startBackend() {
-        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/bio"), File("../stubs/backend/data")) }
+        backend = startBackend(File("../stubs/backend/bio"))
         runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
     }
 
     @After
     fun stopBackend() {
         backend.stop()
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun find(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** The main screen on the bio content's first tab, the free layout page, once its cells show. */

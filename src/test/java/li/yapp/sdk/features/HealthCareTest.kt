@@ -1,7 +1,6 @@
 package li.yapp.sdk.features
 
 import android.os.Looper.getMainLooper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,8 +15,6 @@ import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -28,9 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -38,7 +33,6 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class HealthCareTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private var backend: StandInBackend? = null
     private lateinit var controller: ActivityController<YLMainActivity>
 
@@ -54,9 +48,8 @@ class HealthCareTest {
 
     /** Opens the main screen of the health content on [tab] (0: Steps, goal 8,000; 1: Challenge). */
     private fun openHealth(tab: Int = 0): YLMainActivity {
-        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/health"), File("../stubs/backend/data")) }
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        controller = Robolectric.buildActivity(YLMainActivity::class.java).setup()
+        backend = startBackend(File("../stubs/backend/health"))
+        controller = mainController()
         val main = controller.get()
         if (tab != 0) main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(tab).performClick()
         pumpUntil { texts(main).contains("Today") || texts(main).contains("Reload") }
@@ -77,9 +70,6 @@ class HealthCareTest {
             Thread.sleep(25)
         }
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The semantics nodes of the shown Compose views (a hidden tab's are left out). */
     private fun nodes(main: YLMainActivity): List<SemanticsNode> {

@@ -3,9 +3,7 @@ package li.yapp.sdk.features
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import android.os.Bundle
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,10 +16,8 @@ import java.nio.file.Files
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
-import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.service.YLFirebaseMessagingService
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment
 import li.yapp.start.StartNotifications
@@ -33,14 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The notification history tabs, push messages and geofence messages, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private var backend: StandInBackend? = null
 
     @After
@@ -52,8 +46,7 @@ class NotificationsTest {
     private fun startBackend(vararg history: String) {
         val dir = Files.createTempDirectory("notification").toFile()
         File(dir, "notification.json").writeText("""{"feed":{"id":"notification","entry":[${history.joinToString(",")}]}}""")
-        val dirs = listOf(dir, File("../stubs/backend/notification"), File("../stubs/backend/data"))
-        backend = StandInBackend().also { it.start(8080, *dirs.toTypedArray()) }
+        backend = startBackend(dir, File("../stubs/backend/notification"))
     }
 
     /** An entry updated [daysAgo] days ago, with the tag and a link to the legal screen. */
@@ -62,30 +55,6 @@ class NotificationsTest {
             .format(Date(System.currentTimeMillis() - daysAgo * 86_400_000L))
         return """{"id":"$id","title":"$title","updated":"$updated","tags":["$tag"],
             "link":[{"href":"http://localhost:8080/legal/1","type":"application/vnd.app.legal+json"}]}"""
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    /** Starts the app from the splash with [intent] and returns the main screen it opens. */
-    private fun startApp(intent: Intent? = null): YLMainActivity {
-        Robolectric.buildActivity(YLSplashActivity::class.java, intent).setup()
-        var next: Intent? = null
-        pumpUntil { shadowOf(application).nextStartedActivity?.also { next = it } != null }
-        assertEquals(YLMainActivity::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(YLMainActivity::class.java, next).setup().get()
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun awaitText(activity: Activity, text: String): List<String> {

@@ -7,7 +7,6 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,8 +14,6 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.StandInBackend
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity
@@ -29,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -38,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PointCardTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
 
     @After
@@ -57,20 +52,6 @@ class PointCardTest {
         }
     }
 
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun composeTexts(view: View): List<String> = when {
         view is ViewRootForTest -> {
             fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
@@ -83,11 +64,8 @@ class PointCardTest {
 
     /** The main screen of [content] on its tab [tab] (1: my page, 2: the point card). */
     private fun openTab(content: String, tab: Int): YLMainActivity {
-        backend = StandInBackend().also {
-            it.start(8080, File("../stubs/backend/$content"), File("../stubs/backend/pointcard"), File("../stubs/backend/data"))
-        }
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        backend = startBackend(File("../stubs/backend/$content"), File("../stubs/backend/pointcard"))
+        val main = startMain()
         main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(tab).performClick()
         return main
     }

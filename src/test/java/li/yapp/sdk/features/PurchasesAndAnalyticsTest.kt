@@ -1,14 +1,10 @@
 package li.yapp.sdk.features
 
-import android.os.Looper.getMainLooper
 import android.view.ViewGroup
-import backend.StandInBackend
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.Purchase
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.appsflyer.YLAppsFlyerModule
 import li.yapp.sdk.R
@@ -17,7 +13,6 @@ import li.yapp.sdk.analytics.CouponDetailTracking
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.config.YLRouter
-import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.support.YLAppsFlyer
@@ -29,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -40,26 +34,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PurchasesAndAnalyticsTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
-    private val backend = StandInBackend().also { it.start(8080, File("../stubs/backend/data")) }
+    private val backend = startBackend()
 
     @After
     fun stop() {
         backend.stop()
         BillingStandIn.clear()
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun startMain(): YLMainActivity {
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        return Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
     }
 
     private fun sentScreens() = backend.requests().filter { it.method == "POST" && it.path == "/analytics/data" }.joinToString { it.body }

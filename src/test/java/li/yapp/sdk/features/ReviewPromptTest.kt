@@ -5,13 +5,11 @@ import backend.StandInBackend
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.core.data.ReviewRepository
 import li.yapp.sdk.core.data.api.ReviewRemoteDataSource
 import li.yapp.sdk.core.domain.entity.DateTime
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase
-import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 import li.yapp.sdk.model.api.YLService
 import org.junit.After
@@ -19,16 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The review request: when its triggers ask for it, the dialog, and the stars sent. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPromptTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
 
     @After
@@ -36,26 +31,9 @@ class ReviewPromptTest {
         backend.stop()
     }
 
-    private fun startBackend(vararg dirs: File) {
-        backend = StandInBackend().also { it.start(8080, *dirs, File("../stubs/backend/data")) }
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun startMain(): YLMainActivity {
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        return Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
-    }
-
     @Test
     fun theDialogAsksOnceADayAndSendsTheStars() {
-        startBackend(File("../stubs/backend/review"))
+        backend = startBackend(File("../stubs/backend/review"))
         val main = startMain()
         var dialog: YappliReviewDialogFragment? = null
         pumpUntil { (main.supportFragmentManager.findFragmentByTag(YappliReviewDialogFragment.TAG) as? YappliReviewDialogFragment)?.also { dialog = it } != null }
@@ -81,7 +59,7 @@ class ReviewPromptTest {
         val settings = File.createTempFile("review", "").apply { delete(); mkdirs() }
         val json = File(settings, "review.json")
         json.writeText("""{"dialog_type": "IN_APP_REVIEW", "triggers": [{"type": "ACTIVE", "days": 2}]}""")
-        startBackend(settings)
+        backend = startBackend(settings)
         var now = Date(1_760_000_000_000)
         // A new use case a start, over the one data store, with a clock of the test's.
         fun start() = ReviewUseCase(

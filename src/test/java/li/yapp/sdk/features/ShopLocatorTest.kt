@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
@@ -25,9 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -36,21 +32,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ShopLocatorTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
     private lateinit var main: YLMainActivity
 
     @After
     fun stopBackend() {
         backend.stop()
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -76,9 +63,8 @@ class ShopLocatorTest {
 
     /** Opens the shop tab (the fourth) of the main screen, with the shop locator content's tabs. */
     private fun openShops() {
-        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/shop-locator"), File("../stubs/backend/data")) }
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        backend = startBackend(File("../stubs/backend/shop-locator"))
+        main = startMain()
         main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(3).performClick()
         pumpUntil { find(main.window.decorView, "1-2 Harbor Street") != null && mapFragment.shopMarkers?.size == 3 }
     }

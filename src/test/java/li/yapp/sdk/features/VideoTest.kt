@@ -13,8 +13,6 @@ import backend.StandInBackend
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.VideoDetailRedirectAction
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
 
     @After
@@ -65,9 +61,8 @@ class VideoTest {
 
     /** Opens the video tab (the fourth) of the main screen, with the video content's tabs. */
     private fun openVideos(): YLMainActivity {
-        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/video"), File("../stubs/backend/data")) }
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        backend = startBackend(File("../stubs/backend/video"))
+        val main = startMain()
         main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(3).performClick()
         pumpUntil { find<TextView>(main.window.decorView) { it.text == "Harbor walk" } != null }
         return main
