@@ -5,14 +5,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import backend.StandInBackend
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -23,9 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -33,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class Form2Test {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private var backend: StandInBackend? = null
     private lateinit var main: YLMainActivity
 
@@ -42,16 +36,7 @@ class Form2Test {
         backend?.stop()
     }
 
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(600) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun views(view: View = main.window.decorView): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    private fun views() = views(main.window.decorView)
 
     private fun shownTexts() = views().filter { it.isShown && it is TextView && it !is EditText }.map { (it as TextView).text.toString() }
 
@@ -79,11 +64,10 @@ class Form2Test {
     }
 
     private fun openForm() {
-        backend = StandInBackend().also { it.start(8080, File("../stubs/backend/form2"), File("../stubs/backend/data")) }
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        backend = startBackend(File("../stubs/backend/form2"))
+        main = startMain()
         YLRouter.redirectToFakeEntry(main, "http://localhost:8080/form2/contact", "application/vnd.app.form2+json")
-        pumpUntil { "About you" in shownTexts() }
+        pumpUntil(600) { "About you" in shownTexts() }
     }
 
     @Test
@@ -113,12 +97,12 @@ class Form2Test {
         choose(inputs()[0], 0)
         inputs()[1].setText("Hello")
         tap("Confirm")
-        pumpUntil { "Send" in shownTexts() }
+        pumpUntil(600) { "Send" in shownTexts() }
         assertTrue(shownTexts().containsAll(listOf("Name: Yamada Hanako", "Birthday: 1990-4-1", "Member number: M-0042",
             "Address: 100-0001 Tokyo", "Topic: Order", "Message: Hello")))
 
         tap("Send")
-        pumpUntil { "Thank you" in shownTexts() }
+        pumpUntil(600) { "Thank you" in shownTexts() }
         assertTrue("We received your message." in shownTexts())
         val sent = backend!!.requests().last { it.method == "POST" && it.path == "/form2/contact" }
         assertEquals(mapOf("member_number" to "M-0042", "family_name" to "Yamada", "given_name" to "Hanako", "birthday" to "1990-4-1",
@@ -162,7 +146,7 @@ class Form2Test {
     fun appearanceShowsTheBackgroundImageAndBlursWhileSending() {
         openForm()
         val background = views().first { it.id == R.id.form2_background_image } as ImageView
-        pumpUntil { background.drawable != null }
+        pumpUntil(600) { background.drawable != null }
         assertTrue(background.drawable is BitmapDrawable)
         val blur = views().first { it.id == R.id.form2_progress_blur }
         assertEquals(View.GONE, blur.visibility)
@@ -175,10 +159,10 @@ class Form2Test {
         choose(inputs()[0], 2)
         inputs()[1].setText("Hi")
         tap("Confirm")
-        pumpUntil { "Send" in shownTexts() }
+        pumpUntil(600) { "Send" in shownTexts() }
         views().first { it.isShown && it is TextView && it.text.toString() == "Send" }.performClick()
         assertEquals(View.VISIBLE, blur.visibility)
-        pumpUntil { "Thank you" in shownTexts() }
+        pumpUntil(600) { "Thank you" in shownTexts() }
         assertEquals(View.GONE, blur.visibility)
     }
 }

@@ -1,16 +1,12 @@
 package li.yapp.sdk.features
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import backend.StandInBackend
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.config.YLRouter
@@ -26,16 +22,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The starts that pass the introduction or the sign-in, and logout, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class IntroductionAndSignInTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private var backend: StandInBackend? = null
 
     @After
@@ -45,27 +38,8 @@ class IntroductionAndSignInTest {
 
     /** Serves the content of stubs/backend/[content] over stubs/backend/data, below [extra]. */
     private fun startBackend(content: String, vararg extra: File) {
-        val dirs = extra.toList() + listOf(File("../stubs/backend/$content"), File("../stubs/backend/data"))
-        backend = StandInBackend().also { it.start(8080, *dirs.toTypedArray()) }
+        backend = startBackend(*extra, File("../stubs/backend/$content"))
     }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(600) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    /** The activity that the app starts next (a permission request aside), built and set up. */
-    private fun <T : Activity> next(type: Class<T>): T {
-        var intent: Intent? = null
-        pumpUntil { shadowOf(application).nextStartedActivity?.takeIf { it.component != null }?.also { intent = it } != null }
-        assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun startSplash() = Robolectric.buildActivity(YLSplashActivity::class.java).setup().get()
 
     @Test
     fun introductionShowsItsPagesOnceThenTheMainScreen() {
@@ -100,7 +74,7 @@ class IntroductionAndSignInTest {
         auth.findViewById<EditText>(R.id.auth_id_input).setText("member01")
         auth.findViewById<EditText>(R.id.auth_password_input).setText("wrong")
         auth.findViewById<Button>(R.id.auth_login).performClick()
-        pumpUntil { error.isShown }
+        pumpUntil(600) { error.isShown }
         assertEquals("The ID or password is wrong.", error.text.toString())
 
         auth.findViewById<EditText>(R.id.auth_password_input).setText("secret")
@@ -108,7 +82,7 @@ class IntroductionAndSignInTest {
         next(YLSplashActivity::class.java)
         assertTrue(AuthenticationManager(application).isLoggedIn())
         next(YLMainActivity::class.java)
-        pumpUntil { backend!!.requests().any { it.path == "/member/email" } }
+        pumpUntil(600) { backend!!.requests().any { it.path == "/member/email" } }
         assertEquals(mapOf("email" to "member01@example.com"), backend!!.requests().last { it.path == "/member/email" }.form)
     }
 
@@ -118,12 +92,11 @@ class IntroductionAndSignInTest {
         startBackend("signin", failing)
         val manager = AuthenticationManager(application)
         manager.saveSession(AuthSession("token", "member01", "member01@example.com"))
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        val main = startMain()
 
         File(failing, "POST_logout.status").writeText("500")
         YLRouter.redirectToFakeEntry(main, "http://localhost:8080/logout", YLRouter.TYPE_LOGOUT)
-        pumpUntil { main.supportFragmentManager.fragments.any { it is YLMessageDialog } }
+        pumpUntil(600) { main.supportFragmentManager.fragments.any { it is YLMessageDialog } }
         assertTrue(main.supportFragmentManager.fragments.any { it is YLMessageDialog })
         assertTrue(manager.isLoggedIn())
 

@@ -4,7 +4,6 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -92,13 +91,6 @@ class TabScreensTest {
             Thread.sleep(50)
         }
         return shownTexts(root)
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun findList(view: View): RecyclerView? = when {

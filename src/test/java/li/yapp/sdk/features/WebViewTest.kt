@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.StandInBackend
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.data.datastore.WebFormAutoCompleteSerializer
@@ -37,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
@@ -46,7 +44,6 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private var backend: StandInBackend? = null
     private val page = "http://localhost:8080/pages/index.html"
 
@@ -58,9 +55,8 @@ class WebViewTest {
     /** Starts the backend (with [tabbar] as its tab bar settings, if given) and the main screen on [page]. */
     private fun start(tabbar: String? = null): ActivityController<YLMainActivity> {
         val extra = tabbar?.let { File.createTempFile("backend", "").apply { delete(); mkdirs(); File(this, "tabbar.json").writeText(it) } }
-        backend = StandInBackend().also { it.start(8080, *listOfNotNull(extra, File("../stubs/backend/data")).toTypedArray()) }
-        runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        return openPage(Robolectric.buildActivity(YLMainActivity::class.java).setup())
+        backend = startBackend(*listOfNotNull(extra).toTypedArray())
+        return openPage(mainController())
     }
 
     private fun openPage(controller: ActivityController<YLMainActivity>) = controller.also {
@@ -70,14 +66,6 @@ class WebViewTest {
     }
 
     private fun pump() = shadowOf(getMainLooper()).idle()
-
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
-            pump()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
 
     private fun tab(activity: YLMainActivity): TabWebViewFragment? =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
