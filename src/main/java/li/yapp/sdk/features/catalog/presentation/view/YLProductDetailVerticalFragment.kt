@@ -5,17 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.ListView
-import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import li.yapp.sdk.R
 import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase
-import li.yapp.sdk.support.YLGlideSupport
 
 /**
  * One product's detail, the detail at its link: a row each, with its image, title and text. A
@@ -34,9 +30,13 @@ class YLProductDetailVerticalFragment : Hilt_YLProductDetailVerticalFragment() {
     @JvmField
     var scrollPosition: Int = 0
 
-    private var rows: List<CatalogDetailJSON.Entry> = emptyList()
     private var listView: ListView? = null
-    private val adapter = RowAdapter()
+    private val adapter = object : ProductRowAdapter<CatalogDetailJSON.Entry>(this) {
+        override fun bind(view: View, image: ImageView, entry: CatalogDetailJSON.Entry) {
+            view.setOnClickListener(if (entry.link.isEmpty()) null else ProductDetailClickListener(entry, this@YLProductDetailVerticalFragment))
+            view.isClickable = entry.link.isNotEmpty()
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +63,7 @@ class YLProductDetailVerticalFragment : Hilt_YLProductDetailVerticalFragment() {
     override fun reloadData() {
         viewLifecycleOwner.lifecycleScope.launch {
             catalogUseCase.getDetailRows(tabbarLink.href).onSuccess {
-                rows = it
+                adapter.listItems = it
                 listView?.let { list ->
                     list.post {
                         list.smoothScrollToPosition(scrollPosition)
@@ -77,27 +77,5 @@ class YLProductDetailVerticalFragment : Hilt_YLProductDetailVerticalFragment() {
     /** Shows the loaded rows. */
     fun reloadItemData() {
         adapter.notifyDataSetChanged()
-    }
-
-    private inner class RowAdapter : BaseAdapter() {
-        override fun getCount(): Int = rows.size
-
-        override fun getItem(position: Int): CatalogDetailJSON.Entry = rows[position]
-
-        override fun getItemId(position: Int): Long = position.toLong()
-
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.cell_product, parent, false)
-            val entry = getItem(position)
-            view.findViewById<TextView>(R.id.title).text = entry.title
-            view.findViewById<TextView>(R.id.detail).text = entry.summary
-            val image = view.findViewById<ImageView>(R.id.image)
-            val src = entry.content?.src.orEmpty()
-            image.visibility = if (src.isEmpty()) View.GONE else View.VISIBLE
-            if (src.isNotEmpty()) YLGlideSupport.with(this@YLProductDetailVerticalFragment).fitCenter(src, image)
-            if (entry.link.isEmpty()) view.setOnClickListener(null) else view.setOnClickListener(ProductDetailClickListener(entry, this@YLProductDetailVerticalFragment))
-            view.isClickable = entry.link.isNotEmpty()
-            return view
-        }
     }
 }

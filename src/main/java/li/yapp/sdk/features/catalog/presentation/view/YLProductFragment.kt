@@ -8,12 +8,14 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.features.catalog.data.api.CatalogJSON
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase
+import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.support.YLGlideSupport
 
 /**
@@ -57,28 +59,41 @@ class YLProductFragment : Hilt_YLProductFragment() {
     }
 
     /** The rows of the list: the products of [fragment]. */
-    class MyAdapter(@JvmField val fragment: YLProductFragment) : BaseAdapter() {
-        var listItems: List<CatalogJSON.Entry> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getCount(): Int = listItems.size
-
-        override fun getItem(position: Int): CatalogJSON.Entry = listItems[position]
-
-        override fun getItemId(position: Int): Long = position.toLong()
-
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.cell_product, parent, false)
-            val entry = getItem(position)
-            view.findViewById<TextView>(R.id.title).text = entry.title
-            view.findViewById<TextView>(R.id.detail).text = entry.summary
-            val image = view.findViewById<ImageView>(R.id.image)
-            entry.content?.src?.takeIf { it.isNotEmpty() }?.let { YLGlideSupport.with(fragment).fitCenter(it, image) }
+    class MyAdapter(@JvmField val fragment: YLProductFragment) : ProductRowAdapter<CatalogJSON.Entry>(fragment) {
+        override fun bind(view: View, image: ImageView, entry: CatalogJSON.Entry) =
             image.setOnClickListener(ProductRedirectClickListener(this, entry, fragment))
-            return view
-        }
     }
+}
+
+/**
+ * The rows of a product list or of a product's detail: each entry's image (hidden without one),
+ * title and text. [bind] sets a row's taps.
+ */
+abstract class ProductRowAdapter<T : YLEntry>(private val host: Fragment) : BaseAdapter() {
+    var listItems: List<T> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getCount(): Int = listItems.size
+
+    override fun getItem(position: Int): T = listItems[position]
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.cell_product, parent, false)
+        val entry = getItem(position)
+        view.findViewById<TextView>(R.id.title).text = entry.title
+        view.findViewById<TextView>(R.id.detail).text = entry.summary
+        val image = view.findViewById<ImageView>(R.id.image)
+        val src = entry.content?.src.orEmpty()
+        image.visibility = if (src.isEmpty()) View.GONE else View.VISIBLE
+        if (src.isNotEmpty()) YLGlideSupport.with(host).fitCenter(src, image)
+        bind(view, image, entry)
+        return view
+    }
+
+    abstract fun bind(view: View, image: ImageView, entry: T)
 }
