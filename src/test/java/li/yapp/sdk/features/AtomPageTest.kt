@@ -80,6 +80,7 @@ class AtomPageTest {
     @After
     fun stopServer() {
         controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(getMainLooper()).idle()
         server.stop(0)
     }
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint.Item
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
@@ -17,7 +16,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
  */
 @Composable
 fun PointCard(modifier: Modifier, blueprint: PointCardBlockViewBlueprint, atomInterface: AtomInterface) {
-    val item by blueprint.item.collectAsState(null, Dispatchers.Default)
+    val item by blueprint.item.collectAsState(null)
     val cardModifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     when (val shown = item) {
         null -> PointCardLoading(cardModifier)
