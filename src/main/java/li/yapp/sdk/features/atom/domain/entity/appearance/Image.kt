@@ -9,13 +9,13 @@ import li.yapp.sdk.core.domain.util.Ratio
  * color shown where there is no image.
  */
 data class Image(
-    val opacity: Float = 1f,
+    val alpha: Float = 1f,
     val aspectRatio: Ratio,
     val trimType: TrimType = TrimType.Circumscribed,
     val cornerRadius: Dp = Dp(0f),
     val verticalAlignment: VerticalAlignment = VerticalAlignment.Top,
     val errorContent: ErrorContent,
-    val noImageBackgroundColor: Int = 0,
+    val backgroundColor: Int = 0,
 ) {
     /** Circumscribed: the image fills the ratio and is cut; Inscribed: it fits inside. */
     enum class TrimType { Circumscribed, Inscribed }

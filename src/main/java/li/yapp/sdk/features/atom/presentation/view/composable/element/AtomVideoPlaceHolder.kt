@@ -21,10 +21,10 @@ internal fun AtomVideoPlaceHolder(
     placeHolderUri: Uri?,
     hasError: Boolean
 ) {
-    val color = appearance.noImageBackgroundColor
+    val color = appearance.backgroundColor
     Box(modifier.background(if (color == 0) Color.LightGray else Color(color))) {
         if (!hasError && placeHolderUri != null && placeHolderUri != Uri.EMPTY) {
-            AtomImage(Modifier.fillMaxSize().alpha(appearance.opacity), placeHolderUri)
+            AtomImage(Modifier.fillMaxSize().alpha(appearance.alpha), placeHolderUri)
         }
     }
 }

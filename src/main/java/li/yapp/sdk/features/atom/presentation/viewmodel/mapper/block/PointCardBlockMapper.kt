@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.onStart
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.core.domain.util.dp
+import li.yapp.sdk.features.atom.data.api.mapper.TextAppearanceMapper
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
-import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint.Item
@@ -39,7 +39,8 @@ class PointCardBlockMapper(
             PointCardBlockViewBlueprint.AccessoryText(
                 it,
                 PointCardBlockViewBlueprint.AccessoryText.Appearance(
-                    Background(0, Uri.EMPTY), Border(0, 0), RectDp(16.dp, 4.dp, 16.dp, 8.dp), RectDp.EMPTY, 0.dp, 0.dp, Text(DARK, 12f),
+                    Background(0, Uri.EMPTY), Border(0, RectDp.EMPTY), RectDp(16.dp, 4.dp, 16.dp, 8.dp), RectDp.EMPTY, 0.dp, 0.dp,
+                    TextAppearanceMapper().mapToText(mapOf("textColor" to "#202124", "textSize" to "12")),
                 ),
             )
         }
@@ -60,7 +61,7 @@ class PointCardBlockMapper(
     )
 
     private fun error() = Item.Error(
-        Background(0xFFF5F5F5.toInt(), Uri.EMPTY), Border(0, 0), RectDp(16.dp, 8.dp, 16.dp, 8.dp), 8.dp, 0.dp, DARK,
+        Background(0xFFF5F5F5.toInt(), Uri.EMPTY), Border(0, RectDp.EMPTY), RectDp(16.dp, 8.dp, 16.dp, 8.dp), 8.dp, 0.dp, DARK,
         resources.getString(R.string.point_card_error),
     )
 
