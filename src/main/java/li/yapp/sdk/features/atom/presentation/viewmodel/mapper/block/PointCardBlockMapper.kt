@@ -6,12 +6,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.util.RectDp
-import li.yapp.sdk.core.domain.util.Sp
 import li.yapp.sdk.core.domain.util.dp
+import li.yapp.sdk.features.atom.data.api.mapper.TextAppearanceMapper
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
-import li.yapp.sdk.features.atom.domain.entity.appearance.Font
-import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint.Item
@@ -41,7 +39,8 @@ class PointCardBlockMapper(
             PointCardBlockViewBlueprint.AccessoryText(
                 it,
                 PointCardBlockViewBlueprint.AccessoryText.Appearance(
-                    Background(0, Uri.EMPTY), Border(0, RectDp.EMPTY), RectDp(16.dp, 4.dp, 16.dp, 8.dp), RectDp.EMPTY, 0.dp, 0.dp, Text(Font(DARK, Sp(12f), 0), 0, Text.Align.START),
+                    Background(0, Uri.EMPTY), Border(0, RectDp.EMPTY), RectDp(16.dp, 4.dp, 16.dp, 8.dp), RectDp.EMPTY, 0.dp, 0.dp,
+                    TextAppearanceMapper().mapToText(mapOf("textColor" to "#202124", "textSize" to "12")),
                 ),
             )
         }
