@@ -16,6 +16,7 @@ import java.nio.file.Files
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.service.YLFirebaseMessagingService
@@ -119,7 +120,9 @@ class NotificationsTest {
         val devices = { backend!!.requests().count { it.path() == "/device" } }
         val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
         service.onNewToken(FirebaseMessaging.getInstance().token.result)
-        Thread.sleep(500)
+        // The token update runs on the service's own job: wait for it to end.
+        val job = YLFirebaseMessagingService::class.java.getDeclaredField("job").apply { isAccessible = true }.get(service) as Job
+        pumpUntil { job.children.none() }
         assertEquals(0, devices())
 
         startApp()
