@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import backend.StandInBackend
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.features.FakeAndroidKeyStore
+import li.yapp.sdk.features.ShadowPdfRenderer
+import li.yapp.sdk.features.ShadowPdfRendererPage
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +55,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowPlayServices::class])
+@Config(shadows = [ShadowPlayServices::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class StartApp {
 
     private val application: Application get() = RuntimeEnvironment.getApplication()

@@ -42,11 +42,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The e-book shelf, a book's detail, the reader and the pdf.js reader, against the stand-in backend's ebook content. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class EbookTest {
 
     private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
@@ -212,18 +214,21 @@ class EbookTest {
     }
 
     @Test
-    fun pdfBookIsDownloadedButRobolectricsPdfRendererCannotOpenIt() {
+    fun pdfBookIsDownloadedAndItsPagesTurn() {
         startBackend()
-        val intent = openReader(mainScreen(), "Colour PDF book")
-        val reader = open(YLBookReaderActivity::class.java, intent)
-        pumpUntil { "Reload" in shown(reader) }
-        assertTrue(shown(reader).toString(), "Reload" in shown(reader))
+        val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Colour PDF book"))
+        // The pages come from ShadowPdfRenderer: the file's three pages, each one plain colour.
+        pumpUntil { nodes(reader).any { SemanticsActions.PageRight in it.config } }
+        nodes(reader).first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!.invoke()
+        touchPage(reader)
+        pumpUntil { "2/3" in shown(reader) }
+        assertTrue(shown(reader).toString(), "2/3" in shown(reader))
         assertTrue(backend!!.requests().any { it.path == "/books/sample.pdf" })
     }
 
     @Test
     fun pdfBookIsSavedInDownloadsThroughTheDownloadManager() {
-        // PDF books load under no Robolectric reader (above): the reader's use case gets one as loaded.
+        // The reader's use case gets the book as loaded.
         val book = BookPdfPagesData("pdf1", "Colour PDF book", BindingDirection.Left, PagingType.Slider,
             ScrollDirection.Horizontal, true, false, null, "http://localhost:8080/books/sample.pdf", NoPages)
         val manager = shadowOf(application.getSystemService(DownloadManager::class.java))
