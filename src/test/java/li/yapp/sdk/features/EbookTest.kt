@@ -213,8 +213,9 @@ class EbookTest {
         assertTrue(shown(reader).toString(), "3/3" in shown(reader))
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
-    fun pdfBookIsDownloadedAndItsPagesTurn() {
+    fun pdfBookIsDownloadedAndItsPagesTurnAndItsGridOpensAPage() {
         startBackend()
         val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Colour PDF book"))
         // The pages come from ShadowPdfRenderer: the file's three pages, each one plain colour.
@@ -224,6 +225,19 @@ class EbookTest {
         pumpUntil { "2/3" in shown(reader) }
         assertTrue(shown(reader).toString(), "2/3" in shown(reader))
         assertTrue(backend!!.requests().any { it.path == "/books/sample.pdf" })
+
+        // The grid (the overlay's clickable after the close button): its third cell opens page 3.
+        nodes(reader).filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val third = { nodes(reader).filter { "3" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        pumpUntil { views(reader.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }; third().isNotEmpty() }
+        // Each cell also holds an unseen "3", the page count that sizes its badge: the last is page 3's.
+        var cell = third().last()
+        while (SemanticsActions.OnClick !in cell.config) cell = cell.parent!!
+        cell.config[SemanticsActions.OnClick].action!!.invoke()
+        pumpUntil { nodes(reader).any { SemanticsActions.PageRight in it.config } }
+        touchPage(reader)
+        pumpUntil { "3/3" in shown(reader) }
+        assertTrue(shown(reader).toString(), "3/3" in shown(reader))
     }
 
     @Test
