@@ -42,11 +42,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The e-book shelf, a book's detail, the reader and the pdf.js reader, against the stand-in backend's ebook content. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class EbookTest {
 
     private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
@@ -211,19 +213,36 @@ class EbookTest {
         assertTrue(shown(reader).toString(), "3/3" in shown(reader))
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
-    fun pdfBookIsDownloadedButRobolectricsPdfRendererCannotOpenIt() {
+    fun pdfBookIsDownloadedAndItsPagesTurnAndItsGridOpensAPage() {
         startBackend()
-        val intent = openReader(mainScreen(), "Colour PDF book")
-        val reader = open(YLBookReaderActivity::class.java, intent)
-        pumpUntil { "Reload" in shown(reader) }
-        assertTrue(shown(reader).toString(), "Reload" in shown(reader))
+        val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Colour PDF book"))
+        // The pages come from ShadowPdfRenderer: the file's three pages, each one plain colour.
+        pumpUntil { nodes(reader).any { SemanticsActions.PageRight in it.config } }
+        nodes(reader).first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!.invoke()
+        touchPage(reader)
+        pumpUntil { "2/3" in shown(reader) }
+        assertTrue(shown(reader).toString(), "2/3" in shown(reader))
         assertTrue(backend!!.requests().any { it.path == "/books/sample.pdf" })
+
+        // The grid (the overlay's clickable after the close button): its third cell opens page 3.
+        nodes(reader).filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val third = { nodes(reader).filter { "3" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        pumpUntil { views(reader.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }; third().isNotEmpty() }
+        // Each cell also holds an unseen "3", the page count that sizes its badge: the last is page 3's.
+        var cell = third().last()
+        while (SemanticsActions.OnClick !in cell.config) cell = cell.parent!!
+        cell.config[SemanticsActions.OnClick].action!!.invoke()
+        pumpUntil { nodes(reader).any { SemanticsActions.PageRight in it.config } }
+        touchPage(reader)
+        pumpUntil { "3/3" in shown(reader) }
+        assertTrue(shown(reader).toString(), "3/3" in shown(reader))
     }
 
     @Test
     fun pdfBookIsSavedInDownloadsThroughTheDownloadManager() {
-        // PDF books load under no Robolectric reader (above): the reader's use case gets one as loaded.
+        // The reader's use case gets the book as loaded.
         val book = BookPdfPagesData("pdf1", "Colour PDF book", BindingDirection.Left, PagingType.Slider,
             ScrollDirection.Horizontal, true, false, null, "http://localhost:8080/books/sample.pdf", NoPages)
         val manager = shadowOf(application.getSystemService(DownloadManager::class.java))
