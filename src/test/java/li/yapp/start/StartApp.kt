@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.StandInBackend
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.features.FakeAndroidKeyStore
+import li.yapp.sdk.features.ShadowPdfDocument
 import li.yapp.sdk.features.ShadowPdfRenderer
 import li.yapp.sdk.features.ShadowPdfRendererPage
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
@@ -46,7 +47,9 @@ import java.time.Duration
  * settle, optionally switches tab (`-Dstart.tab=N`), opens a link (`-Dstart.link=URL`), takes steps in the shown web view
  * (`-Dstart.web=STEP,...`: a link followed, or a text tapped), sends its form (`-Dstart.form=name=value,...`), types into
  * inputs (`-Dstart.type=id=text,...`) and taps shown texts in turn (`-Dstart.tap=text,...`, where
- * a step `id=text` types, into the first empty shown input with that id), and
+ * a step `id=text` types, into the first empty shown input with that id; `@touch` touches the middle
+ * of the screen and `@N` clicks its N-th clickable Compose node in reading order, from the end when N
+ * is negative), and
  * then reports the screen to stdout and `target/start/screen.txt`, with a picture in
  * `target/start/screen.png`. `-Dstart.backend=off` starts no backend; `-Dstart.content=NAME` lays
  * the content of `stubs/backend/NAME` over the backend's data; `-Dstart.restart=yes` then starts the
@@ -55,7 +58,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowPlayServices::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
+@Config(shadows = [ShadowPlayServices::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class, ShadowPdfDocument::class])
 class StartApp {
 
     private val application: Application get() = RuntimeEnvironment.getApplication()
@@ -90,6 +93,7 @@ class StartApp {
         runCatching { StartHealth.put(contentDir(), System.getProperty("start.steps").orEmpty().trim()) }
             .onFailure { problems += "start.steps: ${brief(it)}" }
         StartDevice.createProviders(application)
+        StartDevice.addDownloads()
         // The key store that keeps the web form values encrypted, which Robolectric lacks.
         FakeAndroidKeyStore.install()
         try {
@@ -234,6 +238,7 @@ class StartApp {
                 quiet = 0
                 continue
             }
+            StartDevice.runDownloads(application)
             Thread.sleep(STEP_MS)
             // The main looper's clock keeps step with the real one, so delayed work runs too.
             runCatching { looper.idleFor(Duration.ofMillis(STEP_MS)) }
@@ -344,6 +349,7 @@ class StartApp {
      */
     private fun tap(text: String) {
         val activity = top() ?: return run { problems += "no activity to tap $text in" }
+        if (text.startsWith("@")) return tapComposeAt(activity, text.removePrefix("@"))
         val idName = text.removePrefix("#").takeIf { text.startsWith("#") }
         val id = idName?.let { activity.resources.getIdentifier(it, "id", activity.packageName) } ?: 0
         fun find(view: View): View? = when {
@@ -396,6 +402,31 @@ class StartApp {
         var node = activity.window?.decorView?.let(::find) ?: return run { problems += "nothing shows \"$text\" to tap" }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return run { problems += "\"$text\" is not clickable" }
         runCatching { node.config[SemanticsActions.OnClick].action!!.invoke() }.onFailure { problems += "tapping $text threw: ${brief(it)}" }
+    }
+
+    /**
+     * [place] `touch` touches the middle of [activity]'s Compose screen (down, then up); a number N
+     * clicks its N-th clickable Compose node in reading order (by their centres: top to bottom, then
+     * left to right), counted from the end when N is negative (-1: the last).
+     */
+    private fun tapComposeAt(activity: Activity, place: String) {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val roots = activity.window?.decorView?.let(::roots).orEmpty().ifEmpty { return run { problems += "no Compose screen for @$place" } }
+        if (place == "touch") {
+            val view = roots.first().view
+            val time = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, it, view.width / 2f, view.height / 2f, 0))
+            }
+            return
+        }
+        val clickable = roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.OnClick in it.config }
+            .sortedWith(compareBy({ it.boundsInRoot.center.y }, { it.boundsInRoot.center.x }))
+        val n = place.toIntOrNull() ?: 0
+        val node = clickable.getOrNull(if (n < 0) clickable.size + n else n - 1) ?: return run { problems += "no clickable node @$place" }
+        runCatching { node.config[SemanticsActions.OnClick].action?.invoke() }.onFailure { problems += "tapping @$place threw: ${brief(it)}" }
     }
 
     /** The shown media player view of the top activity, if any. */

@@ -3,9 +3,11 @@ package li.yapp.sdk.features
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.pdf.PdfRenderer
+import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.os.Looper.getMainLooper
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +20,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.StandInBackend
 import java.io.File
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -33,9 +36,9 @@ import li.yapp.sdk.features.ebook.domain.entity.PdfPages
 import li.yapp.sdk.features.ebook.domain.entity.ScrollDirection
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity
+import li.yapp.start.StartDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +51,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The e-book shelf, a book's detail, the reader and the pdf.js reader, against the stand-in backend's ebook content. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRendererPage::class, ShadowPdfDocument::class])
 class EbookTest {
 
     private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
@@ -103,12 +106,12 @@ class EbookTest {
     }
 
     /** Opens the reader from the shelf: the book's row, then its detail's read button. */
-    private fun openReader(main: Activity, book: String): Intent {
+    private fun openReader(main: Activity, book: String, button: String = "Read", reader: Class<*> = YLBookReaderActivity::class.java): Intent {
         tapText(main, book)
-        pumpUntil { views(main.window.decorView).any { it is Button && it.text == "Read" } }
-        views(main.window.decorView).first { it is Button && it.text == "Read" }.performClick()
+        pumpUntil { views(main.window.decorView).any { it is Button && it.text == button } }
+        views(main.window.decorView).first { it is Button && it.text == button }.performClick()
         val intent = shadowOf(application).nextStartedActivity
-        assertEquals(YLBookReaderActivity::class.java.name, intent.component?.className)
+        assertEquals(reader.name, intent.component?.className)
         return intent
     }
 
@@ -140,6 +143,42 @@ class EbookTest {
         assertTrue(shown(reopened).toString(), "ページ2の画像" in shown(reopened))
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun pageZoomsWithTwoFingersAndADoubleTapResetsIt() {
+        startBackend()
+        val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Harbor picture book"))
+        pumpUntil { "ページ1の画像" in shown(reader) }
+        // Robolectric runs no frame by itself: the page is laid out before it is measured.
+        val pageWidth = { views(reader.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            nodes(reader).first { "ページ1の画像" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInRoot.width }
+        val width = pageWidth()
+
+        // Two fingers move apart, up and down from the middle: the page grows with them.
+        val view = views(reader.window.decorView).first { it is ViewRootForTest }
+        val (x, y) = view.width / 2f to view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, spread: Float, fingers: Int = 2) {
+            val ids = Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val places = Array(fingers) { MotionEvent.PointerCoords().apply { this.x = x; this.y = y + (it * 2 - 1) * spread } }
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, fingers, ids, places, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, 20f, fingers = 1)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 20f + it * 10f) }
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 120f)
+        touch(MotionEvent.ACTION_UP, 120f, fingers = 1)
+        pumpUntil { pageWidth() > width * 2 }
+        assertTrue("${pageWidth()} of $width", pageWidth() > width * 2)
+
+        // A double tap puts it back: the second touch 100 ms after the first.
+        listOf(0L, 50L, 150L, 200L).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).let { it + it }).forEach { (after, action) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000 + after, action, x, y, 0))
+        }
+        pumpUntil { pageWidth() == width }
+        assertEquals(width, pageWidth())
+    }
+
     @Test
     fun bookWhosePagesAreMissingShowsTheErrorAndLoadsAgain() {
         startBackend()
@@ -164,8 +203,9 @@ class EbookTest {
     }
 
     @Test
-    fun imageBookDownloadStartsAFileInDownloadsThatRobolectricCannotWrite() {
+    fun imageBookIsDrawnIntoAPdfInDownloads() {
         startBackend()
+        StartDevice.addDownloads()
         val intent = openReader(mainScreen(), "Harbor picture book")
         val reader = open(YLBookReaderActivity::class.java, intent)
         pumpUntil { "ページ1の画像" in shown(reader) }
@@ -175,18 +215,14 @@ class EbookTest {
 
         // The download icon: the overlay's last clickable, after the close button and the grid icon.
         nodes(reader).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        val viewModel = (reader as YLBookReaderActivity).viewModel
-        pumpUntil { viewModel.downloadState.value is DataLoadingState.Error }
+        pumpUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The book was saved to Downloads.", ShadowToast.getTextOfLatestToast())
 
-        // The book's PDF is made in a new Downloads entry; Robolectric's PdfDocument writes no page
-        // ("document is closed!"), so the entry is deleted again and no toast shows.
-        val resolver = shadowOf(application.contentResolver)
-        val insert = resolver.insertStatements.single()
-        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.uri)
-        assertEquals("Harbor picture book.pdf", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        assertEquals(1, resolver.deletedUris.size)
-        assertEquals("document is closed!", (viewModel.downloadState.value as DataLoadingState.Error).throwable.message)
-        assertNull(ShadowToast.getTextOfLatestToast())
+        // A PDF with one page for each of the book's pages, at the page image's size.
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Harbor picture book.pdf")
+        val pdf = PdfRenderer(ParcelFileDescriptor.open(saved, ParcelFileDescriptor.MODE_READ_ONLY))
+        assertEquals(3, pdf.pageCount)
+        assertEquals(listOf(320, 200), pdf.openPage(2).let { listOf(it.width, it.height) })
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -242,30 +278,21 @@ class EbookTest {
 
     @Test
     fun pdfBookIsSavedInDownloadsThroughTheDownloadManager() {
+        startBackend()
         // The reader's use case gets the book as loaded.
         val book = BookPdfPagesData("pdf1", "Colour PDF book", BindingDirection.Left, PagingType.Slider,
             ScrollDirection.Horizontal, true, false, null, "http://localhost:8080/books/sample.pdf", NoPages)
-        val manager = shadowOf(application.getSystemService(DownloadManager::class.java))
-        val enqueued = { (0L..100L).firstNotNullOf { manager.getRequest(it) } }
-        val states = runBlocking {
-            launch {
-                // The system's download runs to its end.
-                while (manager.requestCount == 0) delay(10)
-                shadowOf(enqueued()).apply {
-                    totalSize = 3000
-                    bytesSoFar = 3000
-                    status = DownloadManager.STATUS_SUCCESSFUL
-                }
-            }
-            application.component.bookReaderUseCase().downloadBook(book).toList()
-        }
-        val request = shadowOf(enqueued())
+        val states = mutableListOf<BookDataLoadingState<Unit>>()
+        val job = CoroutineScope(Dispatchers.IO).launch { application.component.bookReaderUseCase().downloadBook(book).toList(states) }
+        // The system's download service fetches what the app enqueued.
+        pumpUntil { StartDevice.runDownloads(application); job.isCompleted }
+
+        val request = shadowOf(shadowOf(application.getSystemService(DownloadManager::class.java)).getRequest(0))
         assertEquals("http://localhost:8080/books/sample.pdf", request.uri.toString())
         assertEquals("Colour PDF book.pdf", request.destination.lastPathSegment)
         assertEquals("application/pdf", request.mimeType.toString())
-        // Robolectric's download cursor answers the sizes only to getLong; the repository's getInt
-        // reads 0, and its progress divides by it.
-        assertEquals("/ by zero", (states.single() as BookDataLoadingState.Error).message)
+        assertEquals(listOf(BookDataLoadingState.Loading(100), BookDataLoadingState.Loaded(Unit)), states.takeLast(2))
+        assertTrue(File(request.destination.path!!).readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
     /** A PDF whose pages the download does not read. */
@@ -279,8 +306,8 @@ class EbookTest {
     @Test
     fun pdfJsReaderShowsTheViewerPageAndOpensItsLinksWithTheUtmParameters() {
         startBackend()
-        val entry = """{"link":[{"href":"http://localhost:8080/book/pdf1/preview","type":"text/html"}]}"""
-        val reader = open(YLPdfJsReaderActivity::class.java, Intent().putExtra("entry", entry))
+        val intent = openReader(mainScreen(), "Colour PDF book", "Read in the viewer", YLPdfJsReaderActivity::class.java)
+        val reader = open(YLPdfJsReaderActivity::class.java, intent)
         val web = shadowOf(reader.binding.webView)
         pumpUntil { web.lastLoadedUrl != null }
         assertEquals("http://localhost:8080/viewer?file=http://localhost:8080/books/sample.pdf", web.lastLoadedUrl)

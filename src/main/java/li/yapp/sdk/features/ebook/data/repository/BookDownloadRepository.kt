@@ -147,14 +147,14 @@ class BookDownloadRepository(
 
                     val totalSize = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES).let {
                         if (0 < it) {
-                            cursor.getInt(it)
+                            cursor.getLong(it)
                         } else {
-                            0
+                            0L
                         }
                     }
                     val bytesSoFar = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR).let {
                         if (0 < it) {
-                            cursor.getInt(it).toLong()
+                            cursor.getLong(it)
                         } else {
                             0L
                         }

@@ -67,10 +67,12 @@ class YLBookDetailFragment : Hilt_YLBookDetailFragment() {
                         if (entry.link.isEmpty()) return@forEach
                         layout.addView(Button(requireContext()).apply {
                             text = entry.title
-                            // The read action: the entry opens in the reader activity.
+                            // The read action: the entry opens in the reader activity; a link to the
+                            // book's viewer page (text/html) opens in the pdf.js reader.
+                            val reader = if (entry.link.first().type == "text/html") YLPdfJsReaderActivity::class.java else YLBookReaderActivity::class.java
                             setOnClickListener {
                                 YLRedirectConfig.from(this@YLBookDetailFragment).entry(entry)
-                                    .activityClass(YLBookReaderActivity::class.java).redirect()
+                                    .activityClass(reader).redirect()
                             }
                         })
                     }
