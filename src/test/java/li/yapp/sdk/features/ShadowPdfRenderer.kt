@@ -31,8 +31,7 @@ class ShadowPdfRenderer {
 
     @Implementation
     protected fun __constructor__(input: ParcelFileDescriptor) {
-        // Read through the JDK's stream: closing the ParcelFileDescriptor itself fails under Robolectric
-        // on this JDK (its interceptor needs java.io opened), so the renderer leaves it open.
+        // Read through the JDK's stream, which leaves the ParcelFileDescriptor open, to its owner.
         val text = FileInputStream(input.fileDescriptor).use { it.readBytes() }.toString(Charsets.ISO_8859_1)
         val box = Regex("""/MediaBox\s*\[\s*([-\d.]+)\s+([-\d.]+)\s+([-\d.]+)\s+([-\d.]+)\s*]""")
         fun sizeIn(part: String): Size? = box.find(part)?.destructured?.let { (x0, y0, x1, y1) ->

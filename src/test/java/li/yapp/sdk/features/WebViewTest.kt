@@ -38,10 +38,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /** The web view tab on pages of the stand-in backend: links, PDF, form autofill, deep links, file upload. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class WebViewTest {
 
     private var backend: StandInBackend? = null
