@@ -296,10 +296,12 @@ class StartApp {
      */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun layOutCompose() {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        runCatching { top()?.window?.decorView?.let(::roots)?.forEach { it.measureAndLayoutForTest() } }
+        runCatching { top()?.window?.decorView?.let(::composeRoots)?.forEach { it.measureAndLayoutForTest() } }
     }
+
+    /** The Compose screens under [v], [v] itself included. */
+    private fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
 
     /** What [settle] watches: the activities, their finishing, the latest toast, the requests. */
     private fun state(): List<Any?> = listOf(
@@ -383,9 +385,7 @@ class StartApp {
             node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        val node = root?.let(::roots)?.firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+        val node = root?.let(::composeRoots)?.firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
             ?: return run { top()?.let { tapCompose(it, text) } ?: run { problems += "nothing shows \"$text\" to tap" } }
         runCatching { node.config[SemanticsActions.OnClick].action?.invoke() }
             .onFailure { problems += "tapping $text threw: ${brief(it)}" }
@@ -410,10 +410,8 @@ class StartApp {
      * left to right), counted from the end when N is negative (-1: the last).
      */
     private fun tapComposeAt(activity: Activity, place: String) {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val roots = activity.window?.decorView?.let(::roots).orEmpty().ifEmpty { return run { problems += "no Compose screen for @$place" } }
+        val roots = activity.window?.decorView?.let(::composeRoots).orEmpty().ifEmpty { return run { problems += "no Compose screen for @$place" } }
         if (place == "touch") {
             val view = roots.first().view
             val time = android.os.SystemClock.uptimeMillis()
