@@ -1,9 +1,11 @@
 package li.yapp.sdk.features
 
 import android.view.ViewGroup
+import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.Purchase
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.appsflyer.YLAppsFlyerModule
@@ -13,6 +15,7 @@ import li.yapp.sdk.analytics.CouponDetailTracking
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.support.YLAppsFlyer
@@ -86,6 +89,31 @@ class PurchasesAndAnalyticsTest {
         val root = main.supportFragmentManager.fragments.filterIsInstance<YLRootFragment>().first { it.isVisible }
         pumpUntil { root.childFragmentManager.fragments.any { it is YLLegalFragment } }
         assertTrue(root.childFragmentManager.fragments.any { it is YLLegalFragment })
+    }
+
+    @Test
+    fun aPaidLaunchLinkOpensOnlyOnceItsProductIsBought() {
+        backend.stop()
+        val paid = startBackend(File("../stubs/backend/paid-link"))
+        try {
+            fun shownTitle(main: YLMainActivity): String {
+                pumpUntil { main.findViewById<TextView>(R.id.navigation_title).text.isNotEmpty() }
+                return main.findViewById<TextView>(R.id.navigation_title).text.toString()
+            }
+            // Nothing is paid for: the Premium tab (the SKU's paid link) is closed, the app starts on Home.
+            val unpaid = startApp()
+            assertEquals("Home", shownTitle(unpaid))
+            assertEquals(listOf("Home", "Photos", "About"), unpaid.tabBar!!.items.map { it.title })
+
+            BillingStandIn.setPurchases(BillingClient.ProductType.INAPP, listOf(Purchase("""{"productId":"premium_unlock","purchaseToken":"t2"}""", "")))
+            val bought = startApp()
+            assertEquals("Premium", shownTitle(bought))
+            val root = bought.supportFragmentManager.fragments.filterIsInstance<YLRootFragment>().first { it.isVisible }
+            pumpUntil { root.view?.let { find(it, "Premium guide") } != null }
+            assertTrue(root.view?.let { find(it, "Premium guide") } != null)
+        } finally {
+            paid.stop()
+        }
     }
 
     @Test

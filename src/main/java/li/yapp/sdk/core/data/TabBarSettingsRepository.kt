@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.core.domain.entity.AppLaunchInfo
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
@@ -64,10 +65,12 @@ class TabBarSettingsRepository(
     /** The current settings, from the first load on. */
     fun observe(): Flow<TabBarSettings> = settings.filterNotNull()
 
-    /**
-     * The links of the current settings that the app can open, with their store products. The
-     * settings name no store product for a tab, so every tab is free.
-     */
-    fun getAppLaunchInfoList(): List<AppLaunchInfo> =
-        settings.value?.tabs.orEmpty().map { AppLaunchInfo(launchUri = it.link.first().href, billingProductId = "") }
+    /** The links of the current settings that the app can open, with their store products. */
+    fun getAppLaunchInfoList(): List<AppLaunchInfo> = settings.value?.tabs.orEmpty().map {
+        AppLaunchInfo(launchUri = it.link.first().href, billingProductId = it.billingProductId.orEmpty())
+    }
+
+    /** Drops the tabs that open [launchUris] from the current settings: the app opens none of them. */
+    fun closeLinks(launchUris: Collection<String>): TabBarSettings? =
+        settings.updateAndGet { it?.copy(tabs = it.tabs.filter { tab -> tab.link.first().href !in launchUris }) }
 }

@@ -35,8 +35,10 @@ class ActivationManager(
     fun getActivationCode(): String = defaultManager.activationCode.orEmpty()
 
     /**
-     * Activates this install for the app's SKU and loads the tab bar settings. A refusal from the
-     * backend fails with [ActivationRefusedException]; no connection fails with the I/O error.
+     * Activates this install for the app's SKU and loads the tab bar settings, without the SKU's
+     * paid links when their product is not bought ([BillingManager.needsDefaultResetIfNotPurchased]).
+     * A refusal from the backend fails with [ActivationRefusedException]; no connection fails with
+     * the I/O error.
      */
     suspend fun activate(): TabBarSettings {
         val service = YLRetrofitModule.provideYLService(application)
@@ -50,6 +52,11 @@ class ActivationManager(
             throw ActivationRefusedException(e)
         }
         defaultManager.setActivation(activation.activationCode, activation.sku)
-        return tabBarSettingsRepository.load()
+        val settings = tabBarSettingsRepository.load()
+        if (!billingManager.needsDefaultResetIfNotPurchased(activation.sku)) return settings
+        // The SKU's paid links stay closed: the app starts on its default screen.
+        val paidLinks = appLaunchInfoRepository.getAppLaunchInfoList()
+            .filter { it.billingProductId.isNotEmpty() && it.launchUri.contains(activation.sku) }
+        return tabBarSettingsRepository.closeLinks(paidLinks.map { it.launchUri }) ?: settings
     }
 }

@@ -50,6 +50,15 @@ class BillingManager(
         }
     }
 
+    /**
+     * True when a launch link whose URI holds [sku] needs a store product that is not bought, so
+     * that the app falls back to its default screen; purchases that can't be read answer true too.
+     */
+    suspend fun needsDefaultResetIfNotPurchased(sku: String): Boolean =
+        withContext(defaultDispatcher) { billingUseCase.needsDefaultResetIfNotPurchased(sku) }
+            .onFailure { Log.w(TAG, "Purchases of the launch links could not be read", it) }
+            .getOrDefault(true)
+
     private fun showResult(activity: Activity, productId: String, result: Result<BillingPurchaseResult>) {
         val message = result.fold(
             onSuccess = {

@@ -8,4 +8,7 @@ open class YLEntry {
     var summary: String? = null
     var content: YLContent? = null
     var link: List<YLLink> = emptyList()
+
+    /** The store product that a tab's link needs (tab bar settings); null or empty: free. */
+    var billingProductId: String? = null
 }
