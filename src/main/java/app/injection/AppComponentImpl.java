@@ -1000,7 +1000,7 @@ public final class AppComponentImpl extends AppComponent {
     builder.put(CarouselBlockViewBlueprint.class, (Provider) CarouselBlockViewBuilder::new);
     builder.put(VideoPlayerBlockViewBlueprint.class, (Provider) () -> new VideoPlayerBlockViewBuilder(component.exoPlayerInstancePoolProvider.get()));
     builder.put(PointCardBlockViewBlueprint.class, (Provider) PointCardBlockViewBuilder::new);
-    builder.put(ItemViewBlueprint.class, (Provider) ItemViewBuilder::new);
+    builder.put(ItemViewBlueprint.class, (Provider) () -> new ItemViewBuilder(component.exoPlayerInstancePoolProvider.get()));
     return builder.build();
   }
 

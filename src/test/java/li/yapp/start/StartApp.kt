@@ -427,11 +427,11 @@ class StartApp {
         runCatching { node.config[SemanticsActions.OnClick].action?.invoke() }.onFailure { problems += "tapping @$place threw: ${brief(it)}" }
     }
 
-    /** The shown media player view of the top activity, if any. */
-    private fun playerView(): androidx.media3.ui.PlayerView? {
-        fun find(v: View): androidx.media3.ui.PlayerView? = if (!v.isShown) null else v as? androidx.media3.ui.PlayerView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return top()?.window?.decorView?.let(::find)
+    /** The shown media player views of the top activity, in layout order. */
+    private fun playerViews(): List<androidx.media3.ui.PlayerView> {
+        fun find(v: View): List<androidx.media3.ui.PlayerView> = if (!v.isShown) emptyList() else listOfNotNull(v as? androidx.media3.ui.PlayerView)
+            .ifEmpty { (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } }.orEmpty() }
+        return top()?.window?.decorView?.let(::find).orEmpty()
     }
 
     /** The shown web view of the top activity, if any. */
@@ -592,7 +592,7 @@ class StartApp {
             appendLine("web view: ${it.url} (back: ${it.canGoBack()}, forward: ${it.canGoForward()}, reloads: ${shadowOf(it).reloadInvocations})")
             shadowOf(it).lastEvaluatedJavascript?.let { script -> appendLine("web view's last script: ${script.lines().first()}") }
         }
-        playerView()?.player?.let {
+        playerViews().mapNotNull { it.player }.forEach {
             val state = listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]
             appendLine("player: ${it.currentMediaItem?.localConfiguration?.uri} $state, playing: ${it.isPlaying}, " +
                 "${it.currentPosition} of ${it.duration.takeIf { d -> d >= 0 } ?: "unknown"} ms${it.playerError?.let { e -> ", error: ${e.errorCodeName}" }.orEmpty()}")

@@ -38,8 +38,9 @@ class ItemAppearanceMapper(
      * "textPosition" ("top", "center", else bottom) under the gradient "overlayTopColor" to
      * "overlayBottomColor"; a vertical item's image at "imagePosition" ("bottom", else top), a
      * horizontal one's at "imagePosition" ("end", else start), "imageWidthRatio" of its width
-     * wide (default 0.3); "spacing" (dp) lies between image and texts. Returns null when kClass
-     * is not an item appearance class.
+     * wide (default 0.3); "spacing" (dp) lies between image and texts. A video item's block plays
+     * by "videoPlayType" ("playAllOnce", "playAllRepeat", "playOneRepeat", "playOneSequential",
+     * else playOneOnce). Returns null when kClass is not an item appearance class.
      */
     fun mapToAppearance(appearance: Map<String, String>, kClass: KClass<*>): Any? {
         val background = backgroundAppearanceMapper.mapToBackground(appearance)
@@ -68,6 +69,10 @@ class ItemAppearanceMapper(
         }
         val widthRatio by lazy { appearance.floatValue("imageWidthRatio", 0.3f) }
         val spacing by lazy { appearance.dpValue("spacing") }
+        val videoPlayType by lazy {
+            VideoAItemAppearance.VideoPlayType.entries.find { it.name.replace("_", "").equals(appearance["videoPlayType"], ignoreCase = true) }
+                ?: VideoAItemAppearance.VideoPlayType.PLAY_ONE_ONCE
+        }
         return when (kClass) {
             CardAItemAppearance::class -> CardAItemAppearance(background, border, margin, padding, text, elevation, image, subText, cornerRadius, textPosition, overlay)
             CardBItemAppearance::class -> CardBItemAppearance(background, border, margin, padding, text, elevation, image, subText, cornerRadius, textPosition, overlay)
@@ -82,7 +87,7 @@ class ItemAppearanceMapper(
             VerticalEItemAppearance::class -> VerticalEItemAppearance(background, border, margin, padding, text, elevation, subText, cornerRadius, indicator)
             TextAItemAppearance::class -> TextAItemAppearance(background, border, margin, padding, text, elevation, subText, cornerRadius, indicator)
             ImageAItemAppearance::class -> ImageAItemAppearance(background, border, margin, padding, elevation, image, cornerRadius)
-            VideoAItemAppearance::class -> VideoAItemAppearance(background, border, appearance.spacingValue("margin"), appearance.spacingValue("padding"), elevation)
+            VideoAItemAppearance::class -> VideoAItemAppearance(background, border, appearance.spacingValue("margin"), appearance.spacingValue("padding"), elevation, videoPlayType)
             else -> null
         }
     }

@@ -15,11 +15,13 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppea
 import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalItemImagePosition
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalItemImagePosition
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.VideoAItemAppearance.VideoPlayType
 import li.yapp.sdk.features.atom.domain.entity.element.Accessory
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
 
 /**
- * An item of a block: its layout, image (Uri.EMPTY for none), texts (empty ones left out) with
+ * An item of a block: its layout, image (Uri.EMPTY for none; a video's placeholder), texts (empty ones left out) with
  * their appearances, its accessories around all its contents, over its image and around its
  * texts, its frame, and the action a tap opens.
  */
@@ -68,3 +70,11 @@ data class ItemViewBlueprint(
         data class TextOnly(val disclosureIndicator: DisclosureIndicatorAppearance) : Layout
     }
 }
+
+/** The video at videoUrl alone, played by its block's mediator as the order-th of its block (video_a). */
+internal data class VideoItemLayout(
+    val videoUrl: Uri,
+    val videoPlayType: VideoPlayType,
+    val mediator: VideoPlayerMediator,
+    val order: Int,
+) : ItemViewBlueprint.Layout

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import li.yapp.sdk.features.atom.domain.entity.RuntimeParameter
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 
 /**
@@ -13,9 +14,15 @@ interface ViewBlueprintMapper<T> {
 
     /**
      * What the mappers of a page share: the runtime parameters the blocks' data flows are built
-     * from, and where a block reports that its data failed to load.
+     * from, and where a block reports that its data failed to load; for a block's item, the block
+     * and the item's place among its items.
      */
-    class Context(val runtimeParameters: Flow<Set<RuntimeParameter>>, val onLoadFailed: () -> Unit)
+    class Context(
+        val runtimeParameters: Flow<Set<RuntimeParameter>>,
+        val block: Block? = null,
+        val itemIndex: Int = 0,
+        val onLoadFailed: () -> Unit,
+    )
 }
 
 /** The blueprint of [entity] from the mapper registered for its class; null when there is none. */

@@ -13,5 +13,9 @@ data class VideoAItemAppearance(
     val border: Border,
     val margin: Spacing,
     val padding: Spacing,
-    val elevation: Dp
-)
+    val elevation: Dp,
+    val videoPlayType: VideoPlayType,
+) {
+    /** How the videos of one block play: all together or one at a time, once, repeating, or one after another. */
+    enum class VideoPlayType { PLAY_ALL_ONCE, PLAY_ALL_REPEAT, PLAY_ONE_ONCE, PLAY_ONE_REPEAT, PLAY_ONE_SEQUENTIAL }
+}

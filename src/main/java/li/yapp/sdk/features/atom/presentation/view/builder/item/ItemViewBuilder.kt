@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalItemImagePosition
@@ -17,8 +18,10 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalItemImage
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint.Layout
+import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemLayout
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
+import li.yapp.sdk.features.atom.presentation.view.composable.block.VideoAItemVideo
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.element.DisclosureIndicator
@@ -32,10 +35,10 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 /**
  * Draws an item in its frame by its layout: a card's texts over its image
  * ([CardItemTextContainer]), the image above or below the texts ([VerticalItemContentLayout]) or
- * beside them ([HorizontalItemContentLayout]), the image alone, or the texts alone; each with its
- * accessories. A tap opens its action.
+ * beside them ([HorizontalItemContentLayout]), the image alone, the texts alone, or a video
+ * ([VideoAItemVideo], on a player of the app's pool); each with its accessories. A tap opens its action.
  */
-class ItemViewBuilder : ComposableBuilder {
+class ItemViewBuilder(private val exoPlayerInstancePool: ExoPlayerInstancePool) : ComposableBuilder {
     @Composable
     override fun Build(blueprint: ViewBlueprint, modifier: Modifier, atomInterface: AtomInterface, child: @Composable (ViewBlueprint, Modifier) -> Unit) {
         val item = blueprint as ItemViewBlueprint
@@ -117,6 +120,8 @@ class ItemViewBuilder : ComposableBuilder {
                 is Layout.ImageOnly -> InnerAccessoryContainer(item.imageAccessories) {
                     AtomImage(Modifier.fillMaxWidth(), item.imageUrl, layout.image, RectDp.EMPTY)
                 }
+
+                is VideoItemLayout -> VideoAItemVideo(Modifier.fillMaxWidth(), layout, item.imageUrl, exoPlayerInstancePool)
 
                 is Layout.TextOnly -> Row(verticalAlignment = Alignment.CenterVertically) {
                     OuterAccessoryContainer(Modifier.weight(1f), item.contentsAccessories) { texts(Modifier) }

@@ -17,11 +17,15 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.Ratio
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.block.VideoPlayerBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemLayout
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import androidx.media3.exoplayer.ExoPlayer
@@ -74,6 +78,43 @@ internal fun VideoPlayer(
                 },
                 blueprint = blueprint,
                 player = exoPlayer
+            )
+        }
+    }
+}
+
+/**
+ * The video of a video_a item, 16:9, over its placeholder image until its first frame. Its player,
+ * of the pool, joins the block's mediator in the item's order while the item is in view, and the
+ * mediator plays it as the block's play type says.
+ */
+@Composable
+internal fun VideoAItemVideo(
+    modifier: Modifier,
+    video: VideoItemLayout,
+    placeholderUri: Uri,
+    exoPlayerInstancePool: ExoPlayerInstancePool
+) {
+    val exoPlayer by rememberExoPlayer(exoPlayerInstancePool, video.videoUrl, isRepeat = false)
+    Box(modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
+        val player = exoPlayer
+        if (player != null) {
+            val mediator = video.mediator
+            // Disposed before the pool takes the player back (effects end in reverse order).
+            DisposableEffect(player) { onDispose { mediator.removePlayer(player) } }
+            AtomVideo(
+                Modifier.matchParentSize().onActiveChanged { isActive ->
+                    if (isActive) {
+                        mediator.videoPlayType = video.videoPlayType
+                        mediator.addPlayer(video.order, player)
+                        mediator.playWhenReady = true
+                    } else {
+                        mediator.removePlayer(player)
+                    }
+                },
+                player,
+                Image(1f, Ratio(16f, 9f), Image.TrimType.Circumscribed, Dp(0f), VerticalAlignment.Center, Image.ErrorContent.NoImage, 0),
+                placeholderUri
             )
         }
     }

@@ -18,7 +18,7 @@ class CarouselBlockMapper(
     override fun mapToBlueprint(entity: CarouselBlock, context: ViewBlueprintMapper.Context): CarouselBlockViewBlueprint {
         val appearance = entity.appearance
         return CarouselBlockViewBlueprint(
-            content = entity.dataFlowBuilder(context.runtimeParameters).toItemBlueprints(itemBlueprintMappers, context).map { items ->
+            content = entity.dataFlowBuilder(context.runtimeParameters).toItemBlueprints(itemBlueprintMappers, context, entity).map { items ->
                 items?.let { CarouselBlockViewBlueprint.Content(it, appearance.itemWidthFraction) }
             },
             itemWidthFractionHint = appearance.itemWidthFraction,

@@ -23,7 +23,7 @@ class HorizontalScrollBlockMapper(
     override fun mapToBlueprint(entity: HorizontalScrollBlock, context: ViewBlueprintMapper.Context): HorizontalScrollBlockViewBlueprint {
         val fraction = entity.appearance.itemWidthFraction
         return HorizontalScrollBlockViewBlueprint(
-            content = entity.dataFlowBuilder(context.runtimeParameters).toItemBlueprints(itemBlueprintMappers, context).map { items ->
+            content = entity.dataFlowBuilder(context.runtimeParameters).toItemBlueprints(itemBlueprintMappers, context, entity).map { items ->
                 items?.let { HorizontalScrollBlockViewBlueprint.Content(it.map(HorizontalScrollBlockViewBlueprint::Item), RectDp(16.dp, 0.dp, 16.dp, 0.dp), fraction) }
             },
             itemWidthFractionHint = fraction,
