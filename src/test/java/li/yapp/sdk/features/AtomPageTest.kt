@@ -196,6 +196,27 @@ class AtomPageTest {
     }
 
     @Test
+    fun videoItemsOfABlockPlayOneAfterAnotherAndATappedOneOpensItsLink() {
+        content = "atom-video"
+        val root = startMain().window.decorView
+        await(root) { playerViews(it).size == 2 && playerViews(it)[0].player!!.isPlaying }
+        val (tide, harbor) = playerViews(root).map { it.player!! }
+        assertEquals("http://localhost:8080/videos/tide.mp4", tide.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // The block plays "playOneSequential": the 2 s tide once, the harbor, not yet prepared, after it.
+        assertEquals(Player.REPEAT_MODE_OFF, tide.repeatMode)
+        assertEquals(Player.STATE_IDLE, harbor.playbackState)
+        idle(root, 3000)
+        await(root) { harbor.isPlaying }
+        assertEquals(Player.STATE_ENDED, tide.playbackState)
+        assertEquals("http://localhost:8080/videos/harbor.mp4", harbor.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        semanticsNodes(root).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        await(root) { "Autumn street" in viewTexts(it) }
+        val event = FirebaseAnalytics.getInstance(root.context).loggedEvents.last { it.first == "event" }.second
+        assertEquals("Atom:clips:shore", event.getString("event_category"))
+    }
+
+    @Test
     fun pointCardShowsTheMembersCodeAndSignedOutTheSignInButton() {
         content = "atom3"
         var root = startMain().window.decorView
