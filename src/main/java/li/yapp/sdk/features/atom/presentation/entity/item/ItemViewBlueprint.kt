@@ -21,9 +21,9 @@ import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
 
 /**
- * An item of a block: its layout, image (Uri.EMPTY for none; a video's placeholder), texts (empty ones left out) with
- * their appearances, its accessories around all its contents, over its image and around its
- * texts, its frame, and the action a tap opens.
+ * An item of a block: its layout, image (Uri.EMPTY for none; a video's placeholder), texts (empty
+ * ones left out) with their appearances, its accessories around all its contents, over its image
+ * and around its texts, its frame, and the action a tap opens.
  */
 data class ItemViewBlueprint(
     val layout: Layout,
