@@ -1,18 +1,16 @@
 package app.ui;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 
-import b0.l_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ro.s_2;
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
 
-public final class BackStackListener implements e0_2.o_2 {
+  public final MutableStateFlow<Boolean> holder;
 
-  public final s_2 holder;
+  public final FragmentManager fragmentManager;
 
-  public final e0_2 fragmentManager;
-
-  public BackStackListener(s_2 holder, e0_2 fragmentManager) {
+  public BackStackListener(MutableStateFlow<Boolean> holder, FragmentManager fragmentManager) {
     this.holder = holder;
     this.fragmentManager = fragmentManager;
   }
@@ -23,11 +21,11 @@ public final class BackStackListener implements e0_2.o_2 {
    */
   @Override
   public final void onBackStackChanged() {
-    s_2 incoming = this.holder;
-    e0_2 storage = this.fragmentManager;
-    Boolean isIllegal = storage.C() > 0;
+    MutableStateFlow<Boolean> incoming = this.holder;
+    FragmentManager storage = this.fragmentManager;
+    Boolean isIllegal = storage.getBackStackEntryCount() > 0;
 
-    l_2.J(incoming, isIllegal);
+    incoming.setValue(isIllegal);
 
   }
 }

@@ -2,13 +2,14 @@ package app.ui.animation;
 
 import li.yapp.sdk.core.presentation.view.customview.YLLottieSwitchView;
 
-import t9.h0_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * When the start composition loads, passes the switch view to
  * YLLottieSwitchView.onStartCompositionLoaded.
  */
-public final class LottieSwitchStartListener implements h0_2 {
+public final class LottieSwitchStartListener implements LottieListener<LottieComposition> {
     public final YLLottieSwitchView switchView;
 
     public LottieSwitchStartListener(YLLottieSwitchView switchView) {
@@ -16,7 +17,7 @@ public final class LottieSwitchStartListener implements h0_2 {
     }
 
     @Override
-    public final void a(t9.h_2 composition) {
+    public final void onResult(LottieComposition composition) {
         YLLottieSwitchView.onStartCompositionLoaded(switchView);
     }
 }

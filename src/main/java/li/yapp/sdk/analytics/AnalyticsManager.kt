@@ -7,6 +7,9 @@ import app.analytics.SendScreenTrackingContinuation
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.EntryPointAccessors
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.analytics.constants.AnalyticsEventTracking
@@ -93,6 +96,15 @@ object AnalyticsManager {
     /** A tap on an atom page's element: its analytics topic as the category, and its label. */
     fun sendEventForAtomAction(activity: Activity, topic: String, label: String) {
         proxy(activity).sendEvent(AnalyticsScreen.ATOM, topic, "click", label, null, null)
+    }
+
+    /**
+     * An event of the notification history: a notification opened for the first time (`open`) or
+     * its detail shown (`detail`), labelled with its text and its date (`summary:yyyy-MM-dd HH:mm`).
+     */
+    fun sendEventForNotification(activity: Activity, action: String, summary: String?, date: Date) {
+        val label = "${summary.orEmpty()}:${SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(date)}"
+        proxy(activity).sendEvent(AnalyticsScreen.NOTIFICATION, "notification", action, label, null, null)
     }
 
     /** The screen view of a health care screen: its title and id. */

@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import backend.StandInBackend
 import java.io.File
 import java.time.Duration
@@ -174,6 +176,8 @@ class BarcodeReaderTest {
         val fragment = ar.supportFragmentManager.fragments.filterIsInstance<YLARCoreAugmentedImageFragment>().single()
         assertNotNull(fragment.arSession)
         assertTrue(fragment.requireView().findViewById<View>(R.id.fit_to_scan).isShown)
+        // The AR screen hides the status bar.
+        assertFalse(ViewCompat.getRootWindowInsets(ar.window.decorView)!!.isVisible(WindowInsetsCompat.Type.statusBars()))
 
         System.setProperty("start.arcore", "unsupported")
         val unsupported = openTab(main, 3) as androidx.fragment.app.FragmentActivity

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.injection.AppComponentImpl
 import backend.StandInBackend
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
@@ -85,6 +86,10 @@ class NotificationsTest {
         assertTrue(all.toString(), all.containsAll(listOf("Spring sale", "New terms")))
         assertFalse(all.toString(), "Old notice" in all)
         assertTrue(all.indexOf("Spring sale") < all.indexOf("New terms"))
+        val analytics = FirebaseAnalytics.getInstance(main).loggedEvents
+        val screenView = { analytics.any { it.first == FirebaseAnalytics.Event.SCREEN_VIEW && it.second.getString("screen_name_id") == "notification" } }
+        pumpUntil(done = screenView)
+        assertTrue(screenView())
 
         main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(1).performClick()
         pumpUntil { "New terms" !in shownTexts(main.window.decorView) }
@@ -96,6 +101,10 @@ class NotificationsTest {
         assertTrue(awaitText(main, "Terms of Use").toString(), "Terms of Use" in shownTexts(main.window.decorView))
         pumpUntil { isRead("n1") }
         assertTrue(isRead("n1"))
+        // The first open is reported, labelled with the notification's title and date.
+        val open = analytics.last { it.first == "event" }.second
+        assertEquals("open", open.getString("event_action"))
+        assertTrue(open.getString("event_label"), open.getString("event_label")!!.startsWith("Spring sale:"))
         assertFalse(isRead("n2"))
     }
 

@@ -5,6 +5,10 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
@@ -91,7 +95,13 @@ class ShopLocatorTest {
         assertTrue(main.findViewById<View>(R.id.detail_card).isShown)
         assertEquals("Harbor store", main.findViewById<TextView>(R.id.detail_title).text.toString())
 
-        tap("Route")
+        // The route button is drawn by Compose (SmallTextButton): a tap is its semantics' click.
+        val routeRoot = views(main.findViewById(R.id.detail_route)).filterIsInstance<ViewRootForTest>().single()
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull(::clickable)
+        val routeButton = clickable(routeRoot.semanticsOwner.rootSemanticsNode)!!
+        assertEquals(listOf("Route"), routeButton.config[SemanticsProperties.Text].map { it.text })
+        routeButton.config[SemanticsActions.OnClick].action!!.invoke()
         val route = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("35.4437,139.638", route.data!!.getQueryParameter("destination"))

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -129,9 +130,12 @@ class SlideshowAndScrollMenuTest {
             await(10_000) { find<ViewAnimator>(root)?.takeIf { it.childCount == 3 } }
             assertFalse(pager.isUserInputEnabled)
 
+            val analytics = FirebaseAnalytics.getInstance(activity).loggedEvents.apply { clear() }
             clickCompose(root, "Photos")
             val photos = await(10_000) { shownTexts(root).takeIf { "Harbor at dawn" in it } }
             assertTrue(photos.toString(), photos!!.contains("Autumn street"))
+            // Inside the scroll menu the album sends no screen view of its own.
+            assertTrue(analytics.none { it.second.getString("screen_name_id") == "photo-1" })
             assertEquals(2, pager.currentItem)
             assertTrue(pager.isUserInputEnabled)
         }

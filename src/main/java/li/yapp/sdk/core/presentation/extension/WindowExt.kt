@@ -2,8 +2,7 @@ package li.yapp.sdk.core.presentation.extension
 
 import android.view.Window
 import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat
+import app.ui.HideStatusBarListener
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings.StatusBar
 
 /** Colours this window's status bar with [color], its icons dark for [StatusBar.Style.DarkContent]. */
@@ -13,10 +12,7 @@ fun Window.setStatusBarColor(color: Int, style: StatusBar.Style) {
     WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = style == StatusBar.Style.DarkContent
 }
 
-/** Hides the status bar; a swipe shows it for a while. */
+/** Hides the status bar, again on each insets dispatch, and lays the content under it. */
 fun Window.hideStatusBar() {
-    WindowCompat.getInsetsController(this, decorView).apply {
-        hide(WindowInsetsCompat.Type.statusBars())
-        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    }
+    decorView.setOnApplyWindowInsetsListener(HideStatusBarListener(WindowCompat.getInsetsController(this, decorView), this))
 }

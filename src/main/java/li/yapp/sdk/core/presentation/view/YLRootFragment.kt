@@ -30,9 +30,14 @@ class YLRootFragment : Fragment() {
 
     companion object {
         private const val ARGS_ENTRY = "entry"
+        private const val ARGS_EXTRAS = "extras"
 
-        fun newInstance(entry: YLEntry): YLRootFragment = YLRootFragment().apply {
-            arguments = Bundle().apply { putString(ARGS_ENTRY, YLGsonUtil.gson().toJson(entry)) }
+        /** The root of [entry]'s screen, [extras] added to that screen's arguments. */
+        fun newInstance(entry: YLEntry, extras: Bundle? = null): YLRootFragment = YLRootFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARGS_ENTRY, YLGsonUtil.gson().toJson(entry))
+                putBundle(ARGS_EXTRAS, extras)
+            }
         }
     }
 
@@ -70,6 +75,7 @@ class YLRootFragment : Fragment() {
         if (savedInstanceState == null && childFragmentManager.findFragmentById(R.id.content_fragment) == null) {
             val screen = YLRouter.fragmentFor(entry)
             if (screen != null) {
+                requireArguments().getBundle(ARGS_EXTRAS)?.let { screen.arguments?.putAll(it) }
                 childFragmentManager.beginTransaction().add(R.id.content_fragment, screen).commitNow()
             } else {
                 view.findViewById<TextView>(R.id.unsupported_message).visibility = View.VISIBLE

@@ -4,9 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import app.ui.animation.LottieSwitchEndListener
+import app.ui.animation.LottieSwitchStartListener
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 import li.yapp.sdk.R
 
 /**
@@ -22,8 +25,10 @@ class YLLottieSwitchView @JvmOverloads constructor(
     var isSwitchOn: Boolean = false
         private set
 
-    private var onComposition: LottieComposition? = null
-    private var offComposition: LottieComposition? = null
+    private var onTask: LottieTask<LottieComposition>? = null
+    private var offTask: LottieTask<LottieComposition>? = null
+    private val onComposition get() = onTask?.result?.value
+    private val offComposition get() = offTask?.result?.value
 
     init {
         showState()
@@ -31,8 +36,10 @@ class YLLottieSwitchView @JvmOverloads constructor(
 
     /** Loads the animations of switching on ([onAsset]) and off ([offAsset]) from the assets. */
     fun setLottieAnimationAssets(onAsset: String, offAsset: String) {
-        LottieCompositionFactory.fromAsset(context, onAsset).addListener { onComposition = it; showState() }
-        LottieCompositionFactory.fromAsset(context, offAsset).addListener { offComposition = it; showState() }
+        onTask = LottieCompositionFactory.fromAsset(context, onAsset)
+        offTask = LottieCompositionFactory.fromAsset(context, offAsset)
+        onTask?.addListener(LottieSwitchStartListener(this))
+        offTask?.addListener(LottieSwitchEndListener(this))
     }
 
     /** Switches on or off, playing that state's animation. */
@@ -54,5 +61,15 @@ class YLLottieSwitchView @JvmOverloads constructor(
                 setStroke(4, Color.rgb(0xE9, 0x1E, 0x63))
             })
         }
+    }
+
+    companion object {
+        /** The animation of switching on has loaded: shown now if the switch is on. */
+        @JvmStatic
+        fun onStartCompositionLoaded(view: YLLottieSwitchView) = view.showState()
+
+        /** The animation of switching off has loaded: shown now if the switch is off. */
+        @JvmStatic
+        fun onEndCompositionLoaded(view: YLLottieSwitchView) = view.showState()
     }
 }

@@ -23,6 +23,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.analytics.AnalyticsManager
+import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.features.notification.domain.usecase.YLNotificationUseCase
 import li.yapp.sdk.features.notification.presentaion.entity.YLNotificationCell
@@ -85,11 +87,17 @@ class YLNotificationFragment : Hilt_YLNotificationFragment(), YLNotificationView
 
     // region YLNotificationViewModel.Callback
 
-    override fun sendScreen(id: String?, title: String?) {}
+    override fun sendScreen(id: String?, title: String?) {
+        activity?.let { AnalyticsManager.sendScreenTracking(it, AnalyticsScreen.NOTIFICATION, title, id.orEmpty()) }
+    }
 
-    override fun sendEventForNotificationDetail(summary: String?, date: Date) {}
+    override fun sendEventForNotificationDetail(summary: String?, date: Date) {
+        activity?.let { AnalyticsManager.sendEventForNotification(it, "detail", summary, date) }
+    }
 
-    override fun sendEventForNotificationOpen(summary: String?, date: Date) {}
+    override fun sendEventForNotificationOpen(summary: String?, date: Date) {
+        activity?.let { AnalyticsManager.sendEventForNotification(it, "open", summary, date) }
+    }
 
     override fun redirect(link: YLLink) {
         YLRedirectConfig.from(this).fakeEntry(link).redirect()

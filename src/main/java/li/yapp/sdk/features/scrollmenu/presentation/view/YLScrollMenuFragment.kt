@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -28,6 +29,11 @@ import li.yapp.sdk.features.scrollmenu.presentation.view.composable.ScrollMenuBa
  */
 @AndroidEntryPoint
 class YLScrollMenuFragment : Hilt_YLScrollMenuFragment() {
+
+    companion object {
+        /** The argument that tells an item's screen it shows in a scroll menu (it sends no screen view). */
+        const val BUNDLE_IS_IN_SCROLL_MENU = "BUNDLE_IS_IN_SCROLL_MENU"
+    }
 
     @Inject
     lateinit var getScrollMenuData: GetScrollMenuDataUseCase
@@ -70,7 +76,7 @@ class YLScrollMenuFragment : Hilt_YLScrollMenuFragment() {
             override fun getItemCount(): Int = data.items.size
 
             override fun createFragment(position: Int): Fragment =
-                YLRootFragment.newInstance(data.items[position].entry).also { root ->
+                YLRootFragment.newInstance(data.items[position].entry, bundleOf(BUNDLE_IS_IN_SCROLL_MENU to true)).also { root ->
                     pages[position] = root
                     viewLifecycleOwner.lifecycleScope.launch { root.swipeEnabled.collect { followSwipeSetting() } }
                 }

@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.BackStackListener
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -152,9 +153,7 @@ class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             isEnabled = swipeEnabled
             setOnRefreshListener { webView.reload() }
         }
-        childFragmentManager.addOnBackStackChangedListener {
-            pdfShown.value = childFragmentManager.backStackEntryCount > 0
-        }
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener(pdfShown, childFragmentManager))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         viewLifecycleOwner.lifecycleScope.launch {
             launch { pdfShown.collect(FragmentAddedCollector(this@YLCustomDetailFragment)) }

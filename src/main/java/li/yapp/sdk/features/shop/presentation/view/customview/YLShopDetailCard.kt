@@ -6,14 +6,23 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.composable.SmallTextButton
 import li.yapp.sdk.features.shop.domain.entity.YLShopDetailData
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopDetailCardViewModel
@@ -40,7 +49,7 @@ class YLShopDetailCard @JvmOverloads constructor(
     private val address: TextView
     private val photos: ViewPager
     private val buttons: View
-    private val routeButton: Button
+    private val routeButton: ComposeView
 
     init {
         orientation = VERTICAL
@@ -55,7 +64,7 @@ class YLShopDetailCard @JvmOverloads constructor(
         routeButton = findViewById(R.id.detail_route)
     }
 
-    /** Shows [cell]; taps go to [callBack]. The button colours follow [fragment]'s lifecycle. */
+    /** Shows [cell]; taps go to [callBack]. Whether the buttons show follows [fragment]'s lifecycle. */
     fun init(fragment: YLShopMapFragment, cell: YLShopDetailData, callBack: CallBack) {
         viewModel.cell = cell
         viewModel.callBack = callBack
@@ -63,15 +72,34 @@ class YLShopDetailCard @JvmOverloads constructor(
         address.text = cell.address
         photos.visibility = if (cell.photos.isEmpty()) View.GONE else View.VISIBLE
         photos.adapter = PhotoAdapter(cell) { callBack.onPhotoClick(cell, it) }
-        routeButton.setOnClickListener { RouteButtonClickFunction(viewModel).invoke() }
+        val routeTitle = context.getString(R.string.shop_route)
+        routeButton.setContent { RouteButton(routeTitle) }
         findViewById<View>(R.id.detail_checkin).setOnClickListener { callBack.onCheckinClick(cell) }
         findViewById<View>(R.id.detail_close).setOnClickListener { callBack.onCloseClick() }
         viewModel.buttonContainerVisibility.observe(fragment.viewLifecycleOwner) { buttons.visibility = it }
-        viewModel.designConfig.value?.let { config ->
-            config.buttonColor.observe(fragment.viewLifecycleOwner) { routeButton.setBackgroundColor(it) }
-            config.buttonTextColor.observe(fragment.viewLifecycleOwner) { routeButton.setTextColor(it) }
-        }
     }
+
+    /**
+     * The route button in the design config's colours (a colour not set keeps the button's own),
+     * shown while the buttons are; a tap asks for the route to the shop.
+     */
+    @Composable
+    private fun RouteButton(title: String) {
+        val config = observe(viewModel.designConfig).value
+        if (observe(viewModel.buttonContainerVisibility).value != View.VISIBLE) return
+        SmallTextButton(
+            title = title,
+            textColor = config?.buttonTextColor?.value?.let { ComposeColor(it) },
+            icon = painterResource(R.drawable.ic_walk),
+            iconColor = config?.buttonImageColor?.value?.let { ComposeColor(it) },
+            buttonColor = config?.buttonColor?.value?.let { ComposeColor(it) },
+            onClick = { RouteButtonClickFunction(viewModel).invoke() },
+        )
+    }
+
+    /** [data]'s value as Compose state, kept while the button shows. */
+    @Composable
+    private fun <T> observe(data: LiveData<T>): State<T?> = remember(data) { data.asFlow() }.collectAsState(data.value)
 
     /** Shows the photo [index], the one last seen in the photo pager. */
     fun setImagePagerItem(index: Int) {
