@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 
-import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -34,8 +33,6 @@ public final class HideStatusBarListener implements View.OnApplyWindowInsetsList
     Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
     readabilityScore.hide(WindowInsetsCompat.Type.statusBars());
 
-    // False here is the counterpart of true in ShowStatusBarListener.
-    WindowCompat.setDecorFitsSystemWindows(essaySize, false);
     // Delegating to the view's own handler keeps default inset processing rather than consuming
     // the insets.
     return view.onApplyWindowInsets(windowInsets);

@@ -12,7 +12,11 @@ fun Window.setStatusBarColor(color: Int, style: StatusBar.Style) {
     WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = style == StatusBar.Style.DarkContent
 }
 
-/** Hides the status bar, again on each insets dispatch, and lays the content under it. */
+/**
+ * Lays the content under the status bar and hides the bar, again on each insets dispatch. The
+ * layout is set once: setting it again asks for another insets dispatch, without end.
+ */
 fun Window.hideStatusBar() {
+    WindowCompat.setDecorFitsSystemWindows(this, false)
     decorView.setOnApplyWindowInsetsListener(HideStatusBarListener(WindowCompat.getInsetsController(this, decorView), this))
 }
