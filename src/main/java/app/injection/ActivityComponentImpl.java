@@ -14,6 +14,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
@@ -40,7 +42,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector, YLMainActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector, YLAuthActivity_GeneratedInjector,
-    YLPointCardFullScreenActivity_GeneratedInjector,
+    YLPointCardFullScreenActivity_GeneratedInjector, FullScreenFragmentActivity_GeneratedInjector,
     YLBookReaderActivity_GeneratedInjector, YLPdfJsReaderActivity_GeneratedInjector,
     YLEcConnectFreeWordSearchActivity_GeneratedInjector,
     YLBarcodeReaderActivity_GeneratedInjector, YLARCoreActivity_GeneratedInjector {
@@ -110,5 +112,9 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
   @Override
   public void injectYLPointCardFullScreenActivity(YLPointCardFullScreenActivity activity) {
+  }
+
+  @Override
+  public void injectFullScreenFragmentActivity(FullScreenFragmentActivity activity) {
   }
 }

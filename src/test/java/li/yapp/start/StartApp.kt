@@ -137,6 +137,7 @@ class StartApp {
             System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
                 when {
                     it.trim().endsWith("()") -> callScript(it.trim())
+                    it.trim().startsWith("web:") -> follow(it.trim().removePrefix("web:"))
                     it.contains('=') -> type(it.substringBefore('=').trim(), it.substringAfter('='))
                     else -> tap(it.trim())
                 }
@@ -434,11 +435,12 @@ class StartApp {
         return top()?.window?.decorView?.let(::find)
     }
 
-    /** The shown web view of the top activity, if any. */
+    /** The shown web view of the shown dialog, else of the top activity, if any. */
     private fun webView(): WebView? {
         fun find(v: View): WebView? = if (!v.isShown) null else v as? WebView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return top()?.window?.decorView?.let(::find)
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return listOfNotNull(dialog, top()?.window?.decorView).firstNotNullOfOrNull(::find)
     }
 
     /**

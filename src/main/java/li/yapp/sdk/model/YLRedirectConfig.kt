@@ -10,6 +10,7 @@ import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -57,12 +58,12 @@ class YLRedirectConfig private constructor(
         fun activityClass(activityClass: Class<out Activity>): Builder = apply { this.activityClass = activityClass }
 
         /** Opens [link] as if it were the only link of a tapped entry. */
-        fun fakeEntry(link: YLLink): Builder = apply {
-            entry = YLEntry().apply {
-                title = link.title
-                this.link = listOf(link)
-            }
-        }
+        fun fakeEntry(link: YLLink): Builder = apply { entry = YLCommonEntry.makeFakeEntry(link) }
+
+        /** Opens [url] as a link of the type that the main screen knows for it. */
+        fun fakeEntry(url: String): Builder = fakeEntry(
+            YLLink().apply { href = url; type = ((fragment?.activity ?: activity) as? YLRouter.RedirectHost)?.typeOf(url).orEmpty() },
+        )
 
         /** Opens the [entry] itself; no entry opens nothing. */
         fun entry(entry: YLEntry?): Builder = apply { this.entry = entry ?: YLEntry() }

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.StandInBackend
 import java.io.File
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
+import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopListCard
 import li.yapp.sdk.features.shop.presentation.view.dialog.YLPhotoPagerDialog
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The shop locator tab: the shops on the map and as cards, a shop's detail, favourites, check-in. */
+/** The shop locator tab: the shops on the map, as cards and as a list, a shop's detail, favourites, check-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShopLocatorTest {
 
@@ -82,6 +84,22 @@ class ShopLocatorTest {
         shadowOf(getMainLooper()).idle()
         assertEquals(2, pager.currentItem)
         assertEquals(listOf(false, false, true), markers.map { it.isInfoWindowShown })
+    }
+
+    @Test
+    fun theShopListListsTheShopsAndATappedShopTurnsTheCardsToIt() {
+        openShops()
+        tap("Shop list")
+        val list = fragments(main.supportFragmentManager).filterIsInstance<YLShopListFragment>().single()
+        val rows = list.requireView() as RecyclerView
+        pumpUntil { rows.childCount == 3 }
+        assertEquals(listOf("Harbor store", "Market store", "Station store"), list.adapter.cells.map { it.title })
+        assertEquals(listOf("Station store", "5-6 Station Road"), shownTexts(rows.getChildAt(2)))
+
+        rows.getChildAt(2).performClick()
+        shadowOf(getMainLooper()).idle()
+        assertTrue(!list.isAdded)
+        assertEquals(2, main.findViewById<ViewPager>(R.id.shop_list).currentItem)
     }
 
     @Test

@@ -10,5 +10,8 @@ class YLCommonEntry {
             title = link.title
             this.link = listOf(link)
         }
+
+        /** An entry whose only link is to [url]. */
+        fun makeFakeEntry(url: String): YLEntry = makeFakeEntry(YLLink().apply { href = url })
     }
 }

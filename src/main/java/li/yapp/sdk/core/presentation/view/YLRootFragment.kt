@@ -21,6 +21,7 @@ import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.freelayout.view.FreeLayoutPopupLauncher
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.YLEntry
+import li.yapp.sdk.model.gson.YLLink
 
 /**
  * The root of one tab: it shows the screen of the tab's entry, and the screens opened from it on
@@ -34,6 +35,18 @@ class YLRootFragment : Fragment() {
         fun newInstance(entry: YLEntry): YLRootFragment = YLRootFragment().apply {
             arguments = Bundle().apply { putString(ARGS_ENTRY, YLGsonUtil.gson().toJson(entry)) }
         }
+    }
+
+    /** Takes the links that this root's screens open, in place of the root itself (see [open]). */
+    interface OnRedirectListener {
+        /** True when it has handled [link]. */
+        fun onRedirect(link: YLLink): Boolean
+    }
+
+    private var onRedirectListener: OnRedirectListener? = null
+
+    fun setOnRedirectListener(listener: OnRedirectListener?) {
+        onRedirectListener = listener
     }
 
     @Suppress("PropertyName")
@@ -79,10 +92,12 @@ class YLRootFragment : Fragment() {
 
     /**
      * Opens the entry's screen on top of this tab's current screen, with [extras] added to its
-     * arguments; a free layout popup's link shows the popup over the current screen instead.
+     * arguments; a free layout popup's link shows the popup over the current screen instead. A
+     * link that the redirect listener handles opens nothing here.
      */
     fun open(entry: YLEntry, extras: Bundle? = null): Router.RedirectResult {
         val link = entry.link.firstOrNull()
+        if (link != null && onRedirectListener?.onRedirect(link) == true) return Router.RedirectResult.Success
         val shown = childFragmentManager.findFragmentById(R.id.content_fragment) as? YLBaseFragment
         if (link?.type == FreeLayoutPopupLauncher.TYPE && shown != null) {
             val launcher = EntryPointAccessors.fromApplication(requireContext(), ApplicationEntryPoint::class.java).freeLayoutPopupLauncher()

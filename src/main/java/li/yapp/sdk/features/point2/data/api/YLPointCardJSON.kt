@@ -55,12 +55,14 @@ class YLPointCardJSON {
     class Link {
         var url: String = ""
         @SerializedName("full_screen") var fullScreen: Boolean = false
+        @SerializedName("bottom_sheet") var bottomSheet: Boolean = false
     }
 
     @Keep
     class Auth {
         var message: String = ""
         var button: String = ""
+        @SerializedName("error_message") var errorMessage: String = ""
     }
 
     /** The card as the screen shows it; colours that don't parse are the defaults. */
@@ -75,7 +77,7 @@ class YLPointCardJSON {
     }
 
     private fun Component.toComponent(): PointCardLayout.Component {
-        val link = PointCardLayout.Link(link?.url.orEmpty(), link?.fullScreen ?: false)
+        val link = PointCardLayout.Link(link?.url.orEmpty(), link?.fullScreen ?: false, link?.bottomSheet ?: false)
         val appearance = PointCardLayout.ComponentAppearance(imageUrl)
         val textAppearance = TextAppearance(
             color = color(color, Color.WHITE),

@@ -6,8 +6,8 @@ import li.yapp.sdk.features.point2.domain.value.CodeType
 data class PointCardLayout(val groups: List<Group>) {
     data class Group(val components: List<Component>?)
 
-    /** Where a tapped cell leads: [url], opened full screen when [fullScreen]. */
-    data class Link(val url: String = "", val fullScreen: Boolean = false)
+    /** Where a tapped cell leads: [url], opened full screen when [fullScreen], else in a sheet when [bottomSheet]. */
+    data class Link(val url: String = "", val fullScreen: Boolean = false, val bottomSheet: Boolean = false)
 
     data class ComponentAppearance(val imageUrl: String = "")
 

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.pointcard.view.PointCardStateObserver
+import app.pointcard.view.ScreenAndCellsObserver
 import app.pointcard.view.observeMode
 import app.ui.transition.ActionClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
 import li.yapp.sdk.databinding.FragmentPointCardBinding
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity
 import li.yapp.sdk.features.point2.domain.entity.PointCardInfo
@@ -78,7 +80,18 @@ class YLPointCardFragment : Hilt_YLPointCardFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         viewModel.state.observe(viewLifecycleOwner, PointCardStateObserver(binding, this))
-        viewModel.screen.observe(viewLifecycleOwner) { showScreen(it) }
+        viewModel.screen.observe(viewLifecycleOwner) { showSignInState(it) }
+        viewModel.screen.observe(viewLifecycleOwner, ScreenAndCellsObserver(this, 0))
+        viewModel.brightness.observe(viewLifecycleOwner) { brightness ->
+            activity?.window?.let { it.attributes = it.attributes.apply { screenBrightness = brightness } }
+        }
+        // A link followed in the bottom sheet comes back here and opens on the card's tab.
+        parentFragmentManager.setFragmentResultListener(
+            YLFragmentBaseBottomSheetDialog.REQUEST_KEY_REDIRECT_TRANSITION, viewLifecycleOwner,
+        ) { _, bundle ->
+            val url = bundle.getString(YLFragmentBaseBottomSheetDialog.EX_TRANSITION_URL) ?: return@setFragmentResultListener
+            YLRouter.redirectToFakeEntry(requireActivity(), url, bundle.getString(YLFragmentBaseBottomSheetDialog.EX_TRANSITION_TYPE))
+        }
         viewLifecycleOwner.lifecycleScope.launch { observeMode() }
         if (viewModel.state.value == YLPointCardViewModel.State.Initial) reloadData()
     }
@@ -110,29 +123,13 @@ class YLPointCardFragment : Hilt_YLPointCardFragment() {
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
-    private fun showScreen(screen: Screen) {
+    /** The card's sign-in state shows while the member is signed out; its button opens the sign-in. */
+    private fun showSignInState(screen: Screen) {
         val binding = binding ?: return
         binding.signin.isVisible = screen is Screen.NotLoggedIn
-        when (screen) {
-            is Screen.NotLoggedIn -> {
-                binding.signinMessage.text = screen.authInfo.message
-                binding.signinButton.text = screen.authInfo.buttonTitle
-                binding.signinButton.setOnClickListener(ActionClickListener(2, this, screen))
-            }
-            is Screen.FullScreen -> {
-                fullScreenLauncher.launch(YLPointCardFullScreenActivity.intent(requireContext(), screen.link.url))
-                viewModel.onTransitionFinished()
-            }
-            is Screen.AppLaunch -> {
-                YLRouter.redirectToFakeEntry(requireActivity(), screen.link.url)
-                viewModel.onTransitionFinished()
-            }
-            is Screen.Exit -> if (screen.immediately) {
-                activity?.finish()
-            } else {
-                binding.root.transitionToState(R.id.end_close)
-            }
-            Screen.PointCard -> {}
-        }
+        if (screen !is Screen.NotLoggedIn) return
+        binding.signinMessage.text = screen.authInfo.message
+        binding.signinButton.text = screen.authInfo.buttonTitle
+        binding.signinButton.setOnClickListener(ActionClickListener(2, this, screen))
     }
 }

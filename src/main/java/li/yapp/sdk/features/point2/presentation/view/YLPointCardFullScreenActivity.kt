@@ -1,16 +1,12 @@
 package li.yapp.sdk.features.point2.presentation.view
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.util.YLGsonUtil
-import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.model.gson.YLEntry
-import li.yapp.sdk.model.gson.YLLink
 
 /**
  * A point card shown full screen (such as the member's code), from the entry in its "entry"
@@ -18,15 +14,6 @@ import li.yapp.sdk.model.gson.YLLink
  */
 @AndroidEntryPoint
 class YLPointCardFullScreenActivity : Hilt_YLPointCardFullScreenActivity() {
-    companion object {
-        /** Opens the point card at [url] full screen. */
-        fun intent(context: Context, url: String): Intent =
-            Intent(context, YLPointCardFullScreenActivity::class.java).putExtra(
-                "entry",
-                YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(YLLink().apply { href = url })),
-            )
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.point_card_full_screen })

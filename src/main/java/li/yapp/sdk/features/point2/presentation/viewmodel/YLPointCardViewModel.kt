@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.point2.presentation.viewmodel
 
+import android.view.WindowManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,6 +40,9 @@ class YLPointCardViewModel(
         /** A cell's [link] opens full screen. */
         data class FullScreen(val link: PointCardLayout.Link) : Screen()
 
+        /** A cell's [link] opens in a bottom sheet over the card. */
+        data class BottomSheet(val link: PointCardLayout.Link) : Screen()
+
         /** A cell's [link] opens on the app's current tab. */
         data class AppLaunch(val link: PointCardLayout.Link) : Screen()
 
@@ -64,9 +68,17 @@ class YLPointCardViewModel(
     /** Messages (string resources) for the member, such as a sign-in that did not succeed. */
     val mode: Flow<Int> = _mode
 
+    private val _brightness = MutableLiveData<Float>()
+
+    /** The screen's brightness that the card asks for (a window's `screenBrightness`). */
+    val brightness: LiveData<Float> = _brightness
+
     private var url = ""
 
-    /** Loads the card at [url]; a 401 answer is the sign-in state, any other failure an error. */
+    /**
+     * Loads the card at [url]; a 401 answer is the sign-in state (with the answer's error message,
+     * if it has one), any other failure an error.
+     */
     fun load(url: String) {
         this.url = url
         _state.value = State.Loading
@@ -83,7 +95,7 @@ class YLPointCardViewModel(
             when {
                 response?.code() == 401 && auth != null -> {
                     _state.value = State.Loaded(json.toInfo())
-                    _screen.value = Screen.NotLoggedIn(AuthInfo(auth.message, auth.button))
+                    _screen.value = Screen.NotLoggedIn(AuthInfo(auth.message, auth.button), auth.errorMessage)
                 }
                 response?.isSuccessful == true && json != null -> {
                     _state.value = State.Loaded(json.toInfo())
@@ -94,13 +106,18 @@ class YLPointCardViewModel(
         }
     }
 
-    /** A tapped cell: its link opens full screen or on the app. */
+    /** A tapped cell: its link opens full screen, in a bottom sheet or on the app. */
     fun onCellClick(component: PointCardLayout.Component) {
-        _screen.value = if (component.link.fullScreen) {
-            Screen.FullScreen(component.link)
-        } else {
-            Screen.AppLaunch(component.link)
+        _screen.value = when {
+            component.link.fullScreen -> Screen.FullScreen(component.link)
+            component.link.bottomSheet -> Screen.BottomSheet(component.link)
+            else -> Screen.AppLaunch(component.link)
         }
+    }
+
+    /** The screen gets the brightness that its settings give again. */
+    fun resetBrightness() {
+        _brightness.value = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
     }
 
     /** The close button: the card closes with its transition. */

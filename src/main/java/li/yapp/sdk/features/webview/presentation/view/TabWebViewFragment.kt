@@ -41,18 +41,35 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
         const val ARGS_URL = "url"
         const val ARGS_FINISH_ACTIVITY_ON_DISMISS = "finish_activity_on_dismiss"
         const val ARGS_ENABLE_SWIPE_TO_REFRESH = "enable_swipe_to_refresh"
+        const val ARGS_ENABLE_BACK = "enable_back"
+        const val ARGS_ENABLE_TAB_OFF = "enable_tab_off"
+        const val ARGS_REDIRECT_KEY = "redirect_key"
 
+        /** The link that the page followed, handed on under the redirect key, and its type. */
+        const val KEY_TRANSITION_URL = "transition_url"
+        const val KEY_TRANSITION_TYPE = "transition_type"
+
+        /**
+         * [enableBack]: the tab bar offers back and forward; [enableTabOff]: its close button; with
+         * a [redirectKey], the links that the page follows are handed on under it (see [redirect]).
+         */
         fun newInstance(
             url: String,
             enableSwipeToRefresh: Boolean = true,
             finishActivityOnDismiss: Boolean = true,
             requestKey: String? = null,
+            enableBack: Boolean = true,
+            enableTabOff: Boolean = true,
+            redirectKey: String? = null,
         ): TabWebViewFragment = TabWebViewFragment().apply {
             arguments = Bundle().apply {
                 putString(ARGS_URL, url)
                 putBoolean(ARGS_FINISH_ACTIVITY_ON_DISMISS, finishActivityOnDismiss)
                 putBoolean(ARGS_ENABLE_SWIPE_TO_REFRESH, enableSwipeToRefresh)
                 putString(REQUEST_KEY, requestKey)
+                putBoolean(ARGS_ENABLE_BACK, enableBack)
+                putBoolean(ARGS_ENABLE_TAB_OFF, enableTabOff)
+                putString(ARGS_REDIRECT_KEY, redirectKey)
             }
         }
     }
@@ -143,7 +160,7 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
         val canGoBack by viewModel.canGoBack.collectAsState()
         val canGoForward by viewModel.canGoForward.collectAsState()
         WebViewTabBar(
-            showBackNavigation = true,
+            showBackNavigation = arguments?.getBoolean(ARGS_ENABLE_BACK, true) ?: true,
             onBackClick = {
                 detailFragment?.goBack()
             },
@@ -155,7 +172,7 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
             onReloadClick = {
                 detailFragment?.reload()
             },
-            showCloseButton = true,
+            showCloseButton = arguments?.getBoolean(ARGS_ENABLE_TAB_OFF, true) ?: true,
             onCloseClick = {
                 detailFragment?.getWebView()?.stopLoading()
                 setFragmentResult(
@@ -170,6 +187,16 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
                 )
             },
         )
+    }
+
+    /**
+     * With a redirect key, the link [url] that the page follows is handed to the screen that shows
+     * this tab (a fragment result under the key) instead of opening here: true then.
+     */
+    fun redirect(url: String): Boolean {
+        val key = arguments?.getString(ARGS_REDIRECT_KEY) ?: return false
+        setFragmentResult(key, bundleOf(KEY_TRANSITION_URL to url, KEY_TRANSITION_TYPE to ""))
+        return true
     }
 
     override fun onDestroyView() {

@@ -252,6 +252,7 @@ class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             val url = request.url.toString()
+            if ((parentFragment as? TabWebViewFragment)?.redirect(url) == true) return true
             if (YLAPIUtil.isWebViewLink(requireContext(), url)) {
                 if (!isPdf(url)) return false
                 downloadPdf(url)
