@@ -405,19 +405,19 @@ class StartApp {
     }
 
     /**
-     * [place] `touch` touches the middle of [activity]'s Compose screen (down, then up); a number N
+     * [place] `touch` touches the middle of [activity]'s Compose screen (down, then up), `doubletap` twice; a number N
      * clicks its N-th clickable Compose node in reading order (by their centres: top to bottom, then
      * left to right), counted from the end when N is negative (-1: the last).
      */
     private fun tapComposeAt(activity: Activity, place: String) {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
         val roots = activity.window?.decorView?.let(::composeRoots).orEmpty().ifEmpty { return run { problems += "no Compose screen for @$place" } }
-        if (place == "touch") {
+        if (place == "touch" || place == "doubletap") {
             val view = roots.first().view
             val time = android.os.SystemClock.uptimeMillis()
-            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, it, view.width / 2f, view.height / 2f, 0))
-            }
+            (if (place == "touch") listOf(50L) else listOf(50L, 200L)).forEach { at -> listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + at, it, view.width / 2f, view.height / 2f, 0))
+            } }
             return
         }
         val clickable = roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.OnClick in it.config }

@@ -145,7 +145,7 @@ class EbookTest {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
-    fun pageZoomsWithTwoFingersAndADoubleTapResetsIt() {
+    fun pageZoomsWithTwoFingersDoubleTapsStepTheZoomAndATapResetsIt() {
         startBackend()
         val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Harbor picture book"))
         pumpUntil { "ページ1の画像" in shown(reader) }
@@ -171,12 +171,21 @@ class EbookTest {
         pumpUntil { pageWidth() > width * 2 }
         assertTrue("${pageWidth()} of $width", pageWidth() > width * 2)
 
-        // A double tap puts it back: the second touch 100 ms after the first.
-        listOf(0L, 50L, 150L, 200L).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).let { it + it }).forEach { (after, action) ->
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000 + after, action, x, y, 0))
-        }
+        // A tap puts it back (and shows the overlay).
+        touchPage(reader)
         pumpUntil { pageWidth() == width }
         assertEquals(width, pageWidth())
+
+        // Each double tap (the second touch 150 ms after the first) doubles the zoom up to 8; the next puts it back.
+        var at = time + 1000
+        listOf(2f, 4f, 8f, 1f).forEach { zoom ->
+            listOf(0L, 50L, 200L, 250L).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).let { it + it }).forEach { (after, action) ->
+                view.dispatchTouchEvent(MotionEvent.obtain(at, at + after, action, x, y, 0))
+            }
+            at += 1000
+            pumpUntil { pageWidth() == width * zoom }
+            assertEquals(width * zoom, pageWidth())
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
@@ -35,6 +34,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -64,7 +66,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.times
 import kotlinx.coroutines.delay
-import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 import li.yapp.sdk.core.presentation.util.convertDpToPixel
@@ -210,15 +211,19 @@ private fun BookContents(
     imageContent: @Composable (Int, Dp, Dp) -> Unit,
 ) {
     val pageCount = data.pageCount
-    var height by remember { mutableIntStateOf(0) }
+    val viewportHeight = remember { mutableIntStateOf(0) }
+    var height by viewportHeight
     val heightDp = height.convertPixelToDp()
-    var width by remember { mutableIntStateOf(0) }
+    val viewportWidth = remember { mutableIntStateOf(0) }
+    var width by viewportWidth
     val widthDp = width.convertPixelToDp()
     var isContentHidden: Boolean by remember { mutableStateOf(true) }
-    var isUserScrolled: Boolean by remember { mutableStateOf(false) }
-    var isScrolling: Boolean by remember { mutableStateOf(false) }
+    val isScrolling = remember { mutableStateOf(false) }
+    val awaitingPage = remember { mutableStateOf(false) }
+    val skipPageUpdate = remember { mutableStateOf(false) }
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = state.selectedPosition)
-    var scrollToPage by remember { mutableIntStateOf(state.selectedPosition) }
+    val currentPageIndex = remember { mutableIntStateOf(state.selectedPosition) }
+    var scrollToPage by currentPageIndex
     val offsetPx = containerWidth.convertDpToPixel()
 
     LaunchedEffect(state.selectedPosition) {
@@ -229,13 +234,10 @@ private fun BookContents(
             val page = state.selectedPosition
             if (page in 0..<pageCount && state.lastCaller != BookReaderCaller.MAIN_CONTENT) {
                 scrollToPage = page
-                // Marks this scroll as programmatic, so the scroll listener below does not treat
-                // it as a user scroll and report it back.
-                isScrolling = true
-                listState.scrollToItem(
-                    index = scrollToPage,
-                    scrollOffset = offsetPx.toInt()
-                )
+                // The collector below snaps the list to the page and mutes its reports until the
+                // list settles there.
+                setAwaitingPage(awaitingPage, false)
+                setScrollInProgress(isScrolling, true)
             }
         }
     }
@@ -244,41 +246,27 @@ private fun BookContents(
         if (isDragged) onHideSlider()
     }
 
-    // Reports the page brought into place by the user's own scrolling
     LaunchedEffect(listState) {
         // The first change in the scroll state reveals the content after 100 ms. Until then alpha
         // is 0, which hides the initial jump to the starting item.
         snapshotFlow { listState.isScrollInProgress }
-            .collect { isScrollInProgress ->
+            .collect {
                 if (isContentHidden) {
                     delay(100)
                     isContentHidden = false
                 }
-                if (isScrollInProgress) {
-                    // A scroll that starts while no programmatic scroll is pending is counted as
-                    // the user's. Only those scrolls report a new selection when they stop.
-                    if (!isScrolling) isUserScrolled = true
-                    return@collect
-                }
-                isScrolling = false
-                if (!isUserScrolled) return@collect
-                isUserScrolled = false
-                val visibleItems = listState.layoutInfo.visibleItemsInfo
-                    .filter { it.index in 0..<data.pageCount }
-                if (visibleItems.isEmpty()) return@collect
-                // The selected page is the visible item whose start is nearest the scrollToItem
-                // offset, which is the same spot programmatic jumps align pages to.
-                val selectedIndex = visibleItems.minBy { abs(it.offset - offsetPx.toInt()) }.index
-                scrollToPage = selectedIndex
-                onUpdateSelectedPosition(
-                    BookReaderPageState(
-                        visibleItems.first().index,
-                        visibleItems.last().index,
-                        selectedIndex,
-                        BookReaderCaller.MAIN_CONTENT,
-                    )
-                )
             }
+    }
+    // Reports the visible pages as the list moves, and snaps to a page that was set from outside.
+    LaunchedEffect(listState) {
+        snapshotFlow { scrollToPage to listState.layoutInfo.visibleItemsInfo.filter { it.index in 0..<data.pageCount } }
+            .collect(
+                VisiblePagesCollector(
+                    data, 100, listState, offsetPx, { scrollToPage = it.selectedPosition; onUpdateSelectedPosition(it) },
+                    isScrolling, awaitingPage, currentPageIndex, skipPageUpdate,
+                    if (data.scrollDirection == ScrollDirection.Vertical) viewportHeight else viewportWidth,
+                )
+            )
     }
 
     val alphaState: State<Float> = animateFloatAsState(
@@ -364,13 +352,16 @@ private fun BooksBookContents(
     imageContent: @Composable (Int, Dp, Dp) -> Unit,
 ) {
     val pagerState = rememberPagerState(initialPage = state.selectedPosition, pageCount = { data.pageCount })
-    var scale by rememberSaveable { mutableFloatStateOf(1f) }
-    var offset by remember { mutableStateOf(Offset.Zero) }
+    val zoomScale = rememberSaveable(init = BooksInitialScaleFactory) as MutableFloatState
+    var scale by zoomScale
+    val zoomOffset = remember { mutableStateOf(Offset.Zero) }
+    var offset by zoomOffset
     var height by remember { mutableIntStateOf(0) }
     val heightDp = height.convertPixelToDp()
     var width by remember { mutableIntStateOf(0) }
     val widthDp = width.convertPixelToDp()
-    val isResetState: Boolean by remember { derivedStateOf { scale == 1f } }
+    val isReset = remember { derivedStateOf { scale == 1f } }
+    val isResetState: Boolean by isReset
 
     // Keyed on the whole state, so any new state object scrolls the pager, including the one this
     // pager just reported itself.
@@ -385,9 +376,7 @@ private fun BooksBookContents(
         scale = 1f
         onUpdateSelectedPosition(BookReaderPageState(page, page, page, BookReaderCaller.MAIN_CONTENT))
     }
-    LaunchedEffect(isResetState) {
-        if (isResetState) offset = Offset.Zero
-    }
+    LaunchedEffect(isResetState) { BooksZoomResetCoroutine(isReset, zoomScale, zoomOffset) }
 
     val transformableState = rememberTransformableState { zoomChange, panChange, _ ->
         scale = changeScale(scale, zoomChange, 0.25f)
@@ -428,15 +417,7 @@ private fun BooksBookContents(
                 scaleY = scale
                 transformOrigin = TransformOrigin.Center
             }
-            .pointerInput(Unit) {
-                detectTapGestures(
-                    onDoubleTap = {
-                        scale = 1f
-                        offset = Offset.Zero
-                    },
-                    onTap = { onToggleSlider() },
-                )
-            }
+            .pointerInput(Unit) { BooksZoomGestureCoroutine(zoomScale, zoomOffset, onToggleSlider) }
             .transformable(state = transformableState),
         userScrollEnabled = isResetState,
         reverseLayout = data.bindingDirection == BindingDirection.Right,
@@ -457,13 +438,14 @@ private fun DocumentBookContents(
 ) {
     var height by remember { mutableIntStateOf(0) }
     var width by remember { mutableIntStateOf(0) }
-    var scale by rememberSaveable { mutableFloatStateOf(1f) }
-    var offset by remember { mutableStateOf(Offset.Zero) }
-    val isResetState: Boolean by remember { derivedStateOf { scale == 1f } }
+    val zoomScale = rememberSaveable(init = DocumentInitialScaleFactory) as MutableFloatState
+    var scale by zoomScale
+    val zoomOffset = remember { mutableStateOf(Offset.Zero) }
+    var offset by zoomOffset
+    val isReset = remember { derivedStateOf { scale == 1f } }
+    val isResetState: Boolean by isReset
 
-    LaunchedEffect(isResetState) {
-        if (isResetState) offset = Offset.Zero
-    }
+    LaunchedEffect(isResetState) { DocumentZoomResetCoroutine(isReset, zoomScale, zoomOffset) }
 
     val transformableState = rememberTransformableState { zoomChange, panChange, _ ->
         scale = changeScale(scale, zoomChange, 1f)
@@ -493,15 +475,7 @@ private fun DocumentBookContents(
                 scaleY = scale
                 transformOrigin = TransformOrigin.Center
             }
-            .pointerInput(Unit) {
-                detectTapGestures(
-                    onDoubleTap = {
-                        scale = 1f
-                        offset = Offset.Zero
-                    },
-                    onTap = { onToggleSlider() },
-                )
-            }
+            .pointerInput(Unit) { DocumentZoomGestureCoroutine(zoomScale, zoomOffset, onToggleSlider) }
             .transformable(state = transformableState),
     ) {
         BookContents(
@@ -687,3 +661,23 @@ private fun calculateNewOffset(scale: Float, size: IntSize, offsetChange: Offset
     val maxY = max(0f, size.height * scaleDiff / 2)
     return Offset(newOffset.x.coerceIn(-maxX, maxX), newOffset.y.coerceIn(-maxY, maxY))
 }
+
+// The zoom state that BooksZoomGestureCoroutine, BooksZoomResetCoroutine and their Document twins read and write.
+internal fun getBooksZoomScale(zoomScale: MutableFloatState): Float = zoomScale.floatValue
+internal fun setBooksZoomScale(zoomScale: MutableFloatState, scale: Float) { zoomScale.floatValue = scale }
+internal fun setBooksZoomOffset(zoomOffset: MutableState<Offset>, offset: Offset) { zoomOffset.value = offset }
+internal fun isBooksContentsReady(isReady: State<Boolean>): Boolean = isReady.value
+internal fun getDocumentZoomScale(zoomScale: MutableFloatState): Float = zoomScale.floatValue
+internal fun setDocumentZoomScale(zoomScale: MutableFloatState, scale: Float) { zoomScale.floatValue = scale }
+internal fun setDocumentZoomOffset(zoomOffset: MutableState<Offset>, offset: Offset) { zoomOffset.value = offset }
+internal fun isDocumentContentsReady(isReady: State<Boolean>): Boolean = isReady.value
+
+// The list state that VisiblePagesCollector reads and writes.
+internal fun isScrollInProgress(scrollInProgress: MutableState<Boolean>): Boolean = scrollInProgress.value
+internal fun setScrollInProgress(scrollInProgress: MutableState<Boolean>, value: Boolean) { scrollInProgress.value = value }
+internal fun isAwaitingPage(awaitingPage: MutableState<Boolean>): Boolean = awaitingPage.value
+internal fun setAwaitingPage(awaitingPage: MutableState<Boolean>, value: Boolean) { awaitingPage.value = value }
+internal fun getCurrentPageIndex(currentPageIndex: MutableIntState): Int = currentPageIndex.intValue
+internal fun isPageUpdateSkipped(skipPageUpdate: MutableState<Boolean>): Boolean = skipPageUpdate.value
+internal fun setPageUpdateSkipped(skipPageUpdate: MutableState<Boolean>, value: Boolean) { skipPageUpdate.value = value }
+internal fun getViewportHeight(viewportHeight: MutableIntState): Int = viewportHeight.intValue

@@ -1,8 +1,10 @@
 package li.yapp.sdk.features.ebook.presentation.view.composable
 
+import androidx.compose.runtime.mutableFloatStateOf
+
 object DocumentInitialScaleFactory : () -> Any {
     /**
      * Returns a value built with a starting scale of 1f.
      */
-    override fun invoke(): Any = a1.p_2.A(1f)
+    override fun invoke(): Any = mutableFloatStateOf(1f)
 }

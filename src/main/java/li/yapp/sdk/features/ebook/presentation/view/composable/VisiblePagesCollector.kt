@@ -102,10 +102,10 @@ class VisiblePagesCollector(
         if (!isPageUpdateSkipped(skipPageUpdate)) {
             onPageChanged(
                 BookReaderPageState(
-                    pageFirstIndex = firstVisibleIndex,
-                    pageLastIndex = lastVisibleIndex,
-                    pageCurrentIndex = pageIndex,
-                    caller = BookReaderCaller.MAIN_CONTENT
+                    firstPage = firstVisibleIndex,
+                    lastPage = lastVisibleIndex,
+                    selectedPosition = pageIndex,
+                    lastCaller = BookReaderCaller.MAIN_CONTENT
                 )
             )
         }
