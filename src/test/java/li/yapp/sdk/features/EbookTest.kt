@@ -188,6 +188,45 @@ class EbookTest {
         }
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Config(qualifiers = "land")
+    @Test
+    fun inLandscapeThePagesScrollInAListThatTheLabelFollowsTheSliderSnapsAndDoubleTapsZoom() {
+        startBackend()
+        val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Harbor picture book"))
+        pumpUntil { "ページ1の画像" in shown(reader) }
+        // Robolectric runs no frame by itself: the list is laid out before it is read.
+        val label = { views(reader.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }; shown(reader) }
+        touchPage(reader)
+        pumpUntil { "1/3" in label() }
+        assertTrue(shown(reader).toString(), "1/3" in shown(reader))
+
+        // The list (not a pager) moves on by half a page: the label names both pages that show.
+        assertTrue(nodes(reader).none { SemanticsActions.PageRight in it.config })
+        nodes(reader).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(240f, 0f)
+        pumpUntil { "1-2/3" in label() }
+        assertTrue(shown(reader).toString(), "1-2/3" in shown(reader))
+
+        // The slider sets the last page: the list snaps to it.
+        nodes(reader).first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(2f)
+        pumpUntil { "3/3" in label() }
+        assertTrue(shown(reader).toString(), "3/3" in shown(reader))
+
+        // A double tap doubles the list's zoom, and a tap puts it back.
+        val width = { label(); nodes(reader).first { "ページ3の画像" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInRoot.width }
+        val shownWidth = width()
+        val view = views(reader.window.decorView).first { it is ViewRootForTest }
+        val time = SystemClock.uptimeMillis() + 1000
+        listOf(0L, 50L, 200L, 250L).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).let { it + it }).forEach { (after, action) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + after, action, view.width / 2f, view.height / 2f, 0))
+        }
+        pumpUntil { width() == shownWidth * 2 }
+        assertEquals(shownWidth * 2, width())
+        touchPage(reader)
+        pumpUntil { width() == shownWidth }
+        assertEquals(shownWidth, width())
+    }
+
     @Test
     fun bookWhosePagesAreMissingShowsTheErrorAndLoadsAgain() {
         startBackend()
