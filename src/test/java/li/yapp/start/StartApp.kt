@@ -582,6 +582,7 @@ class StartApp {
             roots.flatMap { textsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
             appendLine("compose texts:")
             roots.flatMap { composeTextsOf(it) }.ifEmpty { listOf("(none)") }.forEach { appendLine("  $it") }
+            roots.flatMap { composeImagesOf(it) }.takeIf { it.isNotEmpty() }?.let { appendLine("compose images:"); it.forEach { line -> appendLine("  $line") } }
         }
         linkResult?.let { appendLine("link opened: $it") }
         StartNotifications.posted(application).takeIf { it.isNotEmpty() }?.let { posted ->
@@ -654,6 +655,13 @@ class StartApp {
         }
         find(view)
         return texts
+    }
+
+    /** The content descriptions of the Compose images under [view], with their drawn size (a zoomed page's grows). */
+    private fun composeImagesOf(view: View): List<String> {
+        fun walk(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            .map { "\"$it\" ${node.boundsInRoot.width.toInt()}x${node.boundsInRoot.height.toInt()}" } + node.children.flatMap(::walk)
+        return runCatching { composeRoots(view).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) } }.getOrDefault(emptyList())
     }
 
     private var frame: Bitmap? = null
