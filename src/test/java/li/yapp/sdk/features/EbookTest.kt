@@ -145,7 +145,7 @@ class EbookTest {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
-    fun pageZoomsWithTwoFingersAndADoubleTapResetsIt() {
+    fun pageZoomsWithTwoFingersDoubleTapsStepTheZoomAndATapResetsIt() {
         startBackend()
         val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Harbor picture book"))
         pumpUntil { "ページ1の画像" in shown(reader) }
@@ -171,12 +171,60 @@ class EbookTest {
         pumpUntil { pageWidth() > width * 2 }
         assertTrue("${pageWidth()} of $width", pageWidth() > width * 2)
 
-        // A double tap puts it back: the second touch 100 ms after the first.
-        listOf(0L, 50L, 150L, 200L).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).let { it + it }).forEach { (after, action) ->
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000 + after, action, x, y, 0))
-        }
+        // A tap puts it back (and shows the overlay).
+        touchPage(reader)
         pumpUntil { pageWidth() == width }
         assertEquals(width, pageWidth())
+
+        // Each double tap (the second touch 150 ms after the first) doubles the zoom up to 8; the next puts it back.
+        var at = time + 1000
+        listOf(2f, 4f, 8f, 1f).forEach { zoom ->
+            listOf(0L, 50L, 200L, 250L).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).let { it + it }).forEach { (after, action) ->
+                view.dispatchTouchEvent(MotionEvent.obtain(at, at + after, action, x, y, 0))
+            }
+            at += 1000
+            pumpUntil { pageWidth() == width * zoom }
+            assertEquals(width * zoom, pageWidth())
+        }
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Config(qualifiers = "land")
+    @Test
+    fun inLandscapeThePagesScrollInAListThatTheLabelFollowsTheSliderSnapsAndDoubleTapsZoom() {
+        startBackend()
+        val reader = open(YLBookReaderActivity::class.java, openReader(mainScreen(), "Harbor picture book"))
+        pumpUntil { "ページ1の画像" in shown(reader) }
+        // Robolectric runs no frame by itself: the list is laid out before it is read.
+        val label = { views(reader.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }; shown(reader) }
+        touchPage(reader)
+        pumpUntil { "1/3" in label() }
+        assertTrue(shown(reader).toString(), "1/3" in shown(reader))
+
+        // The list (not a pager) moves on by half a page: the label names both pages that show.
+        assertTrue(nodes(reader).none { SemanticsActions.PageRight in it.config })
+        nodes(reader).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(240f, 0f)
+        pumpUntil { "1-2/3" in label() }
+        assertTrue(shown(reader).toString(), "1-2/3" in shown(reader))
+
+        // The slider sets the last page: the list snaps to it.
+        nodes(reader).first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(2f)
+        pumpUntil { "3/3" in label() }
+        assertTrue(shown(reader).toString(), "3/3" in shown(reader))
+
+        // A double tap doubles the list's zoom, and a tap puts it back.
+        val width = { label(); nodes(reader).first { "ページ3の画像" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInRoot.width }
+        val shownWidth = width()
+        val view = views(reader.window.decorView).first { it is ViewRootForTest }
+        val time = SystemClock.uptimeMillis() + 1000
+        listOf(0L, 50L, 200L, 250L).zip(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).let { it + it }).forEach { (after, action) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + after, action, view.width / 2f, view.height / 2f, 0))
+        }
+        pumpUntil { width() == shownWidth * 2 }
+        assertEquals(shownWidth * 2, width())
+        touchPage(reader)
+        pumpUntil { width() == shownWidth }
+        assertEquals(shownWidth, width())
     }
 
     @Test
