@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         InputTextComponentItem inputTextComponentItem = (InputTextComponentItem) this.target;
         String str = (String) this.argument;
         Form2InputPageFragment.Companion companion2 = Form2InputPageFragment.Companion;
-        xl.k.f(inputTextComponentItem, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputTextComponentItem, "$it");
         inputTextComponentItem.updateText(str);
     }
 }

@@ -24,7 +24,7 @@ public final class Form2ScreenObserver implements Observer {
         Form2ViewModel.Screen screen = (Form2ViewModel.Screen) value;
         Form2InputPagerFragment.Companion companion = Form2InputPagerFragment.Companion;
         Form2InputPagerFragment form2InputPagerFragment = this.fragment;
-        xl.k.f(form2InputPagerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form2InputPagerFragment, "this$0");
         // Only input screens move the pager; other screen types are ignored here.
         if (screen instanceof Form2ViewModel.Screen.Input) {
             FragmentForm2InputPagerBinding fragmentForm2InputPagerBinding = this.binding;
@@ -42,7 +42,7 @@ public final class Form2ScreenObserver implements Observer {
                 }
             }
             // The page switch is animated only while the fragment is resumed.
-            fragmentForm2InputPagerBinding.viewPager.c(((Form2ViewModel.Screen.Input) screen).getIndex(), form2InputPagerFragment.isResumed());
+            fragmentForm2InputPagerBinding.viewPager.setCurrentItem(((Form2ViewModel.Screen.Input) screen).getIndex(), form2InputPagerFragment.isResumed());
             fragmentForm2InputPagerBinding.pageIndicator.setSelectIndex(((Form2ViewModel.Screen.Input) screen).getIndex());
         }
     }

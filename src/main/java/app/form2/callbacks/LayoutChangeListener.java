@@ -5,7 +5,7 @@ import android.view.View;
 
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
 
-import wl.n_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards layout changes as new and old rectangles to the holder's current callback, if any.
@@ -21,12 +21,12 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Form2InputPageFragment.LayoutCallbackHolder callbackHolder = this.holder;
-        xl.k.f(callbackHolder, "this$0");
-        n_2 callback = callbackHolder.onLayoutChanged;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackHolder, "this$0");
+        Function3 callback = callbackHolder.onLayoutChanged;
         // The callback is read on each change, so replacing or clearing it on the holder takes
         // effect without re-registering.
         if (callback != null) {
-            xl.k.c(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             callback.invoke(view, new Rect(left, top, right, bottom), new Rect(oldLeft, oldTop, oldRight, oldBottom));
         }
     }

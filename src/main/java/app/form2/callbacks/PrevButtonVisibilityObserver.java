@@ -20,7 +20,7 @@ public final class PrevButtonVisibilityObserver implements Observer {
         Boolean bool2 = (Boolean) value;
         Form2ListFragment.Companion companion = Form2ListFragment.Companion;
         View btnPrev = this.binding.btnPrev;
-        xl.k.e(btnPrev, "btnPrev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnPrev, "btnPrev");
         // Shows the button on true and removes it from layout (GONE) on false.
         btnPrev.setVisibility(bool2.booleanValue() ? 0 : 8);
     }

@@ -30,9 +30,9 @@ public final class SmoothScrollRunnable implements Runnable {
     public final void run() {
         Form2InputPageFragment.Companion companion = Form2InputPageFragment.Companion;
         Form2InputPageFragment form2InputPageFragment = this.fragment;
-        xl.k.f(form2InputPageFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form2InputPageFragment, "this$0");
         Function0 onStop = this.onStop;
-        xl.k.f(onStop, "$onStop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStop, "$onStop");
         RecyclerView recyclerView = form2InputPageFragment.recyclerView;
         // Does nothing when the list or its layout manager is not yet set; onStop is then never
         // called.

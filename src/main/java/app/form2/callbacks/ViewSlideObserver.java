@@ -27,14 +27,14 @@ public final class ViewSlideObserver implements Observer {
         Boolean bool2 = (Boolean) value;
         Form2InputPagerFragment.Companion companion = Form2InputPagerFragment.Companion;
         View view = this.view;
-        xl.k.f(view, "$this_apply");
-        boolean unchanged = xl.k.a(view.isEnabled(), bool2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_apply");
+        boolean unchanged = kotlin.jvm.internal.Intrinsics.areEqual(view.isEnabled(), bool2);
         float translation = this.hiddenTranslationY;
         // The enabled flag stands for the last applied state, so a repeated value starts no
         // animation.
         if (!unchanged) {
             // A null value fails here.
-            xl.k.c(bool2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bool2);
             view.setEnabled(bool2.booleanValue());
             view.animate().setDuration(600).translationY(bool2.booleanValue() ? 0.0F : translation);
         }

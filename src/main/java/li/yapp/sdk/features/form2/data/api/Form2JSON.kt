@@ -30,6 +30,8 @@ data class Form2JSON(
         @SerializedName("options") val options: List<String>? = null,
         @SerializedName("input_type") val inputType: List<String>? = null,
         @SerializedName("fields") val fields: List<ComponentJSON>? = null,
+        @SerializedName("icon_action") val iconAction: String? = null,
+        @SerializedName("barcode_types") val barcodeTypes: Int? = null,
     )
 
     data class AppearanceJSON(

@@ -3,12 +3,12 @@ package li.yapp.sdk.features.form2.presentation.view;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdabase.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that closes the pager fragment's view model.
  */
-public final class Form2InputPagerCloseAction extends ArityLambda implements Function0 {
+public final class Form2InputPagerCloseAction extends Lambda implements Function0 {
   public final Form2InputPagerFragment fragment;
 
   public Form2InputPagerCloseAction(Form2InputPagerFragment fragment) {

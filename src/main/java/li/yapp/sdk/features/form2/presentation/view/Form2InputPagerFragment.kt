@@ -4,57 +4,82 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.map
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.form2.callbacks.Form2ScreenObserver
+import app.form2.callbacks.ViewSlideObserver
+import java.lang.ref.WeakReference
 import li.yapp.sdk.R
+import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
-import li.yapp.sdk.features.form2.presentation.view.customview.Form2IndicatorView
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 
 /**
- * The form's input pages: the page of the shown input screen, the page indicator (its number and
- * dots), the date inputs' keyboard toolbar, and buttons back and on (the last page's goes on to
- * the confirmation).
+ * The form's input pages in a pager that only the buttons turn: the page number and indicator
+ * (its dots), a close button, the date inputs' keyboard accessory on a bar that slides in, and
+ * buttons back and on (the last page's goes on to the confirmation).
  */
 class Form2InputPagerFragment : Hilt_Form2InputPagerFragment() {
 
-    private var shownIndex = -1
+    val viewModel: Form2ViewModel get() = formViewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val column = formColumn(requireContext())
-        val indicator = column.addText("", 14f)
-        val pageIndicator = Form2IndicatorView(requireContext()).apply { id = R.id.form2_page_indicator }
-        column.addView(pageIndicator)
-        pageIndicator.setPageCount(formViewModel.layoutInfo.value?.pages?.size ?: 0)
-        val pageContainer = FrameLayout(requireContext()).apply { id = R.id.form2_page_container }
-        column.addView(pageContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        val keyboardAccessory = FrameLayout(requireContext())
-        column.addView(keyboardAccessory)
-        column.addButton(R.string.form2_button_prev) { formViewModel.moveToPrevScreen(true) }
-        val next = column.addButton(R.string.form2_button_next) { formViewModel.moveToNextScreen() }
-        formViewModel.screen.observe(viewLifecycleOwner) { screen ->
-            if (screen !is Form2ViewModel.Screen.Input) return@observe
-            showPage(screen.index, indicator, next as TextView)
-            pageIndicator.selectIndex = screen.index
-            (screen.from as? Form2ViewModel.Screen.Input)?.let { if (it.index < screen.index) pageIndicator.setAnswered(it.index) }
-        }
-        formViewModel.keyboardAccessoryView.observe(viewLifecycleOwner) { view ->
-            keyboardAccessory.removeAllViews()
-            view?.let { (it.parent as? ViewGroup)?.removeView(it); keyboardAccessory.addView(it) }
-        }
-        return column
+    /** The pages, made as the pager asks; [selectedPosition] is the shown one (-1: none yet). */
+    class PageFragmentAdapter(fragment: Fragment, pageCount: Int) : FragmentStateAdapter(fragment) {
+        @JvmField
+        var selectedPosition = -1
+
+        @JvmField
+        val pageFragments = Array(pageCount) { WeakReference<Form2InputPageFragment>(null) }
+
+        override fun getItemCount() = pageFragments.size
+
+        override fun createFragment(position: Int) =
+            Form2InputPageFragment.newInstance(position).also { pageFragments[position] = WeakReference(it) }
     }
 
-    private fun showPage(index: Int, indicator: TextView, next: TextView) {
-        val count = formViewModel.layoutInfo.value?.pages?.size ?: 0
-        indicator.text = getString(R.string.form2_page_indicator, index + 1, count)
-        next.setText(if (index == count - 1) R.string.form2_button_confirm else R.string.form2_button_next)
-        if (index == shownIndex) return
-        shownIndex = index
-        childFragmentManager.beginTransaction()
-            .replace(R.id.form2_page_container, Form2InputPageFragment.newInstance(index))
-            .commit()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentForm2InputPagerBinding.inflate(inflater, container, false)
+        val count = viewModel.layoutInfo.value?.pages?.size ?: 0
+        val adapter = PageFragmentAdapter(this, count)
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.adapter = adapter
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                adapter.selectedPosition = position
+            }
+        })
+        binding.pageIndicator.setPageCount(count)
+        val close = Form2InputPagerCloseAction(this)
+        binding.btnClose.setOnClickListener { close.invoke() }
+        binding.btnPrev.setOnClickListener { viewModel.moveToPrevScreen(true) }
+        binding.btnNext.setOnClickListener {
+            viewModel.moveToNextScreen()
+            if (viewModel.errorMessages.value.orEmpty().isNotEmpty()) {
+                adapter.pageFragments.getOrNull(adapter.selectedPosition)?.get()?.scrollToFirstError()
+            }
+        }
+        viewModel.screen.observe(viewLifecycleOwner, Form2ScreenObserver(binding, this))
+        viewModel.screen.observe(viewLifecycleOwner) { screen ->
+            if (screen !is Form2ViewModel.Screen.Input) return@observe
+            binding.pageNumber.text = getString(R.string.form2_page_indicator, screen.index + 1, count)
+            binding.btnNext.setText(if (screen.index == count - 1) R.string.form2_button_confirm else R.string.form2_button_next)
+            (screen.from as? Form2ViewModel.Screen.Input)?.let { if (it.index < screen.index) binding.pageIndicator.setAnswered(it.index) }
+        }
+        val bar = binding.keyboardAccessory
+        viewModel.keyboardAccessoryView.observe(viewLifecycleOwner) { view ->
+            view?.let {
+                bar.removeAllViews()
+                (it.parent as? ViewGroup)?.removeView(it)
+                bar.addView(it)
+            }
+        }
+        val hiddenTranslationY = 96 * resources.displayMetrics.density
+        bar.translationY = hiddenTranslationY
+        bar.isEnabled = false
+        viewModel.keyboardAccessoryView.map { it != null }.observe(viewLifecycleOwner, ViewSlideObserver(bar, hiddenTranslationY))
+        return binding.root
     }
 
     companion object {

@@ -3,12 +3,12 @@ package li.yapp.sdk.features.form2.presentation.view;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdabase.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that closes the list fragment's view model.
  */
-public final class Form2ListCloseAction extends ArityLambda implements Function0 {
+public final class Form2ListCloseAction extends Lambda implements Function0 {
   public final Form2ListFragment fragment;
 
   public Form2ListCloseAction(Form2ListFragment fragment) {

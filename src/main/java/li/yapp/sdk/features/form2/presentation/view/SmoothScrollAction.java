@@ -1,24 +1,24 @@
 package li.yapp.sdk.features.form2.presentation.view;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import li.yapp.sdk.features.form2.presentation.view.item.input.BaseInputComponentItem;
 
-import lambdabase.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that scrolls the input page to index and then focuses item through a
  * RequestFocusAction.
  */
-public final class SmoothScrollAction extends ArityLambda implements Function0 {
+public final class SmoothScrollAction extends Lambda implements Function0 {
   public final Form2InputPageFragment fragment;
   public final int index;
-  public final BaseInputComponentItem<? extends ViewDataBinding> item;
+  public final BaseInputComponentItem<? extends ViewBinding> item;
 
-  public SmoothScrollAction(Form2InputPageFragment fragment, int index, BaseInputComponentItem<? extends ViewDataBinding> item) {
+  public SmoothScrollAction(Form2InputPageFragment fragment, int index, BaseInputComponentItem<? extends ViewBinding> item) {
     super(0);
     this.fragment = fragment;
     this.index = index;
@@ -31,7 +31,7 @@ public final class SmoothScrollAction extends ArityLambda implements Function0 {
     RequestFocusAction requestFocusAction = new RequestFocusAction(this.item);
     // Focus is handed over as a callback rather than requested here, so smoothScrollTo decides
     // when it runs.
-    Form2InputPageFragment._access$smoothScrollTo(form2InputPageFragment1, index, requestFocusAction);
+    form2InputPageFragment1.smoothScrollTo(index, requestFocusAction);
     return Unit.INSTANCE;
   }
 }

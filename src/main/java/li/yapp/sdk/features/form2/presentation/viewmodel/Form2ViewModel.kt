@@ -188,6 +188,11 @@ class Form2ViewModel(
         }
     }
 
+    /** Leaves the form (its close button). */
+    fun close() {
+        _screen.value = Screen.Exit("")
+    }
+
     /** Sends the answers; once the backend took them, the completion page is shown. */
     fun send() {
         val info = _layoutInfo.value ?: return

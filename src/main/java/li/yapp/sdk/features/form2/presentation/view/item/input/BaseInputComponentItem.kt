@@ -15,6 +15,9 @@ abstract class BaseInputComponentItem<T : ViewBinding>(private val componentInfo
 
     val readonly get() = componentInfo.readonly
 
+    /** The ids of the input's answers. */
+    val ids get() = componentInfo.ids
+
     abstract fun bind(viewBinding: T)
 
     open fun unbind(viewHolder: GroupieViewHolder<T>) {}
