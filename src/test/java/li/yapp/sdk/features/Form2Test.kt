@@ -8,8 +8,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import java.io.File
+import java.time.Duration
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -98,6 +100,8 @@ class Form2Test {
         inputs()[1].setText("Hello")
         tap("Confirm")
         pumpUntil(600) { "Send" in shownTexts() }
+        // The confirmation shows its back button.
+        assertTrue("Back" in shownTexts())
         assertTrue(shownTexts().containsAll(listOf("Name: Yamada Hanako", "Birthday: 1990-4-1", "Member number: M-0042",
             "Address: 100-0001 Tokyo", "Topic: Order", "Message: Hello")))
 
@@ -121,6 +125,36 @@ class Form2Test {
         assertEquals(Color.GRAY, ((indicator.dots.getChildAt(0) as ImageView).drawable as GradientDrawable).color!!.defaultColor)
         tap("Back")
         assertEquals(0, indicator.selectIndex)
+    }
+
+    @Test
+    fun requiredInputLeftEmptyIsScrolledToAndFocused() {
+        openForm()
+        fill("Yamada")
+        val givenName = inputs()[1]
+        val list = generateSequence(givenName.parent) { it.parent }.first { it is RecyclerView } as RecyclerView
+        tap("Next")
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(givenName.hasFocus())
+        assertTrue(list.computeVerticalScrollOffset() > 0)
+    }
+
+    @Test
+    fun focusedDateSlidesInItsKeyboardAccessory() {
+        openForm()
+        val bar = views().first { it.id == R.id.form2_keyboard_accessory }
+        assertTrue(bar.translationY > 0)
+        views().first { it.id == R.id.form2_date_year }.requestFocus()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0f, bar.translationY)
+        assertTrue(views().any { it.isShown && it.id == R.id.form2_date_select_month })
+    }
+
+    @Test
+    fun closeButtonLeavesTheForm() {
+        openForm()
+        tap("Close")
+        assertFalse("About you" in shownTexts())
     }
 
     @Test
