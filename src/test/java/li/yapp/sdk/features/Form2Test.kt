@@ -1,5 +1,6 @@
 package li.yapp.sdk.features
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
@@ -15,6 +16,7 @@ import java.time.Duration
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity
 import li.yapp.sdk.features.form2.presentation.view.customview.Form2IndicatorView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -148,6 +150,22 @@ class Form2Test {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0f, bar.translationY)
         assertTrue(views().any { it.isShown && it.id == R.id.form2_date_select_month })
+    }
+
+    @Test
+    fun scanButtonFillsItsInputWithTheCodeRead() {
+        openForm()
+        fill("Yamada", "Hanako")
+        tap("Next")
+        fill("hanako@example.com", "100-0001")
+        choose(inputs()[2], 0)
+        tap("Next")
+        tap("Scan")
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(YLBarcodeReaderActivity::class.java.name, request.intent.component!!.className)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, YLBarcodeReaderActivity.resultOf("4901234567894", ""))
+        shadowOf(getMainLooper()).idle()
+        assertEquals("4901234567894", inputs().last().text.toString())
     }
 
     @Test
