@@ -2,6 +2,7 @@ package li.yapp.sdk.features.form2.presentation.view.item.input
 
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -69,6 +70,11 @@ class InputTextComponentItem(
                 isFocusable = false
                 keyListener = null
                 setOnClickListener { callback.showChoices(this@InputTextComponentItem, choices) }
+            } else if (keyListener == null) {
+                // A box that a choice had before is typed into again.
+                inputType = InputType.TYPE_CLASS_TEXT
+                isFocusableInTouchMode = true
+                setOnClickListener(null)
             }
         }
         val iconAction = componentInfo.type.iconAction
