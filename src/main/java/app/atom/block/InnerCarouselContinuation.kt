@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -26,6 +27,7 @@ internal class InnerCarouselContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Runs until the calling scope is cancelled; each page change re-emits and may schedule
         // one auto-scroll step.
+        var pendingStep: Job? = null
         snapshotFlow { pagerState.currentPage }
             .collect { page ->
                 val itemPosition = pagePositionToItemPosition(
@@ -45,7 +47,8 @@ internal class InnerCarouselContinuation(
                 }
 
                 // Schedule the next auto-scroll step after the configured delay (seconds)
-                scope.launch {
+                pendingStep?.cancel()
+                pendingStep = scope.launch {
                     // The delay is in seconds, so 2.5 becomes 2500 ms; fractional values survive
                     // because the multiply happens before toLong.
                     delay(timeMillis = (blueprint.animationSettings.autoScrollDelay * 1_000).toLong())
@@ -58,7 +61,7 @@ internal class InnerCarouselContinuation(
 
                     // Scrolling changes currentPage, which re-emits above and queues the following
                     // step, keeping the loop going.
-                    innerCarouselScroller(scrollerState)?.animateScrollToNext()
+                    scope.launch { innerCarouselScroller(scrollerState)?.animateScrollToNext() }
                 }
             }
     }
