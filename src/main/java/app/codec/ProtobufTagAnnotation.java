@@ -20,11 +20,11 @@ public final class ProtobufTagAnnotation implements ProtobufTag {
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof ProtobufTag)) {
+        } else if (!(other instanceof ProtobufTagAnnotation)) {
             return false;
         } else {
-            // Any other ProtobufTag implementation throws ClassCastException here instead of
-            // returning false.
+            // Only another ProtobufTagAnnotation reaches here; other ProtobufTag implementations
+            // compare unequal above.
             ProtobufTagAnnotation that = (ProtobufTagAnnotation) (ProtobufTag) other;
             int otherTag = that.tag;
             if (this.tag == otherTag) {
