@@ -59,7 +59,7 @@ public final class CallbackAdapter implements p3.b_2.c_2,
 					builder.b(new ProtobufTag(completer));
 
 					// Sent as a burst holding this single request.
-					state.session.setRepeatingBurst(Collections.singletonList(builder.d()));
+					state.session.captureBurst(Collections.singletonList(builder.d()));
 				}
 				holder.flags.pending = true;
 				return "AePreCapture";
