@@ -109,6 +109,11 @@ open class BaseApplication : Application(), Configuration.Provider {
 
     /** Runs [action] on the main screen once it is the resumed activity (at once if it is). */
     fun runOnMainActivity(action: (YLMainActivity) -> Unit) {
+        val current = resumedActivity
+        if (current is YLMainActivity) {
+            action(current)
+            return
+        }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks by MainActivityWaiter {
             override fun onActivityResumed(activity: Activity) {
                 if (activity !is YLMainActivity) return
