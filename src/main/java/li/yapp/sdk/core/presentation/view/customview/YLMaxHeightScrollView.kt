@@ -22,7 +22,13 @@ class YLMaxHeightScrollView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val heightSpec = if (maxHeight > 0) {
-            View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+            val parentSize = View.MeasureSpec.getSize(heightMeasureSpec)
+            val limit = if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+                maxHeight
+            } else {
+                minOf(maxHeight, parentSize)
+            }
+            View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST)
         } else {
             heightMeasureSpec
         }
