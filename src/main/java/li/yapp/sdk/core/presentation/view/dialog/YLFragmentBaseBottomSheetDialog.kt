@@ -124,10 +124,15 @@ class YLFragmentBaseBottomSheetDialog : BottomSheetDialogFragment(), YLRootFragm
             }
         }
 
-        // The child is added on every view creation, including after the view is recreated.
-        childFragmentManager.beginTransaction()
-            .add(R.id.content, childFragment)
-            .commit()
+        // The child is added only on the first view creation; a restored child gets the listener again.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.content, childFragment)
+                .commit()
+        } else {
+            (childFragmentManager.findFragmentById(R.id.content) as? YLRootFragment)
+                ?.setOnRedirectListener(this)
+        }
     }
 
 }
