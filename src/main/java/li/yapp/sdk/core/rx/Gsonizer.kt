@@ -21,7 +21,7 @@ class Gsonizer<T>(
         // log latest connection
         YLCrashlytics.setLatestConnection(url, jsonString)
         // parse jsonString with gson
-        val entity = gson.fromJson(jsonString, clazz)
+        val entity = gson.fromJson(jsonString, clazz) ?: clazz.newInstance()
         // if type is YLCommonJSON, set Response as original response
         if (YLCommonJSON::class.java.isAssignableFrom(clazz)) {
             (entity as YLCommonJSON).setResponse(r)
