@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.customview.YLLottieSwitchView;
@@ -37,12 +38,18 @@ public final class CardShopListBinding implements ViewBinding {
   @Nullable
   private LifecycleOwner lifecycleOwner;
 
+  private final Observer<CharSequence> titleObserver;
+
+  private final Observer<CharSequence> addressObserver;
+
   private CardShopListBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.card = rootView;
     this.title = rootView.findViewById(R.id.title);
     this.address = rootView.findViewById(R.id.address);
     this.favoriteImage = rootView.findViewById(R.id.favorite_image);
+    this.titleObserver = title::setText;
+    this.addressObserver = address::setText;
   }
 
   @Override
@@ -62,6 +69,7 @@ public final class CardShopListBinding implements ViewBinding {
   }
 
   public void setViewModel(@Nullable YLShopListCardViewModel viewModel) {
+    removeObservers();
     this.viewModel = viewModel;
     observe();
   }
@@ -72,6 +80,7 @@ public final class CardShopListBinding implements ViewBinding {
   }
 
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    removeObservers();
     this.lifecycleOwner = lifecycleOwner;
     observe();
   }
@@ -80,7 +89,14 @@ public final class CardShopListBinding implements ViewBinding {
     if (viewModel == null || lifecycleOwner == null) {
       return;
     }
-    viewModel.getTitle().observe(lifecycleOwner, title::setText);
-    viewModel.getAddress().observe(lifecycleOwner, address::setText);
+    viewModel.getTitle().observe(lifecycleOwner, titleObserver);
+    viewModel.getAddress().observe(lifecycleOwner, addressObserver);
+  }
+
+  private void removeObservers() {
+    if (viewModel != null) {
+      viewModel.getTitle().removeObserver(titleObserver);
+      viewModel.getAddress().removeObserver(addressObserver);
+    }
   }
 }
