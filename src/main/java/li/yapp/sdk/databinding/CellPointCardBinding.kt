@@ -70,6 +70,6 @@ class CellPointCardBinding private constructor(private val rootView: FrameLayout
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CellPointCardBinding(inflater.inflate(R.layout.cell_point_card, parent, attachToParent) as FrameLayout)
+            CellPointCardBinding((inflater.inflate(R.layout.cell_point_card, parent, false) as FrameLayout).also { if (attachToParent) parent?.addView(it) })
     }
 }
