@@ -43,6 +43,10 @@ public final class ContentEcconnectDetailImageBinding implements ViewBinding {
   @NonNull
   public static ContentEcconnectDetailImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return new ContentEcconnectDetailImageBinding((FrameLayout) inflater.inflate(R.layout.content_ecconnect_detail_image, parent, attachToParent));
+    FrameLayout root = (FrameLayout) inflater.inflate(R.layout.content_ecconnect_detail_image, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new ContentEcconnectDetailImageBinding(root);
   }
 }
