@@ -44,6 +44,10 @@ public final class FragmentShopMapBinding implements ViewBinding {
   @NonNull
   public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return new FragmentShopMapBinding((RelativeLayout) inflater.inflate(R.layout.fragment_shop_map, parent, attachToParent));
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_shop_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FragmentShopMapBinding(root);
   }
 }
