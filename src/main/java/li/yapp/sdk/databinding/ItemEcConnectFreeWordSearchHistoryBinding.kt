@@ -25,7 +25,8 @@ class ItemEcConnectFreeWordSearchHistoryBinding private constructor(private val 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             ItemEcConnectFreeWordSearchHistoryBinding(
-                inflater.inflate(R.layout.item_ec_connect_free_word_search_history, parent, attachToParent)
+                inflater.inflate(R.layout.item_ec_connect_free_word_search_history, parent, false)
+                    .also { if (attachToParent) parent?.addView(it) }
             )
     }
 }
