@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.animationlayout.presentation.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -82,7 +83,7 @@ internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMen
     }
 
     override fun reloadData() {
-        lifecycleScope.launch {
+        lifecycleScope.launchWhenStarted {
             viewModel.fetchLayoutJSON().onSuccess { json ->
                 requireArguments().putString(ARG_FEED, YLGsonUtil.gson().toJson(json.feed))
                 val self = this@YLHomeVerticalFragment
@@ -246,7 +247,10 @@ internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMen
                         val (_, _, domain) = YLAPIUtil.endpoint(context)
                         if (linkUri.host == null || linkUri.host != domain) {
                             val intent = Intent(Intent.ACTION_VIEW, linkUri)
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         } else {
                             YLRedirectConfig.from(context)
                                 .entry(selectedEntry)
