@@ -53,8 +53,8 @@ fun Barcode(
             with(density) { it.toPx().toInt() }
         }
 
-        // Encoding throws WriterException when the code does not fit the format, such as a wrong
-        // length for EAN13. The error is recorded with the code and type, and a blank bitmap of
+        // Encoding throws WriterException or IllegalArgumentException when the code does not fit
+        // the format, such as a wrong length for EAN13. The error is recorded with the code and type, and a blank bitmap of
         // the same size is drawn instead, so the layout does not change.
         val bitmap = try {
             BarcodeEncoder().encodeBitmap(
@@ -63,7 +63,7 @@ fun Barcode(
                 originalWidth,
                 originalHeight
             )
-        } catch (e: WriterException) {
+        } catch (e: Exception) {
             NewRelic.recordHandledException(
                 e,
                 mapOf(
