@@ -263,6 +263,7 @@ private fun PlayerView(
     // instead of creating a new one.
     AndroidView(
         factory = { playerView },
+        update = { it.player = player },
         modifier = modifier
     )
 }
