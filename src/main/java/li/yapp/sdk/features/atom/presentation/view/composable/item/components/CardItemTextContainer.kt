@@ -52,7 +52,7 @@ fun BoxScope.CardItemTextContainer(
     var textHeight by remember { mutableStateOf(0.dp) }
     // 上下それぞれの領域で、アクセサリーの高さ + マージンの最大値を取得する
     // 上下のパディング値と合算
-    val topAreaHeight by remember {
+    val topAreaHeight by remember(padding, contentsAccessories) {
         // Only top-positioned accessories count here. The tallest one, with its vertical margins,
         // is added to the top padding. With none, only the padding is used.
         mutableStateOf(
@@ -68,7 +68,7 @@ fun BoxScope.CardItemTextContainer(
             } ?: 0.dp)
         )
     }
-    val bottomAreaHeight by remember {
+    val bottomAreaHeight by remember(padding, contentsAccessories) {
         mutableStateOf(
             padding.bottom.composeDp + (contentsAccessories.filter {
                 when (it.appearance.position) {
