@@ -63,8 +63,8 @@ public final class AtomSpaceComposedModifier extends m_2 implements n_2 {
         // The layout callback is applied before the draw modifier, so the drawer sees bounds
         // captured from this layout.
         f_2 drawModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.ui.layout.c_2.a(modifier, (Function1) rememberedCallback), new ContainerPathDrawer(this.$containers, this.$provider, mutableState));
-        // Closes the group opened for the callback; the outer group from -2064166101 is not closed
-        // in this method.
+        // Closes the group opened for the callback, then the outer group from -2064166101.
+        composer.E();
         composer.E();
         return drawModifier;
     }
