@@ -96,9 +96,9 @@ public final class ContainerPathDrawer extends m_2 implements Function1 {
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
                 i_2 combined = tg_2.g();
-                // Each container shape is combined in turn with operation 1; a failed combine
+                // Each container shape is combined in turn with operation 0; a failed combine
                 // throws instead of drawing with a partial path.
-                if (!combined.b(1, path, (i0_2) it2.next())) {
+                if (!combined.b(0, path, (i0_2) it2.next())) {
                     throw new IllegalArgumentException("Path.combine() failed.  This may be due an invalid path; in particular, check for NaN values.");
                 }
                 path = combined;
