@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +49,7 @@ class AtomViewModel @Inject constructor(
             val context = ViewBlueprintMapper.Context(flowOf(emptySet())) { _loadFailed.value = true }
             runCatching { fetchPageUseCase(url) }
                 .onSuccess { _page.value = pageBlueprintMapper.mapToBlueprint(it, context) }
-                .onFailure { _loadFailed.value = true }
+                .onFailure { if (it is CancellationException) throw it; _loadFailed.value = true }
         }
     }
 
