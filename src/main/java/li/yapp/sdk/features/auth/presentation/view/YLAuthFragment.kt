@@ -56,7 +56,7 @@ class YLAuthFragment : Fragment() {
                 view.findViewById<EditText>(R.id.auth_password_input).text.toString(),
             )
         }
-        if (savedInstanceState == null) startTransition(view, parts.keys.toList())
+        if (savedInstanceState == null || viewModel.inputAlpha.value != 1f) startTransition(view, parts.keys.toList())
     }
 
     private fun observeMarginTop(part: View, marginTop: LiveData<Int>) {
