@@ -25,7 +25,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
@@ -172,7 +172,7 @@ class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
         // Suspends until exactly one path resumes: a terminal state from the status listener, an
         // "already installed" success response, or a task failure. Intermediate states such as
         // downloading fall through the when and keep waiting.
-        val isInstalledSuccess = suspendCoroutine { continuation ->
+        val isInstalledSuccess = suspendCancellableCoroutine { continuation ->
             val statusListener = InstallStatusListener { update ->
                 val installState = update.installState
                 when (installState) {
@@ -204,6 +204,9 @@ class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
                     .addOnFailureListener {
                         continuation.resume(false)
                     }
+            }
+            continuation.invokeOnCancellation {
+                moduleInstallClient?.unregisterListener(statusListener)
             }
         }
         // The listener is unregistered only after the suspension has ended, whatever the result
