@@ -143,7 +143,10 @@ class BookDownloadRepository(
             delay(HANDLING_DOWNLOAD_STATUS_DELAY)
             while (!loadingFinished) {
                 downloadManager.query(query).use { cursor ->
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst()) {
+                        loadingFinished = true
+                        return@use
+                    }
 
                     val totalSize = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES).let {
                         if (0 < it) {
