@@ -33,9 +33,7 @@ class BookRemoteImageRepository(
         return suspendCoroutine { continuation ->
             // staring download first page
             val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-            // The first page is cached under its full URI string, while later pages use only
-            // uri.path. The same URL may therefore be stored under different keys depending on its
-            // position.
+            // Every page is cached under its full URI string, the same key that imageSize reads.
             val request = ImageRequest.Builder(context)
                 .data(urls[0])
                 .tag(Uri::class.java, urls[0])
@@ -62,7 +60,7 @@ class BookRemoteImageRepository(
                                         val request = ImageRequest.Builder(context)
                                             .data(uri)
                                             .allowHardware(true)
-                                            .diskCacheKey(uri.path)
+                                            .diskCacheKey(uri.toString())
                                             .diskCachePolicy(CachePolicy.ENABLED)
                                             .tag(Uri::class.java, uri)
                                             .build()
