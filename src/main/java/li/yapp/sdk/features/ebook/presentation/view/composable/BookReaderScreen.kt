@@ -48,7 +48,7 @@ internal fun BookReaderScreen(
         val orientation = LocalConfiguration.current.orientation
         // Recomputed only when the orientation read here changes, so rotation is the only thing
         // that flips this flag.
-        val isLandscape by remember { derivedStateOf { orientation == Configuration.ORIENTATION_LANDSCAPE } }
+        val isLandscape by remember(orientation) { derivedStateOf { orientation == Configuration.ORIENTATION_LANDSCAPE } }
         // Screen width in pixels, truncated to an integer; 360dp at density 3.0 gives 1080.
         val screenWidth = convertDpToPixel(LocalConfiguration.current.screenWidthDp.dp).toInt()
         val applicationDesignSettings = LocalApplicationDesignSettings.current
@@ -89,7 +89,7 @@ internal fun BookReaderScreen(
                         Box(
                             Modifier
                                 .height(4.dp)
-                                .weight(max(progress, 0.1f))
+                                .fillMaxWidth(max(progress, 0.1f))
                                 .background(Color(applicationDesignSettings.navigationBar.backButtonColor))
                         )
                     }
