@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -143,6 +144,8 @@ fun BookThumbNail(
     }
 
 
+    val currentSelectedPageState by rememberUpdatedState(selectedPageState)
+
     // 中央に位置するサムネイルを選択ページとして反映する
     LaunchedEffect(listState) {
         snapshotFlow {
@@ -167,7 +170,7 @@ fun BookThumbNail(
                     selectedThumbnail.intValue = item.index
                     // changePage is skipped when the page already matches, so the same state is
                     // not sent back to the caller.
-                    if ((item.index - 1) != selectedPageState.selectedPosition) {
+                    if ((item.index - 1) != currentSelectedPageState.selectedPosition) {
                         changePage(
                             BookReaderPageState(
                                 (item.index - 1),
