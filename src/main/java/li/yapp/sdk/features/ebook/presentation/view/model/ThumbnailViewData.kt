@@ -59,13 +59,13 @@ data class ThumbnailViewData(
     ) : this(
         calculatePadding(
             parentWidthPx,
-            thumbnailScale(landscape).toInt() * thumbnailNormalHeightPx,
+            (thumbnailScale(landscape) * thumbnailNormalHeightPx).toInt(),
             firstContentRatio,
             contentsPaddingPx
         ),
         calculatePadding(
             parentWidthPx,
-            thumbnailNormalHeightPx * thumbnailScale(landscape).toInt(),
+            (thumbnailNormalHeightPx * thumbnailScale(landscape)).toInt(),
             lastContentRatio,
             contentsPaddingPx
         ),
