@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -47,11 +48,18 @@ class YLEcConnectListAdapter(
         holder.title.text = cell.name
         holder.price.text = cell.price
         if (cell.imageUrl.isNotEmpty()) Glide.with(holder.image).load(cell.imageUrl).centerCrop().into(holder.image)
+        else Glide.with(holder.image).clear(holder.image)
         holder.favorite.setOnCheckedChangeListener(null)
         holder.favorite.isChecked = cell.isFavorite
-        holder.favorite.setOnCheckedChangeListener { box, checked ->
-            onFavorite(cell, checked) { box.isChecked = !checked }
-        }
+        holder.favorite.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(box: CompoundButton, checked: Boolean) {
+                onFavorite(cell, checked) {
+                    box.setOnCheckedChangeListener(null)
+                    box.isChecked = !checked
+                    box.setOnCheckedChangeListener(this)
+                }
+            }
+        })
         holder.itemView.setOnClickListener { cell.onClick() }
     }
 }
