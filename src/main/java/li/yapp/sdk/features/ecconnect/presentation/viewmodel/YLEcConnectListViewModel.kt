@@ -183,6 +183,8 @@ internal class YLEcConnectListViewModel @AssistedInject constructor(
                     isLoading = false
                 }
                 .onFailure {
+                    page--
+                    isLoading = false
                     withContext(Dispatchers.Main) { callback.showErrorSnackbar() }
                 }
         }
