@@ -93,8 +93,8 @@ internal class InputDateComponentItem(
             }
 
             // 対応する fields が存在しないビューを削除する
-            (componentInfo.fields.size until viewBinding.subComponents.childCount).forEach {
-                viewBinding.subComponents.removeViewAt(componentInfo.fields.size)
+            (componentInfo.fields.size - 1 until viewBinding.subComponents.childCount).forEach {
+                viewBinding.subComponents.removeViewAt(componentInfo.fields.size - 1)
             }
         } else {
             viewBinding.subComponents.removeAllViews()
