@@ -13,6 +13,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -64,6 +65,11 @@ internal class HealthCareViewModel @AssistedInject constructor(
             coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         }
         return coroutineScope!!
+    }
+
+    override fun onCleared() {
+        coroutineScope?.cancel()
+        super.onCleared()
     }
 
     // タップで切り替える表示用データの種類
