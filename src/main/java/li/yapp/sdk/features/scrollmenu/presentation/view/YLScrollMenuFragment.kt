@@ -78,7 +78,7 @@ class YLScrollMenuFragment : Hilt_YLScrollMenuFragment() {
             override fun createFragment(position: Int): Fragment =
                 YLRootFragment.newInstance(data.items[position].entry, bundleOf(BUNDLE_IS_IN_SCROLL_MENU to true)).also { root ->
                     pages[position] = root
-                    viewLifecycleOwner.lifecycleScope.launch { root.swipeEnabled.collect { followSwipeSetting() } }
+                    root.lifecycleScope.launch { root.swipeEnabled.collect { followSwipeSetting() } }
                 }
         }
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
