@@ -48,10 +48,12 @@ class YLShopViewModel(
     /** Adds or removes the favourite [favoriteId]; a failure publishes the favourites unchanged. */
     fun setFavorite(favoriteId: String, isFavorite: Boolean) {
         viewModelScope.launch {
-            val ids = favoriteIds.value.orEmpty()
             favoriteUseCase.setFavorite(favoriteId, isFavorite)
-                .onSuccess { favoriteIds.value = if (isFavorite) ids + favoriteId else ids - favoriteId }
-                .onFailure { favoriteIds.value = ids }
+                .onSuccess {
+                    val ids = favoriteIds.value.orEmpty()
+                    favoriteIds.value = if (isFavorite) ids + favoriteId else ids - favoriteId
+                }
+                .onFailure { favoriteIds.value = favoriteIds.value.orEmpty() }
         }
     }
 
