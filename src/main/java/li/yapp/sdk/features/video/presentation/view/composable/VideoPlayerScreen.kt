@@ -50,9 +50,12 @@ fun VideoPlayerScreen(
     // Only written on pause, so it records whether to resume; being saveable, that also survives
     // recreation.
     var isPlaying by rememberSaveable { mutableStateOf(false) }
-    // Survives recreation: written on dispose, then consumed by the listener once the new player
-    // is ready, then cleared.
+    // Survives recreation: written on pause and on dispose, then consumed by the listener once the
+    // new player is ready, then cleared.
     var seekPosition by rememberSaveable { mutableStateOf<Long?>(null) }
+    // Not saveable: true only while this composition's own player was paused, so a plain resume
+    // drops the pending position while a recreated screen keeps it.
+    var pausedHere by remember { mutableStateOf(false) }
     val player = remember {
         ExoPlayer.Builder(context)
             .setTrackSelector(DefaultTrackSelector(context))
@@ -63,6 +66,10 @@ fun VideoPlayerScreen(
     // Pauses playback with the lifecycle and resumes it if it was playing before
     LifecycleEffect(
         onResume = {
+            if (pausedHere) {
+                seekPosition = null
+                pausedHere = false
+            }
             if (isPlaying) {
                 player.play()
             }
@@ -70,6 +77,8 @@ fun VideoPlayerScreen(
         onPause = {
             isPlaying = player.isPlaying
             player.pause()
+            seekPosition = player.currentPosition
+            pausedHere = true
         }
     )
 
