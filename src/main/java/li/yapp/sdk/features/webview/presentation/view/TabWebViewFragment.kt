@@ -176,7 +176,7 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
             onCloseClick = {
                 detailFragment?.getWebView()?.stopLoading()
                 setFragmentResult(
-                    KEY_BUNDLE,
+                    arguments?.getString(REQUEST_KEY) ?: KEY_BUNDLE,
                     bundleOf(
                         REQUEST_KEY to RESULT_CLOSE,
                         ARGS_FINISH_ACTIVITY_ON_DISMISS to (arguments?.getBoolean(
