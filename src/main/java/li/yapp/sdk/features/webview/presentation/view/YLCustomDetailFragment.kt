@@ -316,6 +316,9 @@ class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
     inner class AutoCompleteInterface(private val client: BaseWebViewClient) {
         @JavascriptInterface
         fun onSubmit(url: String, json: String) {
+            val page = Uri.parse(viewModel.url.value)
+            val target = Uri.parse(url)
+            if (page.scheme != target.scheme || page.authority != target.authority) return
             val type = object : TypeToken<List<WebFormAutoCompleteField>>() {}.type
             val fields: List<WebFormAutoCompleteField> = YLGsonUtil.gson().fromJson(json, type) ?: return
             lifecycleScope.launch { SaveAutoCompleteFieldsTask(client, url, fields).execute() }
