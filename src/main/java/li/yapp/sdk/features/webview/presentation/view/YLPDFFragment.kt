@@ -57,6 +57,6 @@ class YLPDFFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (arguments?.getBoolean("deleteOnDestroy") == true) file?.delete()
+        if (arguments?.getBoolean("deleteOnDestroy") == true && activity?.isChangingConfigurations != true) file?.delete()
     }
 }
