@@ -9,8 +9,8 @@ class AndroidPointerIcon : PointerIcon {
         return javaClass == other?.javaClass
     }
 
-    // The wrapped icon reference is always null, so hashing it fails.
-    override fun hashCode(): Int = throw NullPointerException()
+    // The wrapped icon reference is always null, so all instances share one hash.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "AndroidPointerIcon(pointerIcon=null)"
 }
