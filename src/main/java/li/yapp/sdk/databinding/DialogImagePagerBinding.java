@@ -53,7 +53,11 @@ public final class DialogImagePagerBinding implements ViewBinding {
   @NonNull
   public static DialogImagePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return new DialogImagePagerBinding((FrameLayout) inflater.inflate(R.layout.dialog_image_pager, parent, attachToParent));
+    FrameLayout root = (FrameLayout) inflater.inflate(R.layout.dialog_image_pager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new DialogImagePagerBinding(root);
   }
 
   @Nullable

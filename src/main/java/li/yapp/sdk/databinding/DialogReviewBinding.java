@@ -72,7 +72,11 @@ public final class DialogReviewBinding implements ViewBinding {
   @NonNull
   public static DialogReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return new DialogReviewBinding((LinearLayout) inflater.inflate(R.layout.dialog_review, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_review, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new DialogReviewBinding(root);
   }
 
   public int getStarCount() {

@@ -48,7 +48,10 @@ public final class FragmentEcConnectDescriptionBinding implements ViewBinding {
   @NonNull
   public static FragmentEcConnectDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new FragmentEcConnectDescriptionBinding(
-        (LinearLayout) inflater.inflate(R.layout.fragment_ec_connect_description, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.fragment_ec_connect_description, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FragmentEcConnectDescriptionBinding(root);
   }
 }

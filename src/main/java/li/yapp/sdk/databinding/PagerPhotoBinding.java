@@ -33,6 +33,10 @@ public final class PagerPhotoBinding implements ViewBinding {
   @NonNull
   public static PagerPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return new PagerPhotoBinding((FrameLayout) inflater.inflate(R.layout.pager_photo, parent, attachToParent));
+    FrameLayout root = (FrameLayout) inflater.inflate(R.layout.pager_photo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new PagerPhotoBinding(root);
   }
 }
