@@ -51,8 +51,8 @@ class EcConnectShopTest {
         backend.stop()
     }
 
-    private fun pumpUntil(done: () -> Boolean) {
-        repeat(400) {
+    private fun pumpUntil(rounds: Int = 400, done: () -> Boolean) {
+        repeat(rounds) {
             shadowOf(getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -87,6 +87,31 @@ class EcConnectShopTest {
         list(activity).getChildAt(0).findViewById<CheckBox>(R.id.favorite).performClick()
         pumpUntil { (list(activity).adapter as YLEcConnectListAdapter).currentList[0].isFavorite }
         assertEquals("{\"ec-p1\":true}", backend.favoritesJson())
+    }
+
+    @Test
+    fun whileTheBackendIsDownAFavouriteIsPutBackOnceAndTheNextPageLoadsOnceItIsBack() {
+        val activity = openShop()
+        val shopData = arrayOf(File("../stubs/backend/shop"), File("../stubs/backend/data"))
+        backend.stop()
+        val box = list(activity).getChildAt(0).findViewById<CheckBox>(R.id.favorite)
+        box.performClick()
+        pumpUntil { !box.isChecked }
+        backend.start(8080, *shopData)
+        pumpUntil(40) { false }
+        // The box put back sends no favourite of its own.
+        assertTrue(backend.requests().toString(), backend.requests().none { it.path.contains("favorite/") })
+        assertEquals("{}", backend.favoritesJson())
+
+        backend.stop()
+        list(activity).scrollBy(0, 10_000)
+        pumpUntil(40) { false }
+        backend.start(8080, *shopData)
+        list(activity).scrollBy(0, -100)
+        list(activity).scrollBy(0, 10_000)
+        pumpUntil { names(activity).size == 13 }
+        assertEquals(13, names(activity).size)
+        assertTrue(backend.requests().any { it.query == "sort=new&page=2" })
     }
 
     /** Taps the list's search field and opens the search screen that it starts. */

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -113,6 +114,11 @@ class Form2Test {
         val sent = backend!!.requests().last { it.method == "POST" && it.path == "/form2/contact" }
         assertEquals(mapOf("member_number" to "M-0042", "family_name" to "Yamada", "given_name" to "Hanako", "birthday" to "1990-4-1",
             "email" to "hanako@example.com", "zip_code" to "100-0001", "prefecture" to "Tokyo", "topic" to "Order", "message" to "Hello"), sent.form)
+
+        // Closing the completion opens the form's next screen on the main screen.
+        tap("Close")
+        pumpUntil { views().any { it is WebView && shadowOf(it).lastLoadedUrl != null } }
+        assertEquals("http://localhost:8080/pages/index.html", shadowOf(views().first { it is WebView } as WebView).lastLoadedUrl)
     }
 
     @Test
