@@ -346,9 +346,9 @@ public final class AppComponentImpl extends AppComponent {
 
   public Provider<CoroutineScope> applicationCoroutineScopeProvider;
 
-  // Kept as the raw SwitchingProvider rather than passed through c_2.c. As the shown code stands,
-  // every get() reruns the network module's service factory for id 4. Callers cast the result to
-  // YLService.
+  // Kept as the raw SwitchingProvider rather than wrapped in DoubleCheck.provider. As the shown
+  // code stands, every get() reruns the network module's service factory for id 4. Callers cast
+  // the result to YLService.
   public SwitchingProvider serviceProvider;
 
   public Provider<CoroutineDispatcher> defaultDispatcherProvider;
@@ -736,218 +736,218 @@ public final class AppComponentImpl extends AppComponent {
     this.runtimeConfigModule = runtimeConfigModuleParam;
     this.healthCareModule = healthCareModuleParam;
     this.point2Module = point2ModuleParam;
-    this.applicationCoroutineScopeProvider = androidx.collection.c_2.c(this, 0);
+    this.applicationCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
     // Id 4 builds the YLService from the network module and the Application.
     this.serviceProvider = new SwitchingProvider<>(this, 4);
-    this.defaultDispatcherProvider = androidx.collection.c_2.c(this, 5);
-    this.tabBarSettingsRepositoryProvider = androidx.collection.c_2.c(this, 3);
-    this.appLaunchInfoRepositoryProvider = androidx.collection.c_2.c(this, 6);
-    this.adIdManagerProvider = androidx.collection.c_2.c(this, 8);
+    this.defaultDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+    this.tabBarSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+    this.appLaunchInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+    this.adIdManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
     // Created empty before id 7. The HTTP client factory (id 7) calls
     // activationManagerProvider.get(), while ActivationManager (id 2) takes the HTTP client only
     // through a Lazy. The cycle is therefore broken on the client side.
     this.activationManagerProvider = new DelegateFactory<>();
-    this.okHttpClientProvider = androidx.collection.c_2.c(this, 7);
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
     // The HTTP client and ActivationManager depend on each other, so the manager is wired through a delegate.
     DelegateFactory activationDelegate = this.activationManagerProvider;
     // Id 2 builds ActivationManager. It reads the tab bar, launch info and client providers, so
     // those fields are already assigned above.
-    Provider activationManager = androidx.collection.c_2.c(this, 2);
+    Provider activationManager = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
     // A delegate may be set only once. A second wiring fails fast instead of silently replacing
     // the manager other objects may already hold.
     DelegateFactory.setDelegate(activationDelegate, activationManager);
     // The database configuration (id 10) is assigned before the DAO provider (id 9) that reads it
     // on get().
-    this.roomDatabaseConfigurationProvider = androidx.collection.c_2.c(this, 10);
-    this.yappliAnalyticsDataDaoProvider = androidx.collection.c_2.c(this, 9);
-    this.yappliAnalyticsServiceProvider = androidx.collection.c_2.c(this, 11);
+    this.roomDatabaseConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+    this.yappliAnalyticsDataDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+    this.yappliAnalyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
     // Id 1 is wrapped in SingleCheck. The worker factory map built in injectApplication holds this
     // provider, and the factory is tied to this component's provider.
     this.dataHubWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 1));
-    this.notificationRemoteDataSourceProvider = androidx.collection.c_2.c(this, 15);
-    this.ioDispatcherProvider = androidx.collection.c_2.c(this, 17);
-    this.notificationLocalDataSourceProvider = androidx.collection.c_2.c(this, 16);
-    this.notificationRepositoryProvider = androidx.collection.c_2.c(this, 14);
-    this.notificationUseCaseProvider = androidx.collection.c_2.c(this, 13);
-    this.firebaseProvider = androidx.collection.c_2.c(this, 19);
-    this.fcmUseCaseProvider = androidx.collection.c_2.c(this, 18);
-    this.notifierProvider = androidx.collection.c_2.c(this, 12);
-    this.appDesignSettingsRepositoryProvider = androidx.collection.c_2.c(this, 20);
-    this.appDesignSettingsUseCaseProvider = androidx.collection.c_2.c(this, 21);
-    this.reviewDataStoreProvider = androidx.collection.c_2.c(this, 23);
-    this.dataHubProxyProvider = androidx.collection.c_2.c(this, 24);
-    this.reviewDialogManagerProvider = androidx.collection.c_2.c(this, 22);
-    this.imageLoaderProvider = androidx.collection.c_2.c(this, 25);
-    this.ecConnectSearchHistoryDaoProvider = androidx.collection.c_2.c(this, 29);
-    this.ecConnectFreeWordSearchLocalDataSourceProvider = androidx.collection.c_2.c(this, 28);
-    this.ecConnectFreeWordSearchRepositoryProvider = androidx.collection.c_2.c(this, 27);
-    this.newsSearchHistoryDaoProvider = androidx.collection.c_2.c(this, 32);
-    this.prSearchHistoryLocalDataSourceProvider = androidx.collection.c_2.c(this, 31);
-    this.prSearchHistoryRepositoryProvider = androidx.collection.c_2.c(this, 30);
-    this.barcodeReaderHistoryDaoProvider = androidx.collection.c_2.c(this, 35);
-    this.barcodeReaderHistoryLocalDataSourceProvider = androidx.collection.c_2.c(this, 34);
-    this.barcodeReaderHistoryRepositoryProvider = androidx.collection.c_2.c(this, 33);
-    this.barcodeReaderHistoryUseCaseProvider = androidx.collection.c_2.c(this, 174);
-    this.searchBarHistoryDaoProvider = androidx.collection.c_2.c(this, 38);
-    this.searchBarHistoryLocalDataSourceProvider = androidx.collection.c_2.c(this, 37);
-    this.searchBarHistoryRepositoryProvider = androidx.collection.c_2.c(this, 36);
-    this.webFormAutoCompleteSerializerProvider = androidx.collection.c_2.c(this, 40);
-    this.webFormAutoCompleteDataStoreProvider = androidx.collection.c_2.c(this, 39);
-    this.boomerangAppSettingsProvider = androidx.collection.c_2.c(this, 26);
-    this.anywhereActivityResultLauncherProvider = androidx.collection.c_2.c(this, 41);
-    this.newRelicSupportProvider = androidx.collection.c_2.c(this, 42);
-    this.favoriteRemoteDataSourceProvider = androidx.collection.c_2.c(this, 44);
-    this.favoriteRepositoryProvider = androidx.collection.c_2.c(this, 43);
-    this.firebaseAnalyticsProxyProvider = androidx.collection.c_2.c(this, 45);
-    this.routerProvider = androidx.collection.c_2.c(this, 46);
-    this.billingClientSecurityProvider = androidx.collection.c_2.c(this, 47);
-    this.deeplinkAllowListRepositoryProvider = androidx.collection.c_2.c(this, 49);
-    this.allowDeeplinkUseCaseProvider = androidx.collection.c_2.c(this, 48);
-    this.videoDetailContentUseCaseProvider = androidx.collection.c_2.c(this, 51);
-    this.videoDetailScreenLauncherProvider = androidx.collection.c_2.c(this, 50);
-    this.bioRemoteDataSourceProvider = androidx.collection.c_2.c(this, 54);
-    this.bioRepositoryProvider = androidx.collection.c_2.c(this, 53);
-    this.freeLayoutPopupUseCaseProvider = androidx.collection.c_2.c(this, 52);
-    this.authRemoteDataSourceProvider = androidx.collection.c_2.c(this, 56);
-    this.authJSONMapperProvider = androidx.collection.c_2.c(this, 57);
-    this.authRepositoryProvider = androidx.collection.c_2.c(this, 55);
-    this.bookReaderRepositoryProvider = androidx.collection.c_2.c(this, 58);
-    this.bookRemotePdfRepositoryProvider = androidx.collection.c_2.c(this, 59);
-    this.bookRemoteImageRepositoryProvider = androidx.collection.c_2.c(this, 60);
-    this.bookDownloadRepositoryProvider = androidx.collection.c_2.c(this, 61);
-    this.bookReaderLocalStateDaoProvider = androidx.collection.c_2.c(this, 62);
-    this.animationLayoutRepositoryProvider = androidx.collection.c_2.c(this, 64);
-    this.animationLayoutUseCaseProvider = androidx.collection.c_2.c(this, 63);
-    this.atomLayoutRemoteDataSourceProvider = androidx.collection.c_2.c(this, 67);
-    this.atomPropertyRemoteDataSourceProvider = androidx.collection.c_2.c(this, 68);
-    this.atomDataRemoteDataSourceProvider = androidx.collection.c_2.c(this, 73);
-    this.itemMapperProvider = androidx.collection.c_2.c(this, 72);
-    this.gridBlockMapperProvider = androidx.collection.c_2.c(this, 71);
-    this.horizontalScrollBlockMapperProvider = androidx.collection.c_2.c(this, 74);
-    this.carouselBlockMapperProvider = androidx.collection.c_2.c(this, 75);
-    this.titleBlockMapperProvider = androidx.collection.c_2.c(this, 76);
-    this.titleButtonBlockMapperProvider = androidx.collection.c_2.c(this, 77);
-    this.buttonBlockMapperProvider = androidx.collection.c_2.c(this, 78);
-    this.pointCardBlockMapperProvider = androidx.collection.c_2.c(this, 79);
-    this.videoBlockMapperProvider = androidx.collection.c_2.c(this, 80);
-    this.blockMapperProvider = androidx.collection.c_2.c(this, 70);
-    this.layoutMapperProvider = androidx.collection.c_2.c(this, 69);
-    this.atomPageRepositoryProvider = androidx.collection.c_2.c(this, 66);
-    this.fetchPageUseCaseProvider = androidx.collection.c_2.c(this, 65);
+    this.notificationRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+    this.ioDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+    this.notificationLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+    this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+    this.notificationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+    this.firebaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+    this.notifierProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+    this.appDesignSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+    this.appDesignSettingsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+    this.reviewDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+    this.dataHubProxyProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+    this.reviewDialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+    this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+    this.ecConnectSearchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+    this.ecConnectFreeWordSearchLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+    this.ecConnectFreeWordSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+    this.newsSearchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+    this.prSearchHistoryLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+    this.prSearchHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+    this.barcodeReaderHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+    this.barcodeReaderHistoryLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+    this.barcodeReaderHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+    this.barcodeReaderHistoryUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 174));
+    this.searchBarHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+    this.searchBarHistoryLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+    this.searchBarHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+    this.webFormAutoCompleteSerializerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+    this.webFormAutoCompleteDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+    this.boomerangAppSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+    this.anywhereActivityResultLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+    this.newRelicSupportProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+    this.favoriteRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+    this.favoriteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+    this.firebaseAnalyticsProxyProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+    this.routerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+    this.billingClientSecurityProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+    this.deeplinkAllowListRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+    this.allowDeeplinkUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+    this.videoDetailContentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 51));
+    this.videoDetailScreenLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
+    this.bioRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+    this.bioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+    this.freeLayoutPopupUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+    this.authRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 56));
+    this.authJSONMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 57));
+    this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 55));
+    this.bookReaderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 58));
+    this.bookRemotePdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 59));
+    this.bookRemoteImageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
+    this.bookDownloadRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+    this.bookReaderLocalStateDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 62));
+    this.animationLayoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 64));
+    this.animationLayoutUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 63));
+    this.atomLayoutRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 67));
+    this.atomPropertyRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+    this.atomDataRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 73));
+    this.itemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 72));
+    this.gridBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 71));
+    this.horizontalScrollBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 74));
+    this.carouselBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 75));
+    this.titleBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 76));
+    this.titleButtonBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+    this.buttonBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+    this.pointCardBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 79));
+    this.videoBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 80));
+    this.blockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 70));
+    this.layoutMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+    this.atomPageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 66));
+    this.fetchPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 65));
     // Created empty so blockTypeMap can already hold it. The real provider, id 81, is built only
     // after every other map entry's provider field is assigned.
     this.atomPageBlueprintProvider = new DelegateFactory<>();
-    this.dradeZaMapperProvider = androidx.collection.c_2.c(this, 82);
-    this.wrapGroupMapperProvider = androidx.collection.c_2.c(this, 83);
-    this.verticalGroupMapperProvider = androidx.collection.c_2.c(this, 84);
-    this.unknownBlockMapperProvider = androidx.collection.c_2.c(this, 85);
-    this.presentationTitleBlockMapperProvider = androidx.collection.c_2.c(this, 86);
-    this.presentationTitleButtonBlockMapperProvider = androidx.collection.c_2.c(this, 87);
-    this.presentationButtonBlockMapperProvider = androidx.collection.c_2.c(this, 88);
-    this.unknownItemMapperProvider = androidx.collection.c_2.c(this, 90);
-    this.horizontalAItemMapperProvider = androidx.collection.c_2.c(this, 91);
-    this.horizontalBItemMapperProvider = androidx.collection.c_2.c(this, 92);
-    this.horizontalCItemMapperProvider = androidx.collection.c_2.c(this, 93);
-    this.verticalAItemMapperProvider = androidx.collection.c_2.c(this, 94);
-    this.verticalBItemMapperProvider = androidx.collection.c_2.c(this, 95);
-    this.verticalCItemMapperProvider = androidx.collection.c_2.c(this, 96);
-    this.verticalDItemMapperProvider = androidx.collection.c_2.c(this, 97);
-    this.verticalEItemMapperProvider = androidx.collection.c_2.c(this, 98);
-    this.imageAItemMapperProvider = androidx.collection.c_2.c(this, 99);
-    this.textAItemMapperProvider = androidx.collection.c_2.c(this, 100);
-    this.videoAItemMapperProvider = androidx.collection.c_2.c(this, 101);
-    this.cardAItemMapperProvider = androidx.collection.c_2.c(this, 102);
-    this.cardBItemMapperProvider = androidx.collection.c_2.c(this, 103);
-    this.cardCItemMapperProvider = androidx.collection.c_2.c(this, 104);
-    this.presentationGridBlockMapperProvider = androidx.collection.c_2.c(this, 89);
-    this.presentationHorizontalScrollBlockMapperProvider = androidx.collection.c_2.c(this, 105);
-    this.presentationCarouselBlockMapperProvider = androidx.collection.c_2.c(this, 106);
-    this.presentationPointCardBlockMapperProvider = androidx.collection.c_2.c(this, 107);
+    this.dradeZaMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 82));
+    this.wrapGroupMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 83));
+    this.verticalGroupMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 84));
+    this.unknownBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 85));
+    this.presentationTitleBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 86));
+    this.presentationTitleButtonBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 87));
+    this.presentationButtonBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 88));
+    this.unknownItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 90));
+    this.horizontalAItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 91));
+    this.horizontalBItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 92));
+    this.horizontalCItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 93));
+    this.verticalAItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 94));
+    this.verticalBItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 95));
+    this.verticalCItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 96));
+    this.verticalDItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 97));
+    this.verticalEItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 98));
+    this.imageAItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 99));
+    this.textAItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 100));
+    this.videoAItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 101));
+    this.cardAItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 102));
+    this.cardBItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 103));
+    this.cardCItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 104));
+    this.presentationGridBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 89));
+    this.presentationHorizontalScrollBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 105));
+    this.presentationCarouselBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 106));
+    this.presentationPointCardBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 107));
     // Id 89 needs itemTypeMap, so all item mapper providers (ids 90 to 104) are assigned above it.
-    this.presentationVideoBlockMapperProvider = androidx.collection.c_2.c(this, 108);
+    this.presentationVideoBlockMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 108));
     // The page mapper's own provider is part of the block type map it is built from.
     DelegateFactory pageBlueprintDelegate = this.atomPageBlueprintProvider;
     // Id 81 builds BasicPageBlueprintMapper from blockTypeMap. That map holds
     // atomPageBlueprintProvider, so the mapper can resolve BasicPage through its own delegate.
-    Provider pageBlueprint = androidx.collection.c_2.c(this, 81);
+    Provider pageBlueprint = DoubleCheck.provider(new SwitchingProvider<>(this, 81));
     // Same one-shot rule as the activation manager delegate: wiring twice throws
     // IllegalStateException.
     DelegateFactory.setDelegate(pageBlueprintDelegate, pageBlueprint);
-    this.locationRepositoryProvider = androidx.collection.c_2.c(this, 109);
-    this.exoPlayerInstancePoolProvider = androidx.collection.c_2.c(this, 110);
-    this.catalogRemoteDataSourceProvider = androidx.collection.c_2.c(this, 113);
-    this.catalogMapperProvider = androidx.collection.c_2.c(this, 114);
-    this.catalogRepositoryProvider = androidx.collection.c_2.c(this, 112);
-    this.catalogUseCaseProvider = androidx.collection.c_2.c(this, 111);
-    this.bookDetailRepositoryProvider = androidx.collection.c_2.c(this, 116);
-    this.bookDetailUseCaseProvider = androidx.collection.c_2.c(this, 115);
-    this.textAppearanceMapperProvider = androidx.collection.c_2.c(this, 117);
-    this.ecConnectRemoteDataSourceProvider = androidx.collection.c_2.c(this, 120);
-    this.containerAppearanceMapperProvider = androidx.collection.c_2.c(this, 123);
-    this.iconImageAppearanceMapperProvider = androidx.collection.c_2.c(this, 124);
-    this.editTextAppearanceMapperProvider = androidx.collection.c_2.c(this, 125);
-    this.thumbnailImageAppearanceMapperProvider = androidx.collection.c_2.c(this, 126);
-    this.listViewAppearanceMapperProvider = androidx.collection.c_2.c(this, 122);
-    this.detailViewAppearanceMapperProvider = androidx.collection.c_2.c(this, 127);
-    this.priceTextBoxAppearanceMapperProvider = androidx.collection.c_2.c(this, 129);
-    this.radioButtonAppearanceMapperProvider = androidx.collection.c_2.c(this, 130);
-    this.searchViewAppearanceMapperProvider = androidx.collection.c_2.c(this, 128);
-    this.listBorderAppearanceMapperProvider = androidx.collection.c_2.c(this, 132);
-    this.freeWordSearchViewAppearanceMapperProvider = androidx.collection.c_2.c(this, 131);
-    this.appearanceMapperProvider = androidx.collection.c_2.c(this, 121);
-    this.ecConnectRepositoryProvider = androidx.collection.c_2.c(this, 119);
-    this.ecConnectDetailUseCaseProvider = androidx.collection.c_2.c(this, 118);
-    this.favoriteUseCaseProvider = androidx.collection.c_2.c(this, 133);
-    this.getEcConnectAppearanceUseCaseProvider = androidx.collection.c_2.c(this, 134);
-    this.ecConnectListUseCaseProvider = androidx.collection.c_2.c(this, 135);
-    this.healthCareDataSourceProvider = androidx.collection.c_2.c(this, 137);
-    this.apiDataSourceProvider = androidx.collection.c_2.c(this, 138);
-    this.healthCareUseCaseProvider = androidx.collection.c_2.c(this, 136);
-    this.webViewRepositoryProvider = androidx.collection.c_2.c(this, 140);
-    this.webViewUseCaseProvider = androidx.collection.c_2.c(this, 139);
-    this.photoRemoteDataSourceProvider = androidx.collection.c_2.c(this, 143);
-    this.photoRepositoryProvider = androidx.collection.c_2.c(this, 142);
-    this.photoUseCaseProvider = androidx.collection.c_2.c(this, 141);
-    this.pointCard1RepositoryProvider = androidx.collection.c_2.c(this, 145);
-    this.pointCard1UseCaseProvider = androidx.collection.c_2.c(this, 144);
-    this.checkinRemoteDataSourceProvider = androidx.collection.c_2.c(this, 148);
-    this.checkinMapperProvider = androidx.collection.c_2.c(this, 149);
-    this.checkinRepositoryProvider = androidx.collection.c_2.c(this, 147);
-    this.checkinUseCaseProvider = androidx.collection.c_2.c(this, 146);
-    this.skuUtilProvider = androidx.collection.c_2.c(this, 150);
-    this.inputTextComponentValidatorProvider = androidx.collection.c_2.c(this, 151);
-    this.inputSelectComponentValidatorProvider = androidx.collection.c_2.c(this, 152);
-    this.inputDateComponentValidatorProvider = androidx.collection.c_2.c(this, 153);
-    this.textParamsMapperProvider = androidx.collection.c_2.c(this, 155);
-    this.imageParamsMapperProvider = androidx.collection.c_2.c(this, 156);
-    this.inputTextParamsMapperProvider = androidx.collection.c_2.c(this, 157);
-    this.bottomSheetParamsMapperProvider = androidx.collection.c_2.c(this, 158);
-    this.bottomSheetShopParamsMapperProvider = androidx.collection.c_2.c(this, 159);
-    this.dateParamsMapperProvider = androidx.collection.c_2.c(this, 160);
-    this.addressParamsMapperProvider = androidx.collection.c_2.c(this, 161);
-    this.nameParamsMapperProvider = androidx.collection.c_2.c(this, 162);
-    this.fromLayoutInfoMapperProvider = androidx.collection.c_2.c(this, 154);
-    this.bookPdfJsReaderRepositoryProvider = androidx.collection.c_2.c(this, 164);
-    this.pdfJsReaderUseCaseProvider = androidx.collection.c_2.c(this, 163);
-    this.scrollMenuRemoteDataSourceProvider = androidx.collection.c_2.c(this, 165);
-    this.scrollMenuDataMapperProvider = androidx.collection.c_2.c(this, 166);
-    this.permissionDataStoreDataSourceProvider = androidx.collection.c_2.c(this, 168);
-    this.welcomeSettingsRepositoryProvider = androidx.collection.c_2.c(this, 169);
-    this.welcomeUseCaseProvider = androidx.collection.c_2.c(this, 167);
-    this.bigBangLocalDataSourceProvider = androidx.collection.c_2.c(this, 172);
-    this.bigBangRemoteDataSourceProvider = androidx.collection.c_2.c(this, 173);
-    this.bigBangRepositoryProvider = androidx.collection.c_2.c(this, 171);
-    this.bigBangUseCaseProvider = androidx.collection.c_2.c(this, 170);
-    this.barcodeReaderHistoryUseCaseProvider = androidx.collection.c_2.c(this, 174);
-    this.bookRepositoryProvider = androidx.collection.c_2.c(this, 176);
-    this.bookUseCaseProvider = androidx.collection.c_2.c(this, 175);
-    this.couponManagerProvider = androidx.collection.c_2.c(this, 177);
-    this.searchItemMapperProvider = androidx.collection.c_2.c(this, 179);
-    this.childQueryParamsMapperProvider = androidx.collection.c_2.c(this, 180);
-    this.ecConnectSearchRepositoryProvider = androidx.collection.c_2.c(this, 178);
-    this.navigationSettingsRepositoryProvider = androidx.collection.c_2.c(this, 181);
-    this.prSearchRepositoryProvider = androidx.collection.c_2.c(this, 183);
-    this.prSearchUseCaseProvider = androidx.collection.c_2.c(this, 182);
+    this.locationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 109));
+    this.exoPlayerInstancePoolProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 110));
+    this.catalogRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 113));
+    this.catalogMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 114));
+    this.catalogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 112));
+    this.catalogUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 111));
+    this.bookDetailRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 116));
+    this.bookDetailUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 115));
+    this.textAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 117));
+    this.ecConnectRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 120));
+    this.containerAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 123));
+    this.iconImageAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 124));
+    this.editTextAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 125));
+    this.thumbnailImageAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 126));
+    this.listViewAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 122));
+    this.detailViewAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 127));
+    this.priceTextBoxAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 129));
+    this.radioButtonAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 130));
+    this.searchViewAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 128));
+    this.listBorderAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 132));
+    this.freeWordSearchViewAppearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 131));
+    this.appearanceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 121));
+    this.ecConnectRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 119));
+    this.ecConnectDetailUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 118));
+    this.favoriteUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 133));
+    this.getEcConnectAppearanceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 134));
+    this.ecConnectListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 135));
+    this.healthCareDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 137));
+    this.apiDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 138));
+    this.healthCareUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 136));
+    this.webViewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 140));
+    this.webViewUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 139));
+    this.photoRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 143));
+    this.photoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 142));
+    this.photoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 141));
+    this.pointCard1RepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 145));
+    this.pointCard1UseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 144));
+    this.checkinRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 148));
+    this.checkinMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 149));
+    this.checkinRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 147));
+    this.checkinUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 146));
+    this.skuUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 150));
+    this.inputTextComponentValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 151));
+    this.inputSelectComponentValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 152));
+    this.inputDateComponentValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 153));
+    this.textParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 155));
+    this.imageParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 156));
+    this.inputTextParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 157));
+    this.bottomSheetParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 158));
+    this.bottomSheetShopParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 159));
+    this.dateParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 160));
+    this.addressParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 161));
+    this.nameParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 162));
+    this.fromLayoutInfoMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 154));
+    this.bookPdfJsReaderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 164));
+    this.pdfJsReaderUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 163));
+    this.scrollMenuRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 165));
+    this.scrollMenuDataMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 166));
+    this.permissionDataStoreDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 168));
+    this.welcomeSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 169));
+    this.welcomeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 167));
+    this.bigBangLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 172));
+    this.bigBangRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 173));
+    this.bigBangRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 171));
+    this.bigBangUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 170));
+    this.barcodeReaderHistoryUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 174));
+    this.bookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 176));
+    this.bookUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 175));
+    this.couponManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 177));
+    this.searchItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 179));
+    this.childQueryParamsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 180));
+    this.ecConnectSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 178));
+    this.navigationSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 181));
+    this.prSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 183));
+    this.prSearchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 182));
   }
 
   // Fails through checkNotNull when the holder's context is null. Each call asks the module for
@@ -1241,7 +1241,7 @@ public final class AppComponentImpl extends AppComponent {
 
   // One class stands in for every binding. The id chooses what get() builds, and componentSelf
   // gives access to modules and other providers. get() does no caching of its own; any sharing
-  // comes from the wrapper it is handed to (c_2.c or SingleCheck).
+  // comes from the wrapper it is handed to (DoubleCheck or SingleCheck).
   public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponentImpl componentSelf;
 
