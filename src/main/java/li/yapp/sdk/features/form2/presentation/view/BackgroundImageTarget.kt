@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition as f_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 背景画像のターゲットクラス
@@ -16,7 +16,7 @@ class BackgroundImageTarget(
     private val fragment: Form2Fragment
 ) : CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val decorView: View = fragment.requireActivity().window.decorView
 
         // The crop needs real decor view dimensions. If the view is not laid out yet, or a layout

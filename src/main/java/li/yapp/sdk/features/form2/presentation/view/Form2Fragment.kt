@@ -14,9 +14,9 @@ import app.form2.callbacks.BackStackChangeListener
 import app.form2.callbacks.Form2AppearanceObserver
 import callbacks.Form2ExitCallback
 import callbacks.Form2StateObserver
-import com.google.android.material.transition.MaterialFadeThrough as d_2
-import com.google.android.material.transition.MaterialFade as m_2
-import eightbitlab.com.blurview.RenderScriptBlur as f_2
+import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.MaterialFade
+import eightbitlab.com.blurview.RenderScriptBlur
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -137,7 +137,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
 
             // プログレスバーのぼかし効果をセットアップ
             progressBlur.setupWith(view as ViewGroup).apply {
-                setBlurAlgorithm(f_2(context))
+                setBlurAlgorithm(RenderScriptBlur(context))
                 // The blur covers the whole root view, so a small radius keeps the content behind
                 // the progress indicator recognisable.
                 setBlurRadius(3f)
@@ -224,7 +224,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                             // Only an input screen reached from another screen is added to the
                             // back stack, so back can return from it. The first input page is not
                             // added.
-                            changeFragment(Form2InputPagerFragment.newInstance(newScreen.appearance), d_2()).apply {
+                            changeFragment(Form2InputPagerFragment.newInstance(newScreen.appearance), MaterialFadeThrough()).apply {
                                 if (newScreen.from != null) {
                                     // A null name means the entry is popped by position only.
                                     addToBackStack(null)
@@ -240,12 +240,12 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                                 // reveals it instead of stacking a duplicate.
                                 childFragmentManager.popBackStack()
                             } else {
-                                changeFragment(Form2ListFragment.newInstance(Form2ListFragment.Mode.List, newScreen.appearance), d_2()).commit()
+                                changeFragment(Form2ListFragment.newInstance(Form2ListFragment.Mode.List, newScreen.appearance), MaterialFadeThrough()).commit()
                             }
                         }
                         is Form2ViewModel.Screen.Complete -> {
                             // 送信完了画面を表示
-                            changeFragment(Form2CompleteFragment.newInstance(newScreen.page, newScreen.appearance), m_2())
+                            changeFragment(Form2CompleteFragment.newInstance(newScreen.page, newScreen.appearance), MaterialFade())
                                 .commit()
                         }
                         is Form2ViewModel.Screen.Confirm -> {
@@ -255,7 +255,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                                 // rather than a new confirm page being pushed.
                                 childFragmentManager.popBackStack()
                             } else {
-                                changeFragment(Form2ListFragment.newInstance(Form2ListFragment.Mode.Confirm, newScreen.appearance), d_2()).commit()
+                                changeFragment(Form2ListFragment.newInstance(Form2ListFragment.Mode.Confirm, newScreen.appearance), MaterialFadeThrough()).commit()
                             }
                         }
                     }

@@ -2,7 +2,7 @@
 
 package li.yapp.sdk.features.scrollmenu.presentation.view.interfaces
 
-import androidx.fragment.app.Fragment as p_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Only a receiver implementing ScrollMenuCustomize is observed; otherwise nothing is launched and
  * null is returned, so the result is a Job or null.
  */
-fun p_2.observeScrollMenuCustomize(
+fun Fragment.observeScrollMenuCustomize(
     onSwipeEnabledValueChanged: suspend (Boolean) -> Unit
 ) = when (this) {
     is ScrollMenuCustomize -> {
