@@ -11,7 +11,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kp.DialogShowListener
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.util.YLAPIUtil

@@ -1,12 +1,10 @@
-package kp;
+package li.yapp.sdk.core.presentation.view.dialog;
 
 import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
 
 /**
  * The show listener of {@link YLFragmentBaseBottomSheetDialog}'s dialog: the shown sheet opens
