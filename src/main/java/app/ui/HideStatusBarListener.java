@@ -25,13 +25,13 @@ public final class HideStatusBarListener implements View.OnApplyWindowInsetsList
 
   @Override
   public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-    WindowInsetsControllerCompat readabilityScore = this.windowInsetsController;
-    Intrinsics.checkNotNullParameter(readabilityScore, "$windowInsetsController");
-    Window essaySize = this.window;
-    Intrinsics.checkNotNullParameter(essaySize, "$this_hideStatusBar");
+    WindowInsetsControllerCompat windowInsetsController = this.windowInsetsController;
+    Intrinsics.checkNotNullParameter(windowInsetsController, "$windowInsetsController");
+    Window window = this.window;
+    Intrinsics.checkNotNullParameter(window, "$this_hideStatusBar");
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
-    readabilityScore.hide(WindowInsetsCompat.Type.statusBars());
+    windowInsetsController.hide(WindowInsetsCompat.Type.statusBars());
 
     // Delegating to the view's own handler keeps default inset processing rather than consuming
     // the insets.

@@ -25,16 +25,16 @@ public final class ShowStatusBarListener implements View.OnApplyWindowInsetsList
 
   @Override
   public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-    WindowInsetsControllerCompat readabilityScore = this.windowInsetsController;
-    Intrinsics.checkNotNullParameter(readabilityScore, "$windowInsetsController");
-    Window essaySize = this.window;
-    Intrinsics.checkNotNullParameter(essaySize, "$this_showStatusBar");
+    WindowInsetsControllerCompat windowInsetsController = this.windowInsetsController;
+    Intrinsics.checkNotNullParameter(windowInsetsController, "$windowInsetsController");
+    Window window = this.window;
+    Intrinsics.checkNotNullParameter(window, "$this_showStatusBar");
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
-    readabilityScore.show(WindowInsetsCompat.Type.statusBars());
+    windowInsetsController.show(WindowInsetsCompat.Type.statusBars());
 
     // True here is the counterpart of false in HideStatusBarListener.
-    WindowCompat.setDecorFitsSystemWindows(essaySize, true);
+    WindowCompat.setDecorFitsSystemWindows(window, true);
     // Delegating to the view's own handler keeps default inset processing and returns its result.
     return view.onApplyWindowInsets(windowInsets);
   }
