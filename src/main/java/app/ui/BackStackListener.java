@@ -21,11 +21,9 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
    */
   @Override
   public final void onBackStackChanged() {
-    MutableStateFlow<Boolean> incoming = this.holder;
-    FragmentManager storage = this.fragmentManager;
-    Boolean isIllegal = storage.getBackStackEntryCount() > 0;
+    Boolean hasBackStack = this.fragmentManager.getBackStackEntryCount() > 0;
 
-    incoming.setValue(isIllegal);
+    this.holder.setValue(hasBackStack);
 
   }
 }
