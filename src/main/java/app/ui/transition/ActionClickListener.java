@@ -38,41 +38,41 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                YLAuthActivity this_a = (YLAuthActivity) extra;
-                Ref.ObjectRef<?> snackbar = (Ref.ObjectRef<?>) owner;
+                YLAuthActivity authActivity = (YLAuthActivity) extra;
+                Ref.ObjectRef<?> snackbarRef = (Ref.ObjectRef<?>) owner;
                 YLAuthActivity.Companion companion = YLAuthActivity.Companion;
                 // The app restarts first; afterwards, when the snackbar held in the ref is present,
                 // it is dismissed (event 3, manual).
-                YLRouter.Companion.restartApp(this_a);
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackbar.element;
+                YLRouter.Companion.restartApp(authActivity);
+                BaseTransientBottomBar snackbar = (Snackbar) snackbarRef.element;
                 // The field may be null; in that case only the restart happens.
-                if (baseTransientBottomBar != null) {
-                    baseTransientBottomBar.dismiss();
+                if (snackbar != null) {
+                    snackbar.dismiss();
                     return;
                 }
                 return;
             }
             case 1: {
                 YLWelcomeActivity welcomeActivity = (YLWelcomeActivity) extra;
-                Ref.ObjectRef<?> snackBar = (Ref.ObjectRef<?>) owner;
+                Ref.ObjectRef<?> snackbarRef = (Ref.ObjectRef<?>) owner;
                 YLWelcomeActivity.Companion companion = YLWelcomeActivity.Companion;
                 // Same steps as case 0, starting from the welcome screen instead of the auth
                 // screen.
                 YLRouter.Companion.restartApp(welcomeActivity);
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) snackBar.element;
-                if (baseTransientBottomBar != null) {
-                    baseTransientBottomBar.dismiss();
+                BaseTransientBottomBar snackbar = (Snackbar) snackbarRef.element;
+                if (snackbar != null) {
+                    snackbar.dismiss();
                     return;
                 }
                 return;
             }
             case 2: {
                 YLPointCardFragment pointCardFragment = (YLPointCardFragment) extra;
-                YLPointCardViewModel.Screen uiState = (YLPointCardViewModel.Screen) owner;
+                YLPointCardViewModel.Screen screen = (YLPointCardViewModel.Screen) owner;
                 YLPointCardFragment.Companion companion = YLPointCardFragment.Companion;
                 // owner must be the NotLoggedIn state; any other Screen subtype throws
                 // ClassCastException.
-                pointCardFragment.showLogin(((YLPointCardViewModel.Screen.NotLoggedIn) uiState).getAuthInfo());
+                pointCardFragment.showLogin(((YLPointCardViewModel.Screen.NotLoggedIn) screen).getAuthInfo());
                 return;
             }
             case 3: {
@@ -81,12 +81,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                YLCustomDetailFragment this_apply = (YLCustomDetailFragment) extra;
+                YLCustomDetailFragment detailFragment = (YLCustomDetailFragment) extra;
                 SslError error = (SslError) owner;
-                Context requireContext = this_apply.requireContext();
+                Context context = detailFragment.requireContext();
                 // Places the SslError's string form on the clipboard; nothing else is done with
                 // the error.
-                YLStringUtil.INSTANCE.copyToClipboard(requireContext, error.toString());
+                YLStringUtil.INSTANCE.copyToClipboard(context, error.toString());
                 return;
             }
         }
