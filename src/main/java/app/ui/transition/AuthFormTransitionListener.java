@@ -40,19 +40,19 @@ public final class AuthFormTransitionListener implements ValueAnimator.AnimatorU
             animatedValue = null;
         }
         if (animatedValue != null) {
-            float floatValue = Float.valueOf(((Number) animatedValue).floatValue()).floatValue();
+            float offset = ((Number) animatedValue).floatValue();
             // baseHeight is the full offset distance; a baseHeight of 0 would give infinity or
             // NaN.
-            float fraction = floatValue / baseHeight;
+            float fraction = offset / baseHeight;
             // Every margin gets the same truncated offset, so the spacing between elements stays
             // constant; with start 40 and value 12.7 the margin is 52.
-            fragment.getViewModel().getLogoMarginTop().setValue(Integer.valueOf(logoMarginStart + (int) floatValue));
-            fragment.getViewModel().getIdLabelMarginTop().setValue(Integer.valueOf(idLabelMarginStart + (int) floatValue));
-            fragment.getViewModel().getIdInputMarginTop().setValue(Integer.valueOf(idInputMarginStart + (int) floatValue));
-            fragment.getViewModel().getIdUnderlineMarginTop().setValue(Integer.valueOf(idUnderlineMarginStart + (int) floatValue));
-            fragment.getViewModel().getPasswordLabelMarginTop().setValue(Integer.valueOf(passwordLabelMarginStart + (int) floatValue));
-            fragment.getViewModel().getPasswordInputMarginTop().setValue(Integer.valueOf(passwordInputMarginStart + (int) floatValue));
-            fragment.getViewModel().getPasswordUnderlineMarginTop().setValue(Integer.valueOf(passwordUnderlineMarginStart + (int) floatValue));
+            fragment.getViewModel().getLogoMarginTop().setValue(Integer.valueOf(logoMarginStart + (int) offset));
+            fragment.getViewModel().getIdLabelMarginTop().setValue(Integer.valueOf(idLabelMarginStart + (int) offset));
+            fragment.getViewModel().getIdInputMarginTop().setValue(Integer.valueOf(idInputMarginStart + (int) offset));
+            fragment.getViewModel().getIdUnderlineMarginTop().setValue(Integer.valueOf(idUnderlineMarginStart + (int) offset));
+            fragment.getViewModel().getPasswordLabelMarginTop().setValue(Integer.valueOf(passwordLabelMarginStart + (int) offset));
+            fragment.getViewModel().getPasswordInputMarginTop().setValue(Integer.valueOf(passwordInputMarginStart + (int) offset));
+            fragment.getViewModel().getPasswordUnderlineMarginTop().setValue(Integer.valueOf(passwordUnderlineMarginStart + (int) offset));
             // Alpha ramps from 0 to 1 as fraction goes from 0.9 to 1.0; at fraction 0.95 it is
             // (0.95-0.9)*10 = 0.5. Below 0.9 the alpha is left unchanged.
             if (fraction >= 0.9f) {
