@@ -31,9 +31,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             return;
         }
         InputTextComponentItem inputTextComponentItem = (InputTextComponentItem) this.target;
-        String str = (String) this.argument;
-        Form2InputPageFragment.Companion companion2 = Form2InputPageFragment.Companion;
+        String text = (String) this.argument;
+        Form2InputPageFragment.Companion companion = Form2InputPageFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputTextComponentItem, "$it");
-        inputTextComponentItem.updateText(str);
+        inputTextComponentItem.updateText(text);
     }
 }

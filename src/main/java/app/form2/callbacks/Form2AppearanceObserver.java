@@ -37,21 +37,21 @@ public final class Form2AppearanceObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form2Fragment, "this$0");
         FragmentForm2Binding fragmentForm2Binding = this.binding;
         fragmentForm2Binding.setAppearance(appearance);
-        LottieAnimationView lottieAnimationView = fragmentForm2Binding.progressBarBlur;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "progressBarBlur");
+        LottieAnimationView progressBarBlur = fragmentForm2Binding.progressBarBlur;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBarBlur, "progressBarBlur");
         // The blurred and plain progress bars are tinted alike so they match whichever is shown.
-        LottieAnimationViewBindingAdapterKt.setTintColor(lottieAnimationView, appearance.getProgressBarColor());
-        LottieAnimationView lottieAnimationView2 = fragmentForm2Binding.progressBar;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "progressBar");
-        LottieAnimationViewBindingAdapterKt.setTintColor(lottieAnimationView2, appearance.getProgressBarColor());
+        LottieAnimationViewBindingAdapterKt.setTintColor(progressBarBlur, appearance.getProgressBarColor());
+        LottieAnimationView progressBar = fragmentForm2Binding.progressBar;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+        LottieAnimationViewBindingAdapterKt.setTintColor(progressBar, appearance.getProgressBarColor());
         // A null image URL leaves the current background unchanged, as no load is started.
         if (appearance.getBackgroundImageUrl() != null) {
             Uri backgroundImageUrl = appearance.getBackgroundImageUrl();
-            YLGlideSupport.Companion companion2 = YLGlideSupport.Companion;
+            YLGlideSupport.Companion glideCompanion = YLGlideSupport.Companion;
             // requireContext throws if the fragment is detached when the value arrives.
-            Context requireContext = form2Fragment.requireContext();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            YLGlideSupport glideSupport = companion2.with(requireContext);
+            Context context = form2Fragment.requireContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            YLGlideSupport glideSupport = glideCompanion.with(context);
             String uri = backgroundImageUrl.toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
             glideSupport.load(uri, new BackgroundImageTarget(form2Fragment));

@@ -17,11 +17,11 @@ public final class PrevButtonVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Boolean bool2 = (Boolean) value;
+        Boolean visible = (Boolean) value;
         Form2ListFragment.Companion companion = Form2ListFragment.Companion;
         View btnPrev = this.binding.btnPrev;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnPrev, "btnPrev");
         // Shows the button on true and removes it from layout (GONE) on false.
-        btnPrev.setVisibility(bool2.booleanValue() ? 0 : 8);
+        btnPrev.setVisibility(visible.booleanValue() ? 0 : 8);
     }
 }

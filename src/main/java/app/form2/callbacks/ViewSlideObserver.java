@@ -24,19 +24,18 @@ public final class ViewSlideObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Boolean bool2 = (Boolean) value;
+        Boolean shown = (Boolean) value;
         Form2InputPagerFragment.Companion companion = Form2InputPagerFragment.Companion;
         View view = this.view;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_apply");
-        boolean unchanged = kotlin.jvm.internal.Intrinsics.areEqual(view.isEnabled(), bool2);
-        float translation = this.hiddenTranslationY;
+        boolean unchanged = kotlin.jvm.internal.Intrinsics.areEqual(view.isEnabled(), shown);
         // The enabled flag stands for the last applied state, so a repeated value starts no
         // animation.
         if (!unchanged) {
             // A null value fails here.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(bool2);
-            view.setEnabled(bool2.booleanValue());
-            view.animate().setDuration(600).translationY(bool2.booleanValue() ? 0.0F : translation);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(shown);
+            view.setEnabled(shown.booleanValue());
+            view.animate().setDuration(600).translationY(shown.booleanValue() ? 0.0F : this.hiddenTranslationY);
         }
     }
 }
