@@ -88,7 +88,6 @@ public final class TrackLabelProvider implements TrackNameProvider {
     public final String getTrackName(Format format) {
         String trackLabel;
         int trackType = inferPrimaryTrackType(format);
-        Resources resources = this.resources;
         if (trackType == 2) {
             trackLabel = joinNonEmpty(buildRoleLabel(format), buildResolutionLabel(format), buildBitrateLabel(format));
         } else if (trackType == 1) {
@@ -97,7 +96,7 @@ public final class TrackLabelProvider implements TrackNameProvider {
             // For an unknown type, only language, role or the format's own label is used.
             trackLabel = buildLanguageLabel(format);
         }
-        return trackLabel.length() == 0 ? resources.getString(R.string.exo_track_unknown) : trackLabel;
+        return trackLabel.length() == 0 ? this.resources.getString(R.string.exo_track_unknown) : trackLabel;
     }
 
     /**
@@ -105,18 +104,17 @@ public final class TrackLabelProvider implements TrackNameProvider {
      * formats "a" with "c". All-empty input gives "". A null item throws NullPointerException.
      */
     public final String joinNonEmpty(String... items) {
-        String string = "";
+        String joined = "";
         for (String item : items) {
             if (item.length() > 0) {
-                if (TextUtils.isEmpty(string)) {
-                    string = item;
+                if (TextUtils.isEmpty(joined)) {
+                    joined = item;
                 } else {
-                    Resources resources = this.resources;
-                    string = resources.getString(R.string.exo_item_list, string, item);
+                    joined = this.resources.getString(R.string.exo_item_list, joined, item);
                 }
             }
         }
-        return string;
+        return joined;
     }
 
     private String buildAudioChannelLabel(Format format) {
@@ -141,9 +139,8 @@ public final class TrackLabelProvider implements TrackNameProvider {
 
     public final String buildBitrateLabel(Format format) {
         int bitrate = format.bitrate;
-        Resources resources = this.resources;
         // The bitrate is divided by 1,000,000 before formatting, so 2500000 is passed as 2.5f.
-        return (bitrate == -1) ? "" : resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f));
+        return (bitrate == -1) ? "" : this.resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f));
     }
 
     public final String buildLanguageLabel(Format format) {
@@ -193,8 +190,7 @@ public final class TrackLabelProvider implements TrackNameProvider {
     private String buildResolutionLabel(Format format) {
         int width = format.width;
         int height = format.height;
-        Resources resources = this.resources;
-        return (width == -1 || height == -1) ? "" : resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height));
+        return (width == -1 || height == -1) ? "" : this.resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height));
     }
 
     public final String buildRoleLabel(Format format) {
@@ -202,14 +198,14 @@ public final class TrackLabelProvider implements TrackNameProvider {
         Resources resources = this.resources;
         // Role names are added in a fixed order: alternate, supplementary, commentary, closed
         // captions.
-        String string = (roleFlags & 2) != 0 ? resources.getString(R.string.exo_track_role_alternate) : "";
+        String roleLabel = (roleFlags & 2) != 0 ? resources.getString(R.string.exo_track_role_alternate) : "";
         if ((roleFlags & 4) != 0) {
-            string = joinNonEmpty(string, resources.getString(R.string.exo_track_role_supplementary));
+            roleLabel = joinNonEmpty(roleLabel, resources.getString(R.string.exo_track_role_supplementary));
         }
         if ((roleFlags & 8) != 0) {
-            string = joinNonEmpty(string, resources.getString(R.string.exo_track_role_commentary));
+            roleLabel = joinNonEmpty(roleLabel, resources.getString(R.string.exo_track_role_commentary));
         }
         // 1088 is bits 64 and 1024; either one adds closed captions.
-        return (roleFlags & 1088) != 0 ? joinNonEmpty(string, resources.getString(R.string.exo_track_role_closed_captions)) : string;
+        return (roleFlags & 1088) != 0 ? joinNonEmpty(roleLabel, resources.getString(R.string.exo_track_role_closed_captions)) : roleLabel;
     }
 }
