@@ -17,7 +17,7 @@ public final class FloatingLabelFocusListener implements ViewTreeObserver.OnGlob
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalFocusChangeListener
-    public final void onGlobalFocusChanged(View view, View view2) {
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         FloatingLabelLayout.updateLabel(this.layout);
     }
 }

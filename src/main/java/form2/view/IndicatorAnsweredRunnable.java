@@ -15,26 +15,26 @@ public final class IndicatorAnsweredRunnable implements Runnable {
     public final int index;
     public final Form2IndicatorView indicatorView;
 
-    public IndicatorAnsweredRunnable(Form2IndicatorView form2IndicatorView, int i10) {
-        this.indicatorView = form2IndicatorView;
-        this.index = i10;
+    public IndicatorAnsweredRunnable(Form2IndicatorView indicatorView, int index) {
+        this.indicatorView = indicatorView;
+        this.index = index;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Form2IndicatorView form2IndicatorView = this.indicatorView;
-        ViewGroup viewGroup = form2IndicatorView.dots;
+        Form2IndicatorView indicatorView = this.indicatorView;
+        ViewGroup dots = indicatorView.dots;
         // The dots group must be set before this runs; otherwise it throws, and the following
         // throw is never reached.
-        if (viewGroup == null) {
+        if (dots == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dots");
             throw null;
         }
-        View childAt = viewGroup.getChildAt(this.index);
+        View dot = dots.getChildAt(this.index);
         // An index out of range or a child that is not an ImageView is skipped with no change.
-        ImageView imageView = childAt instanceof ImageView ? (ImageView) childAt : null;
+        ImageView imageView = dot instanceof ImageView ? (ImageView) dot : null;
         if (imageView != null) {
-            imageView.setImageDrawable(form2IndicatorView.getAnsweredDrawable());
+            imageView.setImageDrawable(indicatorView.getAnsweredDrawable());
         }
     }
 }

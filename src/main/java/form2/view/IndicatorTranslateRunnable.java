@@ -11,9 +11,9 @@ public final class IndicatorTranslateRunnable implements Runnable {
     public final View indicatorDot;
     public final Form2IndicatorView indicatorView;
 
-    public IndicatorTranslateRunnable(View view, Form2IndicatorView form2IndicatorView) {
-        this.indicatorDot = view;
-        this.indicatorView = form2IndicatorView;
+    public IndicatorTranslateRunnable(View indicatorDot, Form2IndicatorView indicatorView) {
+        this.indicatorDot = indicatorDot;
+        this.indicatorView = indicatorView;
     }
 
     @Override // java.lang.Runnable
