@@ -22,24 +22,24 @@ public final class PagerPageTransformation extends Lambda implements Function1 {
 
     public final int pageIndex;
 
-    public PagerPageTransformation(PagerState pagerState, int i) {
+    public PagerPageTransformation(PagerState pagerState, int pageIndex) {
         super(1);
         this.pagerState = pagerState;
-        this.pageIndex = i;
+        this.pageIndex = pageIndex;
     }
 
     @Override
-    public final Object invoke(Object o) {
-        GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) o;
+    public final Object invoke(Object receiver) {
+        GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) receiver;
         Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         PagerState pagerState = this.pagerState;
-        // For example, with current page 2 and pageIndex 3, c is -1.
-        float c = pagerState.getCurrentPage() - this.pageIndex;
+        // For example, with current page 2 and pageIndex 3, pageDistance is -1.
+        float pageDistance = pagerState.getCurrentPage() - this.pageIndex;
         // Scale pages down to 0.8 as they move away from the center
-        float w = MathHelpersKt.lerp(0.8f, 1.0f, 1.0f - RangesKt.coerceIn(Math.abs(pagerState.getCurrentPageOffsetFraction() + c), 0.0f, 1.0f));
+        float scale = MathHelpersKt.lerp(0.8f, 1.0f, 1.0f - RangesKt.coerceIn(Math.abs(pagerState.getCurrentPageOffsetFraction() + pageDistance), 0.0f, 1.0f));
         // The same factor is applied to both axes, so the page keeps its aspect ratio.
-        graphicsLayerScope.setScaleX(w);
-        graphicsLayerScope.setScaleY(w);
+        graphicsLayerScope.setScaleX(scale);
+        graphicsLayerScope.setScaleY(scale);
         return Unit.INSTANCE;
     }
 }

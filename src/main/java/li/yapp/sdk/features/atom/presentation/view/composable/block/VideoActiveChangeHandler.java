@@ -14,14 +14,14 @@ public final class VideoActiveChangeHandler extends Lambda implements Function1 
 
     public final MutableState<Boolean> activeState;
 
-    public VideoActiveChangeHandler(MutableState<Boolean> mutableState) {
+    public VideoActiveChangeHandler(MutableState<Boolean> activeState) {
         super(1);
-        this.activeState = mutableState;
+        this.activeState = activeState;
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Boolean active = ((Boolean) o).booleanValue();
+    public final Object invoke(Object value) {
+        Boolean active = ((Boolean) value).booleanValue();
         this.activeState.setValue(active);
         return Unit.INSTANCE;
     }

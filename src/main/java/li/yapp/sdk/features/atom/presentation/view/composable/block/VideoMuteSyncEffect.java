@@ -15,8 +15,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.ResultKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -33,29 +31,28 @@ public final class VideoMuteSyncEffect extends SuspendLambda implements Function
 
     public final MutableState<Boolean> activeState;
 
-    public VideoMuteSyncEffect(boolean z, ExoPlayer exoPlayer, MutableState<Boolean> mutableState, Continuation<? super VideoMuteSyncEffect> continuation) {
+    public VideoMuteSyncEffect(boolean scrollInProgress, ExoPlayer player, MutableState<Boolean> activeState, Continuation<? super VideoMuteSyncEffect> continuation) {
         super(2, (Continuation) continuation);
-        this.scrollInProgress = z;
-        this.player = exoPlayer;
-        this.activeState = mutableState;
+        this.scrollInProgress = scrollInProgress;
+        this.player = player;
+        this.activeState = activeState;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new VideoMuteSyncEffect(this.scrollInProgress, this.player, this.activeState, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
+    public final Object invoke(Object scope, Object continuation) {
         // A fresh copy is created per invocation, so captured values come from the launch that
         // created it.
-        return ((VideoMuteSyncEffect) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoMuteSyncEffect) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean active = this.activeState.getValue().booleanValue();
         Player player = this.player;
         // Play only while the video is active and the container is not scrolling
