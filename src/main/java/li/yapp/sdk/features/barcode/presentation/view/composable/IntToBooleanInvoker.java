@@ -12,20 +12,20 @@ public final class IntToBooleanInvoker extends Lambda implements Function1 {
     public final Function1<Boolean, Unit> callback;
 
     @Override
-    public final Object invoke(Object obj) {
-        Integer num = (Integer) obj;
-        boolean z = false;
+    public final Object invoke(Object value) {
+        Integer number = (Integer) value;
+        boolean isOne = false;
         // A null argument and any value other than 1, including 0 or 2, both yield false rather
         // than throwing.
-        if (num != null && num.intValue() == 1) {
-            z = true;
+        if (number != null && number.intValue() == 1) {
+            isOne = true;
         }
-        this.callback.invoke(Boolean.valueOf(z));
+        this.callback.invoke(Boolean.valueOf(isOne));
         return Unit.INSTANCE;
     }
 
-    public IntToBooleanInvoker(Function1<? super Boolean, Unit> function1) {
+    public IntToBooleanInvoker(Function1<? super Boolean, Unit> callback) {
         super(1);
-        this.callback = (Function1<Boolean, Unit>) function1;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 }

@@ -19,26 +19,26 @@ public final class StringResultDispatcher extends Lambda implements Function1 {
     public final Function2<Integer, List<? extends Barcode>, String> $transform;
 
     @Override
-    public final Object invoke(Object obj) {
-        List<? extends Barcode> list = (List) obj;
+    public final Object invoke(Object value) {
+        List<? extends Barcode> barcodes = (List) value;
         // The transform's result is dereferenced, so it must never return null; an empty string
         // means nothing to report.
-        String str = (String) this.$transform.invoke(Integer.valueOf(this.$index), list);
-        boolean z = false;
-        if (str.length() > 0) {
-            z = true;
+        String result = (String) this.$transform.invoke(Integer.valueOf(this.$index), barcodes);
+        boolean isNotEmpty = false;
+        if (result.length() > 0) {
+            isNotEmpty = true;
         }
         // An empty result is dropped silently, so onResult is never invoked with "".
-        if (z) {
-            this.$onResult.invoke(str);
+        if (isNotEmpty) {
+            this.$onResult.invoke(result);
         }
         return Unit.INSTANCE;
     }
 
-    public StringResultDispatcher(Function2<? super Integer, ? super List<? extends Barcode>, String> function2, int i, Function1<? super String, Unit> function1) {
+    public StringResultDispatcher(Function2<? super Integer, ? super List<? extends Barcode>, String> transform, int index, Function1<? super String, Unit> onResult) {
         super(1);
-        this.$transform = (Function2<Integer, List<? extends Barcode>, String>) (Function2) function2;
-        this.$index = i;
-        this.$onResult = (Function1<String, Unit>) function1;
+        this.$transform = (Function2<Integer, List<? extends Barcode>, String>) (Function2) transform;
+        this.$index = index;
+        this.$onResult = (Function1<String, Unit>) onResult;
     }
 }
