@@ -13,18 +13,18 @@ public final class DialPhoneClickListener implements DialogInterface.OnClickList
     public final Uri uri;
     public final YLProductDetailFragment fragment;
 
-    public DialPhoneClickListener(Uri uri, YLProductDetailFragment yLProductDetailFragment) {
+    public DialPhoneClickListener(Uri uri, YLProductDetailFragment fragment) {
         this.uri = uri;
-        this.fragment = yLProductDetailFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // ACTION_DIAL only prefills the number and needs no call permission.
         Intent intent = new Intent("android.intent.action.DIAL");
-        String s = this.uri.toString();
+        String uriString = this.uri.toString();
         // strip "//" and "-" from the number before handing it to the dialer
-        intent.setData(Uri.parse(StringsKt.replace(StringsKt.replace(s, "//", "", false), "-", "", false)));
+        intent.setData(Uri.parse(StringsKt.replace(StringsKt.replace(uriString, "//", "", false), "-", "", false)));
         // Throws if no activity can handle DIAL.
         this.fragment.startActivity(intent);
     }

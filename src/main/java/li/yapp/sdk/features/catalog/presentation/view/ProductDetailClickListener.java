@@ -11,9 +11,9 @@ public final class ProductDetailClickListener implements View.OnClickListener {
     public final CatalogDetailJSON.Entry entry;
     public final YLProductDetailVerticalFragment fragment;
 
-    public ProductDetailClickListener(CatalogDetailJSON.Entry entry, YLProductDetailVerticalFragment yLProductDetailVerticalFragment) {
+    public ProductDetailClickListener(CatalogDetailJSON.Entry entry, YLProductDetailVerticalFragment fragment) {
         this.entry = entry;
-        this.fragment = yLProductDetailVerticalFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,16 +18,16 @@ import li.yapp.sdk.model.YLRedirectConfig;
 public final class ProductItemClickListener implements AdapterView.OnItemClickListener {
     public final YLProductFragment fragment;
 
-    public ProductItemClickListener(YLProductFragment yLProductFragment) {
-        this.fragment = yLProductFragment;
+    public ProductItemClickListener(YLProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int rowPosition, long id) {
         YLProductFragment fragment = this.fragment;
         // List header rows shift positions, so they are subtracted to get the adapter index; with
         // 1 header, tap 3 maps to item 2.
-        int position = i - fragment.getListView().getHeaderViewsCount();
+        int position = rowPosition - fragment.getListView().getHeaderViewsCount();
         CatalogJSON.Entry item = fragment.getAdapter().getItem(position);
         List<CatalogJSON.Entry> listItems = fragment.getAdapter().getListItems();
         YLRedirectConfig.Builder builder = YLRedirectConfig.Companion.from(fragment).entry(item);

@@ -19,10 +19,10 @@ public final class ProductRedirectClickListener implements View.OnClickListener 
     public final CatalogJSON.Entry entry;
     public final YLProductFragment fragment;
 
-    public ProductRedirectClickListener(YLProductFragment.MyAdapter myAdapter, CatalogJSON.Entry entry, YLProductFragment yLProductFragment) {
-        this.adapter = myAdapter;
+    public ProductRedirectClickListener(YLProductFragment.MyAdapter adapter, CatalogJSON.Entry entry, YLProductFragment fragment) {
+        this.adapter = adapter;
         this.entry = entry;
-        this.fragment = yLProductFragment;
+        this.fragment = fragment;
     }
 
     @Override
