@@ -17,9 +17,8 @@ public final class Form2InputPagerCloseAction extends Lambda implements Function
   }
 
   public final Object invoke() {
-    Form2InputPagerFragment form2InputPagerFragment = this.fragment;
     // Reads the view model at call time, so invoking it needs a fragment able to supply one.
-    form2InputPagerFragment.getViewModel().close();
+    this.fragment.getViewModel().close();
     return Unit.INSTANCE;
   }
 }

@@ -17,9 +17,8 @@ public final class Form2ListCloseAction extends Lambda implements Function0 {
   }
 
   public final Object invoke() {
-    Form2ListFragment form2ListFragment = this.fragment;
     // Resolves the view model when invoked, not when the action is built.
-    form2ListFragment.getViewModel().close();
+    this.fragment.getViewModel().close();
     return Unit.INSTANCE;
   }
 }

@@ -24,8 +24,7 @@ public final class RequestFocusAction extends Lambda implements Function0 {
    * Always returns Unit, so it fits a Function0 used for its side effect only.
    */
   public final Object invoke() {
-    BaseInputComponentItem<? extends ViewBinding> baseInputComponentItem = this.item;
-    baseInputComponentItem.requestFocus();
+    this.item.requestFocus();
     return Unit.INSTANCE;
   }
 }

@@ -26,12 +26,10 @@ public final class SmoothScrollAction extends Lambda implements Function0 {
   }
 
   public final Object invoke() {
-    Form2InputPageFragment form2InputPageFragment1 = this.fragment;
-    final int index = this.index;
     RequestFocusAction requestFocusAction = new RequestFocusAction(this.item);
     // Focus is handed over as a callback rather than requested here, so smoothScrollTo decides
     // when it runs.
-    form2InputPageFragment1.smoothScrollTo(index, requestFocusAction);
+    this.fragment.smoothScrollTo(this.index, requestFocusAction);
     return Unit.INSTANCE;
   }
 }
