@@ -26,14 +26,14 @@ public final class SortCheckedListener implements RadioGroup.OnCheckedChangeList
         SearchSortItem.Companion companion = SearchSortItem.Companion;
 
         // maps every child of the group and drops the ones without a result
-        final Sequence<View> left = ViewGroupKt.getChildren(group);
+        final Sequence<View> children = ViewGroupKt.getChildren(group);
         // The mapper is built with the newly checked id and the item, so each child is mapped
         // against the current selection.
-        final SearchSortItem$SortMapper filterAction = new SearchSortItem$SortMapper(checkedId, sortItem);
-        final Sequence<QueryParamInfo.Sort> right = SequencesKt.filterNotNull(SequencesKt.map(left, filterAction));
+        final SearchSortItem$SortMapper sortMapper = new SearchSortItem$SortMapper(checkedId, sortItem);
+        final Sequence<QueryParamInfo.Sort> sorts = SequencesKt.filterNotNull(SequencesKt.map(children, sortMapper));
 
         // The item's sorts are replaced as a whole with the result on every change of the checked
         // id.
-        sortItem.queryParamInfo.setSorts(SequencesKt.toList(right));
+        sortItem.queryParamInfo.setSorts(SequencesKt.toList(sorts));
     }
 }
