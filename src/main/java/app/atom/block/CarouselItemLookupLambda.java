@@ -24,12 +24,12 @@ public final class CarouselItemLookupLambda extends Lambda implements Function1 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+    public final Object invoke(Object page) {
+        int pageIndex = ((Number) page).intValue();
         CarouselBlockViewBlueprint.Content content = this.content;
         List<ViewBlueprint> items = content.getItems();
         // The page index, pageOffset and item count are turned into an item index. An empty items
         // list makes the lookup unusable.
-        return items.get(CarouselKt.pagePositionToItemPosition(intValue, this.pageOffset, content.getItems().size()));
+        return items.get(CarouselKt.pagePositionToItemPosition(pageIndex, this.pageOffset, content.getItems().size()));
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class PdfJsReaderCloseAction extends Lambda implements Function0 {
     public final YLPdfJsReaderActivity activity;
 
-    public PdfJsReaderCloseAction(YLPdfJsReaderActivity yLPdfJsReaderActivity) {
+    public PdfJsReaderCloseAction(YLPdfJsReaderActivity activity) {
         super(0);
-        this.activity = yLPdfJsReaderActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class CloseButtonClickAction extends Lambda implements Function0 {
     public final YLNotificationDialogFragment this$0;
 
-    public CloseButtonClickAction(YLNotificationDialogFragment yLNotificationDialogFragment) {
+    public CloseButtonClickAction(YLNotificationDialogFragment fragment) {
         super(0);
-        this.this$0 = yLNotificationDialogFragment;
+        this.this$0 = fragment;
     }
 
     @Override

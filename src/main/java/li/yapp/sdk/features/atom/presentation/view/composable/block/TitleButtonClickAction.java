@@ -18,10 +18,10 @@ public final class TitleButtonClickAction extends Lambda implements Function0 {
 
     public final TitleButtonBlockViewBlueprint blueprint;
 
-    public TitleButtonClickAction(TitleButtonBlockViewBlueprint titleButtonBlockViewBlueprint, AtomInterface atomInterface) {
+    public TitleButtonClickAction(TitleButtonBlockViewBlueprint blueprint, AtomInterface atomInterface) {
         super(0);
         this.atomInterface = atomInterface;
-        this.blueprint = titleButtonBlockViewBlueprint;
+        this.blueprint = blueprint;
     }
 
     @Override
