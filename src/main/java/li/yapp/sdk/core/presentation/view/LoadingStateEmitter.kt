@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emitter for [YappliReviewDialogFragment.viewModel.isLoading].
  */
 internal class LoadingStateEmitter(
-    private val viewLifecycleOwner: YappliReviewDialogFragment,
+    private val fragment: YappliReviewDialogFragment,
 ) : FlowCollector<Boolean> {
 
     /**
@@ -14,6 +14,6 @@ internal class LoadingStateEmitter(
      */
     override suspend fun emit(value: Boolean) {
         // Ignored when binding is null.
-        viewLifecycleOwner.binding?.isLoading = value
+        fragment.binding?.isLoading = value
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
  * Each collector gets its own coroutine, because collect suspends and would block the collectors
  * after it.
  */
-fun CoroutineScope.ReviewObserverSetupCollector(viewLifecycleOwner: YappliReviewDialogFragment) {
-    launch { viewLifecycleOwner.StarCountCollector() }
-    launch { viewLifecycleOwner.ReviewStateCollector() }
-    launch { viewLifecycleOwner.LoadingStateCollector() }
+fun CoroutineScope.ReviewObserverSetupCollector(fragment: YappliReviewDialogFragment) {
+    launch { fragment.StarCountCollector() }
+    launch { fragment.ReviewStateCollector() }
+    launch { fragment.LoadingStateCollector() }
 }

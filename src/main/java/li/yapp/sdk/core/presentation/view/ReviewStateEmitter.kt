@@ -8,7 +8,7 @@ import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel.State
  * Emitter for [YappliReviewDialogFragment.viewModel.state].
  */
 internal class ReviewStateEmitter(
-    private val viewLifecycleOwner: YappliReviewDialogFragment,
+    private val fragment: YappliReviewDialogFragment,
 ) : FlowCollector<State> {
 
     /**
@@ -27,14 +27,14 @@ internal class ReviewStateEmitter(
 
 
             // Cancel and Close both cancel the dialog; no-op when the dialog is null.
-            State.Cancel -> viewLifecycleOwner.dialog?.cancel()
+            State.Cancel -> fragment.dialog?.cancel()
 
             // Ignored when binding is null.
-            State.Sent -> viewLifecycleOwner.binding?.isSent = true
+            State.Sent -> fragment.binding?.isSent = true
 
-            State.Close -> viewLifecycleOwner.dialog?.cancel()
+            State.Close -> fragment.dialog?.cancel()
 
-            is State.Error -> Toast.makeText(viewLifecycleOwner.requireActivity(), "レビュー結果の送信に失敗しました", Toast.LENGTH_SHORT).show()
+            is State.Error -> Toast.makeText(fragment.requireActivity(), "レビュー結果の送信に失敗しました", Toast.LENGTH_SHORT).show()
         }
     }
 }

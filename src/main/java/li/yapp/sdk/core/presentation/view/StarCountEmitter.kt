@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emitter for [YappliReviewDialogFragment.viewModel.starCount].
  */
 internal class StarCountEmitter(
-    private val viewLifecycleOwner: YappliReviewDialogFragment,
+    private val fragment: YappliReviewDialogFragment,
 ) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
         // Skipped when binding is null, so values arriving after the view is gone are dropped.
-        viewLifecycleOwner.binding?.starCount = value
+        fragment.binding?.starCount = value
     }
 }
