@@ -7,10 +7,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the element directly below the referenced layout and centers it horizontally in the
  * parent.
  */
-internal class IconConstraints(private val constraints: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
-    override fun invoke(ref: ConstrainScope) {
-        ref.top.linkTo(constraints.bottom)
-        ref.start.linkTo(ref.parent.start)
-        ref.end.linkTo(ref.parent.end)
+internal class IconConstraints(private val reference: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(reference.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Matches all four edges to the referenced layout. Inside the ConstraintLayout this centers the
  * element over the chart.
  */
-internal class TargetLabelConstraints(private val constraints: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(ref: ConstrainScope) {
-        constraints.apply {
-            ref.top.linkTo(top)
-            ref.start.linkTo(start)
-            ref.end.linkTo(end)
-            ref.bottom.linkTo(bottom)
+internal class TargetLabelConstraints(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        reference.apply {
+            scope.top.linkTo(top)
+            scope.start.linkTo(start)
+            scope.end.linkTo(end)
+            scope.bottom.linkTo(bottom)
         }
     }
 }
