@@ -15,7 +15,7 @@ class NavigationBarCustomizeCollector(
      * SDKユーザーが独自のNavigationBarを構成する場合のViewを受け取ります
      */
     suspend operator fun invoke(
-        scope: (containerView: ViewGroup, navigationBarButtons: List<YLNavigationBar.NavigationBarButtonData>) -> View?,
+        creator: (containerView: ViewGroup, navigationBarButtons: List<YLNavigationBar.NavigationBarButtonData>) -> View?,
     ) {
         val navigationBarContainer = activity.binding.navigationBarContainer
         // The launch returns at once, so invoke finishes before the callback runs; the work lives
@@ -24,7 +24,7 @@ class NavigationBarCustomizeCollector(
             // Takes only the current button list; later changes are not passed to the callback
             // again.
             val navigationBarButtons = activity.viewModel.navigationBarButtons.first()
-            val customizedNavigationBar = scope.invoke(navigationBarContainer, navigationBarButtons)
+            val customizedNavigationBar = creator.invoke(navigationBarContainer, navigationBarButtons)
             // A null view from the callback restores the default navigation bar instead of
             // replacing it.
             if (customizedNavigationBar == null) {
