@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.webview.presentation.view
 
-import li.yapp.sdk.core.data.WebFormAutoCompleteRepository
 import li.yapp.sdk.core.domain.entity.WebFormAutoCompleteField
 
 /**
@@ -16,7 +15,6 @@ internal class SaveAutoCompleteFieldsTask(
      * Suspends until the repository save finishes, so it must be called from a coroutine.
      */
     suspend fun execute() {
-        val repository: WebFormAutoCompleteRepository = client.repository
-        repository.saveFields(url, fields)
+        client.repository.saveFields(url, fields)
     }
 }
