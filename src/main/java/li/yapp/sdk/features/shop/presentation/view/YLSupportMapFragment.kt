@@ -65,9 +65,9 @@ class YLSupportMapFragment : SupportMapFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val f = parentFragment
-        if (f != null && f is OnDisallowInterceptListener) {
-            f.onMap(this)
+        val parent = parentFragment
+        if (parent != null && parent is OnDisallowInterceptListener) {
+            parent.onMap(this)
         }
     }
 

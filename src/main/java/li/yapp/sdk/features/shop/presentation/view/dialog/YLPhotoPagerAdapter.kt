@@ -27,9 +27,9 @@ class YLPhotoPagerAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm), Y
     }
 
     override fun getItem(position: Int) : Fragment {
-        val item = YLPhotoFragment.getInstance(urls[position].href)
-        item.callBack = this
-        return item
+        val fragment = YLPhotoFragment.getInstance(urls[position].href)
+        fragment.callBack = this
+        return fragment
     }
 
     /**

@@ -60,9 +60,9 @@ internal class YLPhotoPagerDialog: FullScreenDialog(), YLPhotoPagerAdapter.CallB
             }
         }
 
-        val links = YLMoshiUtil.getListJsonAdapter(YLLink::class.java)
+        val linksAdapter = YLMoshiUtil.getListJsonAdapter(YLLink::class.java)
         // A missing or unparsable argument gives an empty list, and no pages are shown.
-        val urls = links.fromJson(arguments?.getString("ARGS_LINKS", "")?: "")?: emptyList()
+        val urls = linksAdapter.fromJson(arguments?.getString("ARGS_LINKS", "")?: "")?: emptyList()
         val index = arguments?.getInt("ARGS_INDEX", 0)?: 0
 
         binding.photoPager.apply {
