@@ -56,8 +56,8 @@ class WebFormAutoCompleteSerializer(appContext: Context) :
             // Null associated data must match the null passed to encrypt in writeTo, or decryption
             // fails.
             val plainText = aead.decrypt(bytes, null)
-            val listType = object : TypeToken<Map<String, List<WebFormAutoCompleteField>>>() {}.type
-            YLGsonUtil.gson().fromJson<Any>(String(plainText), listType) as Map<String, List<WebFormAutoCompleteField>>
+            val mapType = object : TypeToken<Map<String, List<WebFormAutoCompleteField>>>() {}.type
+            YLGsonUtil.gson().fromJson<Any>(String(plainText), mapType) as Map<String, List<WebFormAutoCompleteField>>
         } catch (e: Exception) {
             NewRelic.recordHandledException(e)
             mutableMapOf()

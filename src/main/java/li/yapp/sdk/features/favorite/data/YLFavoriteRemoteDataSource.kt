@@ -46,10 +46,10 @@ class YLFavoriteRemoteDataSource(
     suspend fun requestFavoriteIds(): Result<List<String>>{
         return try {
 
-            val favoriteLayoutResponse = service.requestFavoriteIds()
+            val favoriteIdsResponse = service.requestFavoriteIds()
             // A null body and an empty body both yield an empty list rather than an error, so
             // callers cannot tell "no response content" from "no favorites".
-            val map = when(val body: String? = favoriteLayoutResponse.body()){
+            val map = when(val body: String? = favoriteIdsResponse.body()){
                 null -> {
                     return Result.success(listOf())
                 }

@@ -36,7 +36,7 @@ class YLEcConnectDescriptionFragment : YLBaseFragment() {
     }
 
     // オーバースクロール量がしきい値を超えたら説明を閉じる
-    private val keyListener = IOverScrollUpdateListener { _, _, offset ->
+    private val overScrollListener = IOverScrollUpdateListener { _, _, offset ->
         if (!closed && offset < -bottomThreshold) {
             closeDescription()
         }
@@ -71,7 +71,7 @@ class YLEcConnectDescriptionFragment : YLBaseFragment() {
         // A ratio of 1f keeps the overscroll offset equal to the drag distance, so the pixel
         // threshold compares directly.
         VerticalOverScrollBounceEffectDecorator(decorator, 1f)
-            .setOverScrollUpdateListener(keyListener)
+            .setOverScrollUpdateListener(overScrollListener)
 
         // 全体に対する操作系
         binding.root.apply {
