@@ -19,16 +19,16 @@ class YLAppsFlyerModule : YLAppsFlyer() {
 
     val conversionListener: AppsFlyerConversionListener = object : AppsFlyerConversionListener {
         // Attribution callbacks are required by init but their results are not used.
-        override fun onConversionDataSuccess(p0: MutableMap<String, Any>?) {
+        override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
         }
 
-        override fun onConversionDataFail(p0: String?) {
+        override fun onConversionDataFail(errorMessage: String?) {
         }
 
-        override fun onAppOpenAttribution(p0: MutableMap<String, String>?) {
+        override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
         }
 
-        override fun onAttributionFailure(p0: String?) {
+        override fun onAttributionFailure(errorMessage: String?) {
         }
     }
 

@@ -31,7 +31,7 @@ class DoubleTapZoomHandler(
     private val zoomScale: MutableFloatState,
     private val zoomOffset: MutableState<Offset>
 ) : (Offset) -> Unit {
-    override fun invoke(o: Offset) {
+    override fun invoke(tapOffset: Offset) {
         // Scale doubles from 1 to 2, 4, then 8; any scale of 5 or more wraps back to 1 with the
         // pan cleared.
         if (getBooksZoomScale(zoomScale) < 5f) {
@@ -50,7 +50,7 @@ class ZoomResetHandler(
     /**
      * Only the scale is reset here; clearing the offset is left to onZoomReset.
      */
-    override fun invoke(o: Offset) {
+    override fun invoke(tapOffset: Offset) {
         onZoomReset()
         setBooksZoomScale(zoomScale, 1f)
     }

@@ -28,7 +28,7 @@ class DocumentDoubleTapZoomHandler(
     private val zoomScale: MutableFloatState,
     private val zoomOffset: MutableState<Offset>
 ) : (Offset) -> Unit {
-    override fun invoke(o: Offset) {
+    override fun invoke(tapOffset: Offset) {
         // Doubling steps 1 → 2 → 4 → 8, and the next double tap from 8 resets to 1, so the scale
         // never exceeds 8 when it starts at 1.
         if (getDocumentZoomScale(zoomScale) < 5f) {
@@ -50,7 +50,7 @@ class DocumentZoomResetHandler(
     /**
      * The callback runs first, then the scale goes back to 1; the offset is left to the callback.
      */
-    override fun invoke(o: Offset) {
+    override fun invoke(tapOffset: Offset) {
         onZoomReset()
         setDocumentZoomScale(zoomScale, 1f)
     }

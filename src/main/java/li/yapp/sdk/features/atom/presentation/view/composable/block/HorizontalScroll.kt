@@ -39,11 +39,11 @@ fun HorizontalScroll(
     Crossfade(
         targetState = content,
         label = "HorizontalScroll.Cross-fade"
-    ) { c ->
+    ) { shownContent ->
         when {
             // While loading, a square-ish placeholder reserves height from the width hint; a hint
             // of 0.5 gives aspect ratio 2, height half the width.
-            c == null -> Spacer(
+            shownContent == null -> Spacer(
                 modifier = modifier
                     .fillMaxWidth()
                     .aspectRatio(1 / blueprint.itemWidthFractionHint)
@@ -51,7 +51,7 @@ fun HorizontalScroll(
 
             // An empty list collapses to a spacer filling the available space rather than drawing
             // the container.
-            c.items.isEmpty() -> Spacer(
+            shownContent.items.isEmpty() -> Spacer(
                 modifier = modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
@@ -71,7 +71,7 @@ fun HorizontalScroll(
                 // is drawn as spacers inside the row.
                 InnerHorizontalScroll(
                     blueprint = blueprint,
-                    content = c,
+                    content = shownContent,
                     createItem = createItem
                 )
             }
