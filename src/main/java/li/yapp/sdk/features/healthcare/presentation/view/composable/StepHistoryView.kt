@@ -36,7 +36,7 @@ internal fun StepHistoryView(
     // composition.
     var period by remember { mutableStateOf(Period.WEEK) }
     // Null means no bar page is selected.
-    var pagerPage by remember { mutableStateOf<Int?>(null) }
+    var selectedBarIndex by remember { mutableStateOf<Int?>(null) }
 
     // Shadows the parameter so everything below sees only the last period.value entries; a shorter
     // input list is shown whole, and an empty one stays empty.
@@ -44,7 +44,7 @@ internal fun StepHistoryView(
 
     // Range label from the oldest to the newest shown entry, e.g. "a〜b"; an empty list gives an
     // empty label.
-    val bookedDate = if (list.isNotEmpty()) {
+    val dateRange = if (list.isNotEmpty()) {
         "${list.first().date}〜${list.last().date}"
     } else {
         ""
@@ -73,7 +73,7 @@ internal fun StepHistoryView(
             // real period change drops it, since its index refers to the old list.
             if (it != period) {
                 period = it
-                pagerPage = null
+                selectedBarIndex = null
             }
         }
 
@@ -81,7 +81,7 @@ internal fun StepHistoryView(
             modifier = Modifier
                 .padding(top = 12.dp, bottom = 8.dp)
                 .align(alignment = Alignment.Start),
-            text = bookedDate,
+            text = dateRange,
             color = Color.parse(appearance.background.fontColor),
             fontSize = 13.sp,
             fontWeight = FontWeight(600),
@@ -98,9 +98,9 @@ internal fun StepHistoryView(
                 showLabel = period == Period.WEEK,
                 appearance = appearance
             ),
-            popupIndexDefault = pagerPage,
+            popupIndexDefault = selectedBarIndex,
             onClicked = {
-                pagerPage = if (pagerPage == null || pagerPage != it) {
+                selectedBarIndex = if (selectedBarIndex == null || selectedBarIndex != it) {
                     it
                 } else null
             }
