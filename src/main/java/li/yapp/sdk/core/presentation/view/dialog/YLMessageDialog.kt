@@ -123,8 +123,8 @@ internal class YLMessageDialog : DialogFragment() {
 
         val titleView = dialog.findViewById<TextView>(R.id.title)
         val messageView = dialog.findViewById<TextView>(R.id.message)
-        val ok = dialog.findViewById<Button>(R.id.positive_button)
-        val cancel = dialog.findViewById<Button>(R.id.negative_button)
+        val positiveButton = dialog.findViewById<Button>(R.id.positive_button)
+        val negativeButton = dialog.findViewById<Button>(R.id.negative_button)
         val scrollView = dialog.findViewById<YLMaxHeightScrollView>(R.id.scroll)
         // 高さ制限を設ける
         val metrics = DisplayMetrics()
@@ -150,14 +150,14 @@ internal class YLMessageDialog : DialogFragment() {
             messageView.gravity = Gravity.CENTER_HORIZONTAL
         }
 
-        ok.let {
+        positiveButton.let {
             // An empty positive text hides the OK button, which would leave no button to close the
             // dialog.
             it.visibility = if (positiveText.isEmpty()) View.GONE else View.VISIBLE
             it.text = positiveText
             it.setOnClickListener(positiveButtonHandler)
         }
-        cancel.let {
+        negativeButton.let {
             it.visibility = if (negativeText.isEmpty()) View.GONE else View.VISIBLE
             it.text = negativeText
             it.setOnClickListener(negativeButtonHandler)

@@ -50,7 +50,7 @@ class BookReaderRepository(
 
             // Only the term "1" gives left binding; a missing category or any other value falls
             // back to right binding.
-            val binding = if (feed?.feed?.category?.bookCategoryValue("book?binding") == "1") {
+            val bindingDirection = if (feed?.feed?.category?.bookCategoryValue("book?binding") == "1") {
                 BindingDirection.Left
             } else {
                 BindingDirection.Right
@@ -126,7 +126,7 @@ class BookReaderRepository(
                      BookPdfPageMetaData(
                         bookID = feed.feed.id,
                         title = feed.feed.title,
-                        bindingDirection = binding,
+                        bindingDirection = bindingDirection,
                         bookTitle = bookTitle,
                         relatedBook = recommendBook,
                         pagingType = pagingType,
@@ -145,14 +145,14 @@ class BookReaderRepository(
                     // Entries without content or src are skipped, so the list order follows the
                     // feed and may be shorter than the entry count, or empty.
                     feed.feed.entry.forEach { bookEntry ->
-                        bookEntry.content?.src?.let { str ->
-                            imageUrls.add(str)
+                        bookEntry.content?.src?.let { src ->
+                            imageUrls.add(src)
                         }
                     }
                     BookImageListPageMetaData(
                         bookID = feed.feed.id,
                         title = feed.feed.title,
-                        bindingDirection = binding,
+                        bindingDirection = bindingDirection,
                         bookTitle = bookTitle,
                         relatedBook = recommendBook,
                         pagingType = pagingType,

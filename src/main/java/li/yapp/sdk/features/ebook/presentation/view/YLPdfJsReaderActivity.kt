@@ -43,8 +43,8 @@ internal class YLPdfJsReaderActivity : Hilt_YLPdfJsReaderActivity() {
      * The first link of the entry is used as the API address.
      */
     internal val apiUrl by lazy {
-        val entry = intent.extras?.getString("entry") ?: ""
-        YLGsonUtil.gson().fromJson(entry, YLEntry::class.java).link[0].href
+        val entryJson = intent.extras?.getString("entry") ?: ""
+        YLGsonUtil.gson().fromJson(entryJson, YLEntry::class.java).link[0].href
     }
 
     internal val viewModel by viewModels<PdfJsReaderViewModel>()
