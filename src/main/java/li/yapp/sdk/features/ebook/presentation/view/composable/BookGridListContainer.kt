@@ -96,8 +96,8 @@ internal fun BookGridListContainer(
             items(state.pageData.pageCount) { index ->
                 ThumbnailItemContainer(
                     index = index,
-                    pageNumber = state.pageData.pageCount,
-                    widthDp = 1f,
+                    pageCount = state.pageData.pageCount,
+                    ratio = 1f,
                     onSelected = onSelected,
                 ) {
                     contents(state, index)
@@ -109,41 +109,41 @@ internal fun BookGridListContainer(
 
 /**
  * Bordered thumbnail cell that reports its zero-based index on tap, with a page badge in the
- * bottom-right corner. widthDp is used as the width-to-height ratio, so 1f gives a square cell.
+ * bottom-right corner. ratio is used as the width-to-height ratio, so 1f gives a square cell.
  */
 @Composable
-fun ThumbnailItemContainer(index: Int, pageNumber: Int, widthDp: Float, onSelected: (Int) -> Unit, content: @Composable () -> Unit = {}) {
+fun ThumbnailItemContainer(index: Int, pageCount: Int, ratio: Float, onSelected: (Int) -> Unit, content: @Composable () -> Unit = {}) {
     Box(
         modifier = Modifier
             .clickable {
                 onSelected(index)
             }
             .background(color = Color.Black)
-            .aspectRatio(widthDp)
+            .aspectRatio(ratio)
             .border(width = 1.dp, color = Color(0xFFAAAAAA), shape = RectangleShape)
     ) {
         content()
         // Height of the invisible page count label, used to size the square badge
-        var thumbnailHeight by remember { mutableIntStateOf(0) }
+        var labelHeight by remember { mutableIntStateOf(0) }
         // Until onSizeChanged reports a height the badge has no minimum size and a transparent
         // background, so a zero-sized black square is never drawn on the first frame.
-        val badgeSize = convertPixelToDp(thumbnailHeight)
+        val badgeSize = convertPixelToDp(labelHeight)
         Box(
             modifier = Modifier
                 .widthIn(min = badgeSize)
                 .heightIn(min = badgeSize)
                 .align(Alignment.BottomEnd)
-                .background(color = if (thumbnailHeight > 0) Color.Black else Color.Transparent)
+                .background(color = if (labelHeight > 0) Color.Black else Color.Transparent)
         ) {
             // This label is transparent and shows the total page count, so the badge is sized for
             // the widest number in the book and every cell keeps the same badge size; for 100
             // pages it measures "100" while showing "1".
             Text(
-                text = pageNumber.toString(),
+                text = pageCount.toString(),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .onSizeChanged { size ->
-                        thumbnailHeight = size.height
+                        labelHeight = size.height
                     },
                 fontSize = 12.sp,
                 color = Color.Transparent
@@ -166,8 +166,8 @@ fun ThumbnailItemContainer(index: Int, pageNumber: Int, widthDp: Float, onSelect
 private fun ThumbnailItemPreview() {
     ThumbnailItemContainer(
         index = 0,
-        pageNumber = 100,
-        widthDp = 1.0f,
+        pageCount = 100,
+        ratio = 1.0f,
         onSelected = {},
     ) {
         Box(modifier = Modifier.fillMaxSize())
