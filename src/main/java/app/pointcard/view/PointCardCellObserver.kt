@@ -91,30 +91,30 @@ internal class PointCardCellObserver(
                         var start = 0
                         val animators = mutableListOf<Animator>()
                         while (matcher.find()) {
-                            val mStart = matcher.start()
-                            val mEnd = matcher.end()
+                            val matchStart = matcher.start()
+                            val matchEnd = matcher.end()
                             // Text between the previous match and this one becomes its own plain
                             // view, so only the digits animate.
-                            if (start < mStart) {
-                                val text = point.substring(start, mStart)
-                                val t = fragment.createTextView(text, appearance)
-                                addView(t)
-                                start = mStart
+                            if (start < matchStart) {
+                                val text = point.substring(start, matchStart)
+                                val textView = fragment.createTextView(text, appearance)
+                                addView(textView)
+                                start = matchStart
                             }
-                            val text = point.substring(start, mEnd)
-                            val tv = fragment.createTextView(text, appearance)
-                            tv.gravity = Gravity.END
+                            val text = point.substring(start, matchEnd)
+                            val numberView = fragment.createTextView(text, appearance)
+                            numberView.gravity = Gravity.END
                             // Measuring with unspecified specs fixes the view's width at the final
                             // number's width, so the counting animation cannot resize the row
                             // while it runs.
-                            tv.measure(0, 0)
-                            tv.layoutParams = ViewGroup.LayoutParams(tv.measuredWidth, tv.measuredHeight)
-                            addView(tv)
+                            numberView.measure(0, 0)
+                            numberView.layoutParams = ViewGroup.LayoutParams(numberView.measuredWidth, numberView.measuredHeight)
+                            addView(numberView)
                             // A match the animator cannot parse is reported and left as static
                             // text; the other numbers still animate.
                             try {
                                 val animator = YLPointCardContentFragment.createNumberAnimator(
-                                    tv,
+                                    numberView,
                                     text,
                                 )
                                 animators.add(animator)
@@ -128,20 +128,20 @@ internal class PointCardCellObserver(
                                 )
                             }
                             // Advancing past the match keeps the next prefix from repeating it.
-                            start = mEnd
+                            start = matchEnd
                         }
                         // Trailing text after the last number, such as a suffix, is added as plain
                         // text before the unit.
                         if (start < point.length) {
                             val text = point.substring(start, point.length)
-                            val t = fragment.createTextView(text, appearance)
-                            addView(t)
+                            val textView = fragment.createTextView(text, appearance)
+                            addView(textView)
                         }
                         // The unit reuses the point text's style, with only the size replaced by
                         // the unit font size.
                         val unitAppearance = appearance.copy(size = unitSize)
-                        val t = fragment.createTextView(unit, unitAppearance)
-                        addView(t)
+                        val unitView = fragment.createTextView(unit, unitAppearance)
+                        addView(unitView)
 
                         val animatorSet = AnimatorSet()
                         // All number animators start together; an empty list starts nothing.
