@@ -165,7 +165,7 @@ class YLEcConnectFreeWordSearchFragment : Hilt_YLEcConnectFreeWordSearchFragment
             })
 
             historyList.addOnBackgroundClickListener(object : OnBackgroundClickListener {
-                override fun onClick(it: RecyclerView) {
+                override fun onClick(recyclerView: RecyclerView) {
                     this@YLEcConnectFreeWordSearchFragment.viewModel.onBackgroundClick()
                 }
             })

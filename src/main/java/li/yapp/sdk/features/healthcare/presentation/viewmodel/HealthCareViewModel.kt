@@ -148,10 +148,10 @@ internal class HealthCareViewModel @AssistedInject constructor(
                 }
                 return@launch
             }
-            val stepsPaDate = result.getOrElse { return@launch }
+            val stepsPerDate = result.getOrElse { return@launch }
 
             // 歩数データのロギングイベントの送信
-            val formattedHealthDataLogString = stepsPaDate.run {
+            val formattedHealthDataLogString = stepsPerDate.run {
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                 return@run joinToString(",") {
                     "${it.localDate.format(formatter)}:${it.steps}"
@@ -168,10 +168,10 @@ internal class HealthCareViewModel @AssistedInject constructor(
             val today = LocalDate.now()
             // Days other than today only feed the graph; with no entry for today the count is 0.
             // Example: 120000 steps today is shown as 99999.
-            val currentStep = (stepsPaDate.find { it.localDate == today }?.steps ?: 0)
+            val currentStep = (stepsPerDate.find { it.localDate == today }?.steps ?: 0)
                 .coerceAtMost(MAX_STEP_VALUE)//表示上は上限を超えないようにする
             val graphDataList = GraphData.getList(
-                stepsPerDateList = stepsPaDate,
+                stepsPerDateList = stepsPerDate,
                 maxValue = MAX_STEP_VALUE,
             )
 

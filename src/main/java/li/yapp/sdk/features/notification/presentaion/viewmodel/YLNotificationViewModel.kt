@@ -167,8 +167,8 @@ internal class YLNotificationViewModel(
 
     init {
         val cells = useCase.observeNotificationHistory()
-            .map { item ->
-                item.map { it.convertToNotificationCell() }
+            .map { items ->
+                items.map { it.convertToNotificationCell() }
             }.map {
                 if (tagFilter.isEmpty()) {
                     it
@@ -176,7 +176,7 @@ internal class YLNotificationViewModel(
                     // Keeps a cell when any of its tags matches any filter tag. The filter is read
                     // each time the history emits, so a later setTabUrl takes effect only on the
                     // next emission.
-                    it.filter { t -> t.tags.any { tag -> tagFilter.contains(tag) } }
+                    it.filter { cell -> cell.tags.any { tag -> tagFilter.contains(tag) } }
                 }
             }
 
