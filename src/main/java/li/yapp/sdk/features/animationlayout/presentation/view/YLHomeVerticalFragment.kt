@@ -145,8 +145,8 @@ internal class YLHomeVerticalFragment : Hilt_YLHomeVerticalFragment(), ScrollMen
         // Otherwise two timers would both advance the images.
         timer?.cancel()
         // 画像が2枚以上ある場合のみスライドショー処理を開始する
-        entries?.size?.let { it ->
-            if (it > 1) {
+        entries?.size?.let { entryCount ->
+            if (entryCount > 1) {
                 // The timer runs on its own thread, so each tick is posted to this main-looper
                 // handler before touching views.
                 timer = Timer()

@@ -211,7 +211,7 @@ private fun PdfContent(
     maxHeight: Dp,
 ) {
     // A page that getPage cannot supply draws nothing at all.
-    val repository = data.pageData.getPage(index) ?: return
+    val page = data.pageData.getPage(index) ?: return
     val pageSize = data.getPageSize(index)
     // Keyed on data and index so the size is tied to this page. Vertical keeps the full width: a
     // 600x800 page in 400dp width is about 533dp tall. Horizontal keeps the full height and scales
@@ -231,7 +231,7 @@ private fun PdfContent(
     // The bitmap is requested at the whole available area in pixels, not the computed page box,
     // and stays null until the flow emits, which shows the indicator. Collection stops while the
     // lifecycle is below started.
-    val bitmap: Bitmap? by repository.bitmap(
+    val bitmap: Bitmap? by page.bitmap(
         maxWidth.convertDpToPixel().toInt(),
         maxHeight.convertDpToPixel().toInt()
     ).collectAsStateWithLifecycle(initialValue = null)

@@ -42,19 +42,19 @@ internal fun BarGraph(
     var barLastRight by remember { mutableStateOf<Int?>(null) }
     // Starts true. It is cleared once the default bar reports its position and set again on every
     // bar click; PopupAlign.getAlign receives it with the measured positions.
-    var isPopupVisible by remember { mutableStateOf(true) }
+    var isPopupHidden by remember { mutableStateOf(true) }
 
     val maxBar = list.maxOfOrNull { it.value } ?: 0
     // The axis is split into four steps; each step is a multiple of 1,000 and the axis covers at least 4,000.
     var labelUnit = ceil(maxBar.toDouble().coerceAtLeast(4_000.0) / 4_000).toInt() * 1000
     val max = labelUnit * 4
-    val label = mutableListOf<String>()
+    val labels = mutableListOf<String>()
     // Labels run from the top value down to 0, so there are always five, ordered top to bottom to
     // match the row layout below.
-    var l = 4 * labelUnit
-    while (l >= 0) {
-        label.add(String.format("%,d", l))
-        l -= labelUnit
+    var labelValue = 4 * labelUnit
+    while (labelValue >= 0) {
+        labels.add(String.format("%,d", labelValue))
+        labelValue -= labelUnit
     }
     // Each bar becomes a fraction of the axis maximum. Since max is at least the largest value,
     // the fractions stay within 0..1 for non-negative values.
@@ -67,18 +67,18 @@ internal fun BarGraph(
             popupWidth,
             barFirstLeft,
             barLastRight,
-            isPopupVisible
+            isPopupHidden
         ),
         popupTitle = popupIndexDefault?.let { String.format("%,d", list[it].value, 99999) } ?: "",
         popupDate = popupIndexDefault?.let { list[it].date ?: "" } ?: "",
-        leftLabelTexts = label,
+        leftLabelTexts = labels,
         bottomLabelTexts = if (uiParams.showLabel) list.map { it.label } else emptyList(),
         barList = dataList,
         popupIndexDefault = popupIndexDefault,
         onBarPositioned = { index, layoutCoordinates ->
             if (popupIndexDefault != null && index == popupIndexDefault) {
                 selectedBarRect = layoutCoordinates.boundsInParent()
-                isPopupVisible = false
+                isPopupHidden = false
             }
             if (index == 0) {
                 // With a single bar, index 0 is also the last index, but the else-if records only
@@ -91,7 +91,7 @@ internal fun BarGraph(
         onPopupWidth = { width -> popupWidth = width },
         onBarClick = { index ->
             onClicked(index)
-            isPopupVisible = true
+            isPopupHidden = true
         }
     )
 }
