@@ -54,7 +54,7 @@ fun HorizontalItemContentLayout(
     val localDensity = LocalDensity.current
     // Starts at 0.dp, so on the first composition no image is drawn; the image appears only after
     // onSizeChanged reports the row width and the state change triggers recomposition.
-    var textWidth by remember { mutableStateOf(0.dp) }
+    var imageWidth by remember { mutableStateOf(0.dp) }
 
     /**
      * 画像コンテンツ
@@ -102,7 +102,7 @@ fun HorizontalItemContentLayout(
         modifier = modifier
             .onSizeChanged {
                 // 全体幅に比率を掛けた幅を画像の幅とする
-                textWidth = with(localDensity) { (it.width * disclosureIndicatorSpace).toInt().toDp() }
+                imageWidth = with(localDensity) { (it.width * disclosureIndicatorSpace).toInt().toDp() }
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -122,7 +122,7 @@ fun HorizontalItemContentLayout(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Contents(
-                        textContentWidth = textWidth,
+                        imageContentWidth = imageWidth,
                         imagePosition = imagePosition,
                         imageContent = imageContentWithAccessory,
                         textContent = textContentWithAccessory
@@ -133,7 +133,7 @@ fun HorizontalItemContentLayout(
         // 通常描画
         else {
             Contents(
-                textContentWidth = textWidth,
+                imageContentWidth = imageWidth,
                 imagePosition = imagePosition,
                 imageContent = imageContentWithAccessory,
                 textContent = textContentWithAccessory
@@ -167,7 +167,7 @@ fun HorizontalItemContentLayout(
  */
 @Composable
 private fun RowScope.Contents(
-    textContentWidth: Dp,
+    imageContentWidth: Dp,
     imagePosition: HorizontalItemImagePosition,
     imageContent: @Composable () -> Unit,
     textContent: @Composable () -> Unit
@@ -176,10 +176,10 @@ private fun RowScope.Contents(
     if(imagePosition == HorizontalItemImagePosition.START) {
         // Skips the image entirely while the measured width is still zero, which is the case
         // before the first size callback or when disclosureIndicatorSpace is 0 or negative.
-        if (textContentWidth > 0.dp) {
+        if (imageContentWidth > 0.dp) {
             Box(
                 modifier = Modifier
-                    .width(textContentWidth)
+                    .width(imageContentWidth)
 
             ) {
                 imageContent()
@@ -198,10 +198,10 @@ private fun RowScope.Contents(
     if(imagePosition == HorizontalItemImagePosition.END) {
         // Same guard as for the START position: no image box is emitted until a positive width has
         // been measured.
-        if (textContentWidth > 0.dp) {
+        if (imageContentWidth > 0.dp) {
             Box(
                 modifier = Modifier
-                    .width(textContentWidth)
+                    .width(imageContentWidth)
 
             ) {
                 imageContent()
