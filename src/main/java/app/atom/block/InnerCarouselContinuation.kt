@@ -31,7 +31,7 @@ internal class InnerCarouselContinuation(
         snapshotFlow { pagerState.currentPage }
             .collect { page ->
                 val itemPosition = pagePositionToItemPosition(
-                    page = page.toInt(),
+                    page = page,
                     pageCount = pageCount,
                     itemCount = content.items.size,
                 )
