@@ -220,7 +220,7 @@ internal class YLEcConnectListViewModel @AssistedInject constructor(
         //コルーチン開始
         getScope().launch(Dispatchers.Default) {
             val pageNum = 1
-            val param = listOf(nowSearchParam.value.getStringParam(), "page=$pageNum")
+            val searchParam = listOf(nowSearchParam.value.getStringParam(), "page=$pageNum")
                 .filter { it.isNotEmpty() }
                 .joinToString("&")
 
@@ -232,7 +232,7 @@ internal class YLEcConnectListViewModel @AssistedInject constructor(
                 listUseCase.searchGoodsList(
                     contentBaseUrl,
                     tabBarId,
-                    param,
+                    searchParam,
                     cellCallback
                 )
             }
@@ -372,7 +372,7 @@ internal class YLEcConnectListViewModel @AssistedInject constructor(
                         if (it.toggles.isNullOrEmpty()) {
                             // Toggles are copied so later changes to the search parameter do not
                             // alter the fetched defaults.
-                            it.toggles = params.toggles.map { t -> t.copy() }
+                            it.toggles = params.toggles.map { toggle -> toggle.copy() }
                         }
                         if (it.sort == null) {
                             it.sort = params.sorts.find { sort -> sort.defaultFlg }?.value

@@ -849,7 +849,7 @@ class ItemMapper(
                 Result.success(
                     Cacheable.valueOf(
                         dataSource.embeddedRecords
-                            .mapIndexed { index, records -> factory.invoke(records.item, index) }
+                            .mapIndexed { index, record -> factory.invoke(record.item, index) }
                     )
                 )
             )

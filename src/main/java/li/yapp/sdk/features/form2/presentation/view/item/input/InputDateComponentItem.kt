@@ -113,9 +113,9 @@ internal class InputDateComponentItem(
     override fun unbind(viewHolder: ItemViewHolder<ItemForm2InputDateComponentBinding>) {
         // ViewHolderに登録していたLiveDataのobserverを削除
         currentBinding?.let {
-            (listOf(it.root) + it.subComponents.children).forEach { v ->
-                (v.getTag(R.id.form2ErrorMessagesLiveData) as? LiveData<*>)?.removeObservers(lifecycleOwner)
-                v.setTag(R.id.form2ErrorMessagesLiveData, null)
+            (listOf(it.root) + it.subComponents.children).forEach { view ->
+                (view.getTag(R.id.form2ErrorMessagesLiveData) as? LiveData<*>)?.removeObservers(lifecycleOwner)
+                view.setTag(R.id.form2ErrorMessagesLiveData, null)
             }
         }
 
