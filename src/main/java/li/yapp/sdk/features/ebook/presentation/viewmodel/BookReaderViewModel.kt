@@ -101,10 +101,10 @@ internal class BookReaderViewModel @AssistedInject constructor(
     private val progressFlow = MutableSharedFlow<Int>()
     private val mutableDownloadState = MutableStateFlow<DataLoadingState<Unit>>(DataLoadingState.Initial)
 
-    private fun listGridCount(isGridEnabled: Boolean, firstImageAspectRatio: Float): Int {
-        return if (isGridEnabled) {
+    private fun listGridCount(isLandscape: Boolean, firstImageAspectRatio: Float): Int {
+        return if (isLandscape) {
             // Pages with a ratio of 1 or less (square or portrait) fit more per row. A 600x800
-            // page (ratio 0.75) gets 6 in grid mode or 4 in list mode. A 1600x900 page (about
+            // page (ratio 0.75) gets 6 in landscape or 4 in portrait. A 1600x900 page (about
             // 1.78) gets 4 or 2.
             if (firstImageAspectRatio <= 1f) 6
             else 4
@@ -156,8 +156,8 @@ internal class BookReaderViewModel @AssistedInject constructor(
 
     var listPdfPages: PdfPages? = null
         private set
-    private var isGridEnabled: Boolean? = null
-    private var thumbnailIndex: Int? = null
+    private var isLandscape: Boolean? = null
+    private var screenWidth: Int? = null
 
     /**
      * Pixel sizes are computed once from the application resources when the ViewModel is created.
@@ -170,21 +170,21 @@ internal class BookReaderViewModel @AssistedInject constructor(
     /*
      * private functions
      */
-    private suspend fun updateThumbnail(loaded: State.Loaded, isGridEnabled: Boolean, position: Int) {
+    private suspend fun updateThumbnail(loaded: State.Loaded, isLandscape: Boolean, screenWidth: Int) {
         val pageData = loaded.pageData
         try {
             when (pageData) {
                 is BookPdfPagesData -> updatePdfThumbnail(
                     loaded.firstImageAspectRatio,
                     pageData,
-                    position,
-                    isGridEnabled
+                    screenWidth,
+                    isLandscape
                 )
 
                 is BookImageListPagesData -> publishImageThumbnail(
                     pageData,
-                    position,
-                    isGridEnabled
+                    screenWidth,
+                    isLandscape
                 )
             }
         } catch (e: Exception) {
@@ -197,18 +197,18 @@ internal class BookReaderViewModel @AssistedInject constructor(
 
     private fun publishImageThumbnail(
         data: BookImageListPagesData,
-        position: Int,
-        isGridEnabled: Boolean
+        screenWidth: Int,
+        isLandscape: Boolean
     ) {
         // The thumbnail strip is sized from the first and last page ratios. This assumes pageData
         // is non-empty, otherwise first() throws and the caller logs it.
         val thumbnailViewData = ThumbnailViewData(
-            parentWidthPx = position,
+            parentWidthPx = screenWidth,
             thumbnailNormalHeightPx = thumbnailWidthPx,
             firstContentRatio = (data.pageData.first().width.toFloat() / data.pageData.first().height.toFloat()),
             lastContentRatio = (data.pageData.last().width.toFloat() / data.pageData.last().height.toFloat()),
             contentsPaddingPx = thumbnailSpacingPx,
-            landscape = isGridEnabled,
+            landscape = isLandscape,
             pdfPages = null
         )
         this.thumbnailData.value = thumbnailViewData
@@ -217,8 +217,8 @@ internal class BookReaderViewModel @AssistedInject constructor(
     private suspend fun updatePdfThumbnail(
         startAspectRatio: Float, // TODO startとendは同一では？
         pdfPageData: BookPdfPagesData,
-        position: Int,
-        isGridEnabled: Boolean
+        screenWidth: Int,
+        isLandscape: Boolean
     ) {
         // The last page is rendered at 100x100 only to read its aspect ratio. The start ratio
         // comes from the Loaded state instead of being rendered again.
@@ -226,12 +226,12 @@ internal class BookReaderViewModel @AssistedInject constructor(
         val endAspectRatio = endBitmap.width.toFloat() / endBitmap.height.toFloat()
 
         val thumbnailViewData = ThumbnailViewData(
-            parentWidthPx = position,
+            parentWidthPx = screenWidth,
             thumbnailNormalHeightPx = thumbnailWidthPx,
             firstContentRatio = startAspectRatio,
             lastContentRatio = endAspectRatio,
             contentsPaddingPx = thumbnailSpacingPx,
-            landscape = isGridEnabled,
+            landscape = isLandscape,
             pdfPages = PdfPages(
                 pageCount = pdfPageData.pageCount,
                 getPageBitmap = pdfPageData::getPageBitmap,
@@ -273,55 +273,55 @@ internal class BookReaderViewModel @AssistedInject constructor(
                 }.also { status ->
                     // ダウンロード完了の場合
                     if (status is BookDataLoadingState.Loaded) {
-                        val bookImageListPageData = status.data
-                        if (bookImageListPageData is BookPdfPagesData) {
+                        val pagesData = status.data
+                        if (pagesData is BookPdfPagesData) {
                             // listPdfPages is set only for PDF books and stays null for image
                             // books. It uses LIST_WIDTH, while the thumbnail PdfPages uses
                             // GRID_WIDTH.
                             listPdfPages = PdfPages(
-                                pageCount = bookImageListPageData.pageCount,
-                                getPageBitmap = bookImageListPageData::getPageBitmap,
-                                pageData = bookImageListPageData.pageData,
+                                pageCount = pagesData.pageCount,
+                                getPageBitmap = pagesData::getPageBitmap,
+                                pageData = pagesData.pageData,
                                 width = LIST_WIDTH
                             )
                         }
-                        val savedPosition = useCase.getInitialPosition(bookImageListPageData)
-                        val firstImageAspectRatio = when (bookImageListPageData) {
+                        val savedPosition = useCase.getInitialPosition(pagesData)
+                        val firstImageAspectRatio = when (pagesData) {
                             is BookPdfPagesData -> precalculatePdfRatio(
-                                bookImageListPageData.getPageBitmap(
+                                pagesData.getPageBitmap(
                                     0,
                                     GRID_WIDTH,
                                     GRID_WIDTH
                                 )
                             )
 
-                            is BookImageListPagesData -> precalculateImageRatio(bookImageListPageData.pageData.first())
+                            is BookImageListPagesData -> precalculateImageRatio(pagesData.pageData.first())
                         }
-                        // If updateScreenSettings has not been called yet, isGridEnabled is null
-                        // and the list layout is used. A later call recomputes the count from the
+                        // If updateScreenSettings has not been called yet, isLandscape is null
+                        // and the portrait count is used. A later call recomputes the count from the
                         // stored ratio.
-                        val listGridCount = listGridCount(isGridEnabled ?: false, firstImageAspectRatio)
+                        val listGridCount = listGridCount(isLandscape ?: false, firstImageAspectRatio)
                         val loadedState = State.Loaded(
-                            pageData = bookImageListPageData,
+                            pageData = pagesData,
                             lastSavedPosition = savedPosition,
                             firstImageAspectRatio = firstImageAspectRatio,
                             listGridCount = listGridCount,
                             screenType = BookReaderScreenType.READER // TODO ここにハードコードする必要はない
                         )
                         stateFlow.value = loadedState
-                        // The grid setting and thumbnail index may arrive before loading finishes,
+                        // The orientation and screen width may arrive before loading finishes,
                         // so they are kept in fields and applied here once the Loaded state
                         // exists. If neither has been set yet, no thumbnail is published.
-                        val gridEnabled = isGridEnabled
-                        val index = thumbnailIndex
-                        if (gridEnabled != null && index != null) {
-                            updateThumbnail(loadedState, gridEnabled, index)
+                        val landscape = isLandscape
+                        val width = screenWidth
+                        if (landscape != null && width != null) {
+                            updateThumbnail(loadedState, landscape, width)
                         }
                         // view tracking
                         AnalyticsManager.sendScreenTrackingForBookReader(
                             application,
-                            title = bookImageListPageData.title,
-                            contentId = bookImageListPageData.id
+                            title = pagesData.title,
+                            contentId = pagesData.id
                         )
                     }
                     // ダウンロード失敗の場合
@@ -397,18 +397,18 @@ internal class BookReaderViewModel @AssistedInject constructor(
         stateFlow.value = loadedState.copy(screenType = screenType)
     }
 
-    fun updateScreenSettings(isGridEnabled: Boolean, thumbnailIndex: Int) {
-        this.isGridEnabled = isGridEnabled
-        this.thumbnailIndex = thumbnailIndex
+    fun updateScreenSettings(isLandscape: Boolean, screenWidth: Int) {
+        this.isLandscape = isLandscape
+        this.screenWidth = screenWidth
         // The settings are stored before this check, so a call made during loading still takes
         // effect when loadData finishes.
         val loaded = state.value as? State.Loaded ?: return
         // The thumbnail is computed in a coroutine because a PDF thumbnail renders a bitmap. The
         // grid count below is updated right away, without waiting for it.
         viewModelScope.launch {
-            updateThumbnail(loaded, isGridEnabled, thumbnailIndex)
+            updateThumbnail(loaded, isLandscape, screenWidth)
         }
-        val listGridCount = listGridCount(isGridEnabled, loaded.firstImageAspectRatio)
+        val listGridCount = listGridCount(isLandscape, loaded.firstImageAspectRatio)
         stateFlow.value = loaded.copy(listGridCount = listGridCount)
     }
 }
