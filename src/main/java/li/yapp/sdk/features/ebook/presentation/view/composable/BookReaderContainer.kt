@@ -100,8 +100,8 @@ internal fun BookReaderContainer(
 ) {
     // Keyed on hasBottomMargin, so switching layouts hides the controls again.
     var isSliderVisible: Boolean by remember(hasBottomMargin) { mutableStateOf(false) }
-    var pageSwitcherSize by remember { mutableIntStateOf(0) }
-    val pageSwitcherSizeDp = pageSwitcherSize.convertPixelToDp()
+    var containerHeight by remember { mutableIntStateOf(0) }
+    val containerHeightDp = containerHeight.convertPixelToDp()
     // A pager with pinch-zoom is used only for horizontal books shown without a bottom margin.
     // Every other case uses the scrolling list.
     val isSingleScroll = with(pagesData) {
@@ -111,7 +111,7 @@ internal fun BookReaderContainer(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .onSizeChanged { pageSwitcherSize = it.height }
+            .onSizeChanged { containerHeight = it.height }
             .background(Color(0xFF333333)),
     ) {
         when (isSingleScroll) {
@@ -140,7 +140,7 @@ internal fun BookReaderContainer(
         }
         PageSwitcher(
             data = pagesData,
-            containerWidth = pageSwitcherSizeDp,
+            containerHeight = containerHeightDp,
             state = selectedPageState,
             isDownloadEnabled = isDownloadEnabled,
             isVisible = isSliderVisible,
@@ -493,7 +493,7 @@ private fun DocumentBookContents(
 @Composable
 private fun BoxScope.PageSwitcher(
     data: BookPagesData,
-    containerWidth: Dp,
+    containerHeight: Dp,
     state: BookReaderPageState,
     isDownloadEnabled: Boolean,
     isVisible: Boolean,
@@ -525,7 +525,7 @@ private fun BoxScope.PageSwitcher(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .requiredHeight(alphaRate * containerWidth)
+                .requiredHeight(alphaRate * containerHeight)
                 .background(Color.Black.copy(alpha = 0.6f)),
         ) {
             Column {
