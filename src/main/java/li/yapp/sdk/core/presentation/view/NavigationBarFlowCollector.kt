@@ -13,9 +13,9 @@ class NavigationBarFlowCollector(private val activity: YLMainActivity) {
             // Each new button list rebuilds the right-side buttons view and redraws the bar;
             // collection pauses below STARTED.
             activity.viewModel.navigationBarButtons.collect { buttons ->
-                val navigationBar = activity.navigationBar.createRightNavigationButtonsView(buttons)
+                val rightButtonsView = activity.navigationBar.createRightNavigationButtonsView(buttons)
                 val parentView =  activity.binding.mainNavigationBarLayout
-                activity.navigationBar.draw(parentView, null, navigationBar, false)
+                activity.navigationBar.draw(parentView, null, rightButtonsView, false)
             }
         }
     }
