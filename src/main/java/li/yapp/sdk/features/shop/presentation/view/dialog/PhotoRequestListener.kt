@@ -34,26 +34,26 @@ class PhotoRequestListener(private val context: Context,
         // Fits the image to the display width; if the height that gives is above the limit, it
         // scales to the limit instead.
         resource?.let { image ->
-            val w = YLWindowUtil.getApplicationDisplayWidth(context)
-            // Example: a 1080 px display and a 540×400 image give ratio 2.0 and h = 800.
-            val ratio = w / image.width.toFloat()
-            val h = (image.height * ratio).toInt()
-            val maxH = context.resources.getDimension(R.dimen.shop_map_photo_height).toInt()
-            if (h <= maxH) {
+            val displayWidth = YLWindowUtil.getApplicationDisplayWidth(context)
+            // Example: a 1080 px display and a 540×400 image give ratio 2.0 and scaledHeight = 800.
+            val ratio = displayWidth / image.width.toFloat()
+            val scaledHeight = (image.height * ratio).toInt()
+            val heightLimit = context.resources.getDimension(R.dimen.shop_map_photo_height).toInt()
+            if (scaledHeight <= heightLimit) {
                 with(binding.photo) {
-                    layoutParams.width = w
-                    layoutParams.height = h
+                    layoutParams.width = displayWidth
+                    layoutParams.height = scaledHeight
                     // Assigning the params back is what makes the view request a new layout;
                     // changing fields alone is not applied.
                     layoutParams = layoutParams
                 }
             } else {
-                // Example: maxH 600 with the 540×400 image gives hRatio 1.5 and width 810.
-                val hRatio = maxH / image.height.toFloat()
-                val wMax = (image.width * hRatio).toInt()
+                // Example: heightLimit 600 with the 540×400 image gives heightRatio 1.5 and width 810.
+                val heightRatio = heightLimit / image.height.toFloat()
+                val scaledWidth = (image.width * heightRatio).toInt()
                 with(binding.photo) {
-                    layoutParams.width = wMax
-                    layoutParams.height = maxH
+                    layoutParams.width = scaledWidth
+                    layoutParams.height = heightLimit
                     layoutParams = layoutParams
                 }
             }
