@@ -50,6 +50,7 @@ object StartDevice {
     fun runDownloads(context: Context) {
         val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
         (0L until manager.requestCount).mapNotNull { manager.getRequest(it)?.let(::shadowOf) }.filter { it.status == 0 }.forEach {
+            it.totalSize = -1L // unknown until the file has come
             it.status = runCatching { URL(it.uri.toString()).readBytes() }.mapCatching { bytes ->
                 File(it.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
                 it.totalSize = bytes.size.toLong()

@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.StandInBackend
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
@@ -295,6 +296,11 @@ class EbookTest {
         touchPage(reader)
         pumpUntil { "3/3" in shown(reader) }
         assertTrue(shown(reader).toString(), "3/3" in shown(reader))
+        // The overlay shows at the bottom of the reader, as tall as what it holds.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        views(reader.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        val label = nodes(reader).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "3/3" } }
+        assertTrue(label.boundsInRoot.toString(), label.boundsInRoot.top > views(reader.window.decorView).first { it is ViewRootForTest }.height / 2)
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -322,6 +328,11 @@ class EbookTest {
         touchPage(reader)
         pumpUntil { "3/3" in shown(reader) }
         assertTrue(shown(reader).toString(), "3/3" in shown(reader))
+
+        // The reader ends: the PDF's renderer, and with it the file, is closed.
+        val renderer = ShadowPdfRenderer.last!!
+        started.removeAt(started.lastIndex).pause().stop().destroy()
+        assertTrue(renderer.closed)
     }
 
     @Test
@@ -341,6 +352,13 @@ class EbookTest {
         assertEquals("application/pdf", request.mimeType.toString())
         assertEquals(listOf(BookDataLoadingState.Loading(100), BookDataLoadingState.Loaded(Unit)), states.takeLast(2))
         assertTrue(File(request.destination.path!!).readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+
+        // A PDF that the backend lacks: the download service reports it failed, and so does the flow.
+        val failed = mutableListOf<BookDataLoadingState<Unit>>()
+        val missing = book.copy(url = "http://localhost:8080/books/missing.pdf")
+        val second = CoroutineScope(Dispatchers.IO).launch { application.component.bookReaderUseCase().downloadBook(missing).toList(failed) }
+        pumpUntil { StartDevice.runDownloads(application); second.isCompleted }
+        assertTrue(failed.toString(), failed.last() is BookDataLoadingState.Error)
     }
 
     /** A PDF whose pages the download does not read. */
@@ -349,6 +367,7 @@ class EbookTest {
         override fun pageSize(index: Int) = throw UnsupportedOperationException()
         override fun render(index: Int, width: Int, height: Int) = throw UnsupportedOperationException()
         override fun getPage(index: Int) = null
+        override fun close() = Unit
     }
 
     @Test

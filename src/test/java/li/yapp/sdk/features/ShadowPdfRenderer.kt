@@ -29,6 +29,9 @@ class ShadowPdfRenderer {
     /** The size of each page, in points. */
     internal var pages: List<Size> = emptyList()
 
+    /** Whether the app has closed it. */
+    internal var closed = false
+
     @Implementation
     protected fun __constructor__(input: ParcelFileDescriptor) {
         // Read through the JDK's stream, which leaves the ParcelFileDescriptor open, to its owner.
@@ -41,6 +44,7 @@ class ShadowPdfRenderer {
         pages = text.split("endobj").filter { Regex("""/Type\s*/Page(?![A-Za-z])""").containsMatchIn(it) }
             .map { sizeIn(it) ?: whole }
         if (pages.isEmpty()) throw IOException("file not in PDF format or corrupted")
+        last = this
     }
 
     @Implementation
@@ -60,10 +64,17 @@ class ShadowPdfRenderer {
     fun shouldScaleForPrinting(): Boolean = false
 
     @Implementation
-    fun close() = Unit
+    fun close() {
+        closed = true
+    }
 
     @Implementation
     protected fun finalize() = Unit
+
+    companion object {
+        /** The renderer opened last. */
+        internal var last: ShadowPdfRenderer? = null
+    }
 }
 
 /** A page of [ShadowPdfRenderer]: its size from the file; rendering fills the bitmap with [COLOUR]. */

@@ -13,6 +13,7 @@ import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -175,10 +176,12 @@ class BookDownloadRepository(
                         (bytesSoFar * FULL_PROGRESS / totalSize).toInt()
                     ))
 
-                    // Any other status, including UNKNOWN_STATUS, keeps the loop polling.
+                    // Any other status, including UNKNOWN_STATUS, keeps the loop polling. A failed
+                    // download ends the flow with an error instead of Loaded.
                     if (status == DownloadManager.STATUS_SUCCESSFUL
                         || status == DownloadManager.STATUS_FAILED) {
                         loadingFinished = true
+                        if (status == DownloadManager.STATUS_FAILED) throw IOException("The download of $url failed.")
                     }
                 }
 

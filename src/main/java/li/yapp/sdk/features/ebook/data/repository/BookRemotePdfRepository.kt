@@ -73,6 +73,9 @@ class BookRemotePdfRepository(
 
         override fun getPage(index: Int): PdfPages.Page? =
             if (index in 0 until pageCount) PdfPage(this, index) else null
+
+        /** Closes the renderer, and with it the file it read. */
+        override fun close() = synchronized(renderer) { renderer.close() }
     }
 
     private class PdfPage(private val source: PdfSource, private val index: Int) : PdfPages.Page {

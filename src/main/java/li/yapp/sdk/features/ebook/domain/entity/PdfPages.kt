@@ -21,6 +21,9 @@ data class PdfPages(
         fun pageSize(index: Int): Size
         fun render(index: Int, width: Int, height: Int): Bitmap
         fun getPage(index: Int): Page?
+
+        /** Closes the PDF: its pages can't be drawn after. */
+        fun close()
     }
 
     /** One page; [bitmap] emits it drawn into [width] x [height] pixels. */

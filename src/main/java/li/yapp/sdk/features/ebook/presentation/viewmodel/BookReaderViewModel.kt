@@ -411,4 +411,9 @@ internal class BookReaderViewModel @AssistedInject constructor(
         val listGridCount = listGridCount(isLandscape, loaded.firstImageAspectRatio)
         stateFlow.value = loaded.copy(listGridCount = listGridCount)
     }
+
+    /** The reader is gone: a PDF book's file is closed. */
+    override fun onCleared() {
+        ((stateFlow.value as? State.Loaded)?.pageData as? BookPdfPagesData)?.pageData?.close()
+    }
 }

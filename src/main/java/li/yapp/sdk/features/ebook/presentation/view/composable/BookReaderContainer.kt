@@ -19,8 +19,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -475,7 +475,7 @@ private fun DocumentBookContents(
                 scaleY = scale
                 transformOrigin = TransformOrigin.Center
             }
-            .pointerInput(Unit) { DocumentZoomGestureCoroutine(zoomScale, zoomOffset, onToggleSlider) }
+            .pointerInput(onToggleSlider) { DocumentZoomGestureCoroutine(zoomScale, zoomOffset, onToggleSlider) }
             .transformable(state = transformableState),
     ) {
         BookContents(
@@ -525,7 +525,7 @@ private fun BoxScope.PageSwitcher(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .requiredHeight(alphaRate * containerHeight)
+                .heightIn(max = alphaRate * containerHeight)
                 .background(Color.Black.copy(alpha = 0.6f)),
         ) {
             Column {
