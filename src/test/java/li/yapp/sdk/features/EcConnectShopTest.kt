@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The shop tab (stubs/backend/shop): product list, paging, favourites, search and filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class EcConnectShopTest {
 
     private val application get() = RuntimeEnvironment.getApplication() as YappliApplication
     private lateinit var backend: StandInBackend
+    private lateinit var controller: ActivityController<YLMainActivity>
 
     @Before
     fun startBackend() {
@@ -61,7 +63,8 @@ class EcConnectShopTest {
 
     private fun openShop(): YLMainActivity {
         runBlocking { application.component.tabBarSettingsRepositoryProvider.get().load() }
-        val activity = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(YLMainActivity::class.java).setup()
+        val activity = controller.get()
         pumpUntil { names(activity).isNotEmpty() }
         return activity
     }
@@ -215,9 +218,13 @@ class EcConnectShopTest {
         val description = "Linen shirt, made to last. Machine washable; ships in two days."
         pumpUntil { description in shownTexts(root) }
         assertTrue(description in shownTexts(root))
-        find(root, Button::class.java, "Close")!!.performClick()
-        pumpUntil { description !in shownTexts(root) }
-        assertTrue(shownTexts(root).toString(), description !in shownTexts(root) && "¥4,900" in shownTexts(root))
+        // The system makes the screen again (a rotation): the sheet shows the same text.
+        val again = controller.recreate().get().window.decorView
+        pumpUntil { description in shownTexts(again) }
+        assertTrue(shownTexts(again).toString(), description in shownTexts(again))
+        find(again, Button::class.java, "Close")!!.performClick()
+        pumpUntil { description !in shownTexts(again) }
+        assertTrue(shownTexts(again).toString(), description !in shownTexts(again) && "¥4,900" in shownTexts(again))
         assertTrue(backend.requests().any { it.path == "/ecconnect/shop1/detail/p1" })
     }
 

@@ -14,13 +14,13 @@ import me.everything.android.ui.overscroll.adapters.IOverScrollDecoratorAdapter
 
 /**
  * Shows a title and body that close on back key, close button, or pulling past the bottom
- * threshold. Create it only through newInstance, because the fields are set directly and not kept
- * in arguments.
+ * threshold. Create it through newInstance: the title and body are kept in its arguments; the
+ * callback is not, so a fragment that the system recreates closes without telling it.
  */
 class YLEcConnectDescriptionFragment : YLBaseFragment() {
-    private lateinit var title: String
-    private lateinit var description: String
-    private lateinit var callback: Callback
+    private val title: String by lazy { requireArguments().getString(ARG_TITLE).orEmpty() }
+    private val description: String by lazy { requireArguments().getString(ARG_DESCRIPTION).orEmpty() }
+    private var callback: Callback? = null
 
     private var binding: FragmentEcConnectDescriptionBinding? = null
 
@@ -106,16 +106,21 @@ class YLEcConnectDescriptionFragment : YLBaseFragment() {
 
     fun closeDescription() {
         closed = true
-        callback.closeDescription()
+        callback?.closeDescription()
         // Pops the host back stack after the callback has been notified.
         fragmentManager?.popBackStack()
     }
 
     companion object {
+        private const val ARG_TITLE = "ARG_TITLE"
+        private const val ARG_DESCRIPTION = "ARG_DESCRIPTION"
+
         fun newInstance(title: String, description: String, callback: Callback) =
             YLEcConnectDescriptionFragment().also { fragment ->
-                fragment.title = title
-                fragment.description = description
+                fragment.arguments = Bundle().apply {
+                    putString(ARG_TITLE, title)
+                    putString(ARG_DESCRIPTION, description)
+                }
                 fragment.callback = callback
             }
     }
