@@ -13,7 +13,7 @@ import androidx.health.connect.client.response.ReadRecordsResponse
 interface HealthConnectClient {
     val permissionController: PermissionController
 
-    /** The records of the request's type whose start lies in its time range. */
+    /** A page of the records of the request's type whose start lies in its time range. */
     suspend fun <T : Any> readRecords(request: ReadRecordsRequest<T>): ReadRecordsResponse<T>
 
     companion object {

@@ -58,11 +58,14 @@ object HealthConnectStandIn {
             val range = request.timeRangeFilter
             @Suppress("UNCHECKED_CAST")
             val records = if (request.recordType == StepsRecord::class) {
-                steps.filter { it.startTime >= range.startTime && it.startTime < range.endTime } as List<T>
+                steps.filter { it.startTime >= range.startTime && it.startTime < range.endTime }.sortedBy { it.startTime } as List<T>
             } else {
                 emptyList()
             }
-            return ReadRecordsResponse(records)
+            // Oldest first, pageSize records a page; a page's token is the index of its first record.
+            val from = request.pageToken?.toInt() ?: 0
+            val next = from + request.pageSize
+            return ReadRecordsResponse(records.drop(from).take(request.pageSize), if (next < records.size) next.toString() else null)
         }
     }
 }

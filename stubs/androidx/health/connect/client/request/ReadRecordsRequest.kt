@@ -1,5 +1,6 @@
 /*
- * Stand-in for Health Connect's ReadRecordsRequest (not served here): a record type and a time range.
+ * Stand-in for Health Connect's ReadRecordsRequest (not served here): a record type, a time range,
+ * and the page asked for (its size, and the token of a page after the first).
  */
 package androidx.health.connect.client.request
 
@@ -9,4 +10,6 @@ import kotlin.reflect.KClass
 class ReadRecordsRequest<T : Any>(
     val recordType: KClass<T>,
     val timeRangeFilter: TimeRangeFilter,
+    val pageSize: Int = 1000,
+    val pageToken: String? = null,
 )

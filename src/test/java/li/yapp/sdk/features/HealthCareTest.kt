@@ -1,5 +1,8 @@
 package li.yapp.sdk.features
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper.getMainLooper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.health.connect.client.HealthConnectStandIn
+import androidx.health.connect.client.records.StepsRecord
 import backend.StandInBackend
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
@@ -22,12 +26,15 @@ import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The health care tab: today's steps from Health Connect against the backend's goal, the history, the reward. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +135,31 @@ class HealthCareTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("99,999", "Goal reached!")))
         // Days without records count 0; the 30-day axis holds the capped day.
         assertTrue(shown.containsAll(listOf("100,000", "0")))
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachDaysBarIsDrawnAsHighAsItsSteps() {
+        HealthConnectStandIn.putDailySteps(steps)
+        val main = openHealth()
+        val frame = main.window.decorView.let { view ->
+            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        }
+        // Yesterday's bar (10,480 steps of the axis's 12,000) stands over its label, wider than a line.
+        val label = nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == day(1, "M/d") } }.boundsInWindow
+        assertNotEquals(Color.WHITE, frame.getPixel(label.center.x.toInt() + 3, label.top.toInt() - 20))
+    }
+
+    @Test
+    fun moreRecordsThanHealthConnectAnswersInOnePageAreAllCounted() {
+        // 48 records of 10 steps on each of the 30 days: 1,440 records, more than a page of 1,000.
+        HealthConnectStandIn.putDailySteps(steps)
+        HealthConnectStandIn.steps = HealthConnectStandIn.steps.flatMap { day ->
+            List(48) { StepsRecord(day.startTime.plusSeconds(it.toLong()), day.startTime.plusSeconds(it + 1L), 10) }
+        }
+        val shown = texts(openHealth())
+        assertTrue(shown.toString(), "480" in shown)
     }
 
     @Test

@@ -33,7 +33,15 @@ internal class HealthConnectDataSource(private val context: Context) : HealthCar
         }
         val zone = ZoneId.systemDefault()
         val start = LocalDate.now().minusDays(count - 1L).atStartOfDay(zone).toInstant()
-        val records = client.readRecords(ReadRecordsRequest(StepsRecord::class, TimeRangeFilter.between(start, Instant.now()))).records
+        val range = TimeRangeFilter.between(start, Instant.now())
+        // Health Connect answers a page of records at a time; the next page's token comes with each.
+        val records = mutableListOf<StepsRecord>()
+        var pageToken: String? = null
+        do {
+            val response = client.readRecords(ReadRecordsRequest(StepsRecord::class, range, pageToken = pageToken))
+            records += response.records
+            pageToken = response.pageToken
+        } while (pageToken != null)
         return records.groupBy { it.startTime.atZone(zone).toLocalDate() }
             .map { (date, list) -> StepsPerDate(date, list.sumOf { it.count }.toInt()) }
     }

@@ -23,7 +23,7 @@ internal class HealthCareUseCase(
                 fillMissingDates(
                     healthCareDataSource.fetchStepList(
                         type,
-                        goalSteps,
+                        0,
                         30
                     )
                 )

@@ -202,8 +202,8 @@ internal fun BarGraph(
                         onBarPositioned(index, it)
                     },
                 popupIndexDefault != null && index == popupIndexDefault,
-                1f / barList.size,
                 barList[index],
+                1f,
                 Color.parse(uiParams.appearance.graph.reachingColor),
                 Color.parse(uiParams.appearance.graph.backgroundColor)
             )
