@@ -21,11 +21,11 @@ public final class ContentSizeChangeHandler extends xl.m_2 implements Function1 
 
     public ContentSizeChangeHandler(n_2<? super ViewBlueprint, ? super m3.l_2, ? super m3.l_2, Unit> $onSizeChanged,
             ViewBlueprint $blueprint, i1_2<Boolean> $hasPreviousState, i1_2<m3.l_2> $lastSizeState) {
+        super(1);
         this.$onSizeChanged = (n_2<ViewBlueprint, m3.l_2, m3.l_2, Unit>) $onSizeChanged;
         this.$blueprint = $blueprint;
         this.$hasPreviousState = $hasPreviousState;
         this.$lastSizeState = $lastSizeState;
-        super(1);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -45,7 +45,7 @@ public final class ErrorScreenContent extends m_2 implements Function2 {
               this.onRetry,
               composer, 6);
     }
-    // Both paths return Unit.a, because Function2 must yield a result.
-    return Unit.a;
+    // Both paths return Unit.INSTANCE, because Function2 must yield a result.
+    return Unit.INSTANCE;
   }
 }

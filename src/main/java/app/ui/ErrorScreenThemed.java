@@ -46,6 +46,6 @@ public final class ErrorScreenThemed extends m_2 implements Function2 {
                       this.messageId, iconId,  onRetry)),
               composer, 48, 1);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

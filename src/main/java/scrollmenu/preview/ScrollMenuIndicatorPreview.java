@@ -28,6 +28,6 @@ public final class ScrollMenuIndicatorPreview extends Lambda implements Function
         // The lowest bit is always set on the captured flags before they are passed on, e.g. 4
         // becomes 5 and 5 stays 5.
         ScrollMenuBarKt._access$TestIndicator(stack, aj.a_2.y(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

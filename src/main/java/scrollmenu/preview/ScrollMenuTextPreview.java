@@ -28,6 +28,6 @@ public final class ScrollMenuTextPreview extends Lambda implements Function2 {
         // The lowest bit is always set on the captured flags before they are passed on, e.g. 6
         // becomes 7 and 7 stays 7.
         ScrollMenuBarKt._access$TestScrollMenuText(stack, aj.a_2.y(flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

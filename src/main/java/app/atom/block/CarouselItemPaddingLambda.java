@@ -50,6 +50,6 @@ public final class CarouselItemPaddingLambda extends m_2 implements wl.o_2 {
             // padded one, so its flags no longer apply.
             this.content.invoke(viewBlueprint, androidx.compose.foundation.layout.f_2.h(modifier, 0.0f, Dp.getComposeDp_D9Ej5fM(this.topPadding), 0.0f, Dp.getComposeDp_D9Ej5fM(this.bottomPadding), 5), composer, Integer.valueOf(mergedFlags & 14));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,6 +52,6 @@ public final class CarouselPagerScrollLambda extends m_2 implements Function1 {
         // Seconds are converted to milliseconds and truncated. For example, 0.35 becomes 350.
         int transitionDuration = (int) (this.blueprint.getAnimationSettings().getTransitionDuration() * 1000);
         CarouselKt._access$InnerCarousel$lambda$5(this.scrollerState, new PagerScroller(this.coroutineScope, itemWidthFraction, scaledSpacing, transitionDuration));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class CarouselRecomposeLambda extends m_2 implements Function2 {
         // result.
         int updatedChanged = aj.a_2.y(this.changed | 1);
         CarouselKt._access$InnerCarousel(this.blueprint, this.content, this.contentLambda, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

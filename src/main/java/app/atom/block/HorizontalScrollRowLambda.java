@@ -55,6 +55,6 @@ public final class HorizontalScrollRowLambda extends m_2 implements Function1 {
         // The group key -1091073711 stays fixed, so the composable lambda keeps its identity
         // across recompositions. An empty item list adds nothing.
         lazyListScope.b(size, keyFactory, contentTypeFactory, new t1.a_2(-1091073711, itemFactory, true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

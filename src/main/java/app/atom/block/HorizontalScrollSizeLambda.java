@@ -26,6 +26,6 @@ public final class HorizontalScrollSizeLambda extends m_2 implements Function1 {
         r2.o_2 layoutCoordinates = (r2.o_2) obj;
         k.f(layoutCoordinates, "it");
         HorizontalScrollKt._access$InnerHorizontalScroll$lambda$7(this.sizeState, a6.j_2.f(layoutCoordinates));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class HorizontalScrollVisibleLambda extends m_2 implements Function
     public final Object invoke(Object obj) {
         k.f((r2.o_2) obj, "it");
         HorizontalScrollKt._access$InnerHorizontalScroll$lambda$3(this.visibleState, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class PreviewLineIndicatorLambda extends m_2 implements Function2 {
         l1.j_2 composer = (l1.j_2) obj;
         ((Number) obj2).intValue();
         CarouselKt._access$PreviewLineIndicator(composer, aj.a_2.y(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

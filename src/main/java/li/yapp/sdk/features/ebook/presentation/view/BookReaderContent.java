@@ -32,6 +32,6 @@ public final class BookReaderContent extends Lambda implements Function2 {
         } else {
             composer.w();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

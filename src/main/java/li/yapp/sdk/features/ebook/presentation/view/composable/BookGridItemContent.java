@@ -49,6 +49,6 @@ public final class BookGridItemContent extends xl.Lambda implements wl.o_2 {
             // parameter slot of the callee, since index is its first argument.
             BookGridListContainerKt.ThumbnailItemContainer(index, loaded.getPageData().getPageCount(), loaded.getFirstImageAspectRatio(), this.onPageSelected, t1.b_2.b(composer, -1637542609, new BookReaderLoadedContent(this.content, loaded, index)), composer, (changed >> 3) & 14 | 0x6000, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

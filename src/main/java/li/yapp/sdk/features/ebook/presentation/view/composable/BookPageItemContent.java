@@ -43,6 +43,6 @@ public final class BookPageItemContent extends xl.Lambda implements wl.o_2 {
             // of the content function.
             this.content.m(Integer.valueOf(index), new Dp(this.firstSize), new Dp(this.secondSize), composer, Integer.valueOf((changed >> 3) & 14));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

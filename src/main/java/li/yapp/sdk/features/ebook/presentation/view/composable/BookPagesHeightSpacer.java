@@ -69,6 +69,6 @@ public final class BookPagesHeightSpacer extends xl.Lambda implements wl.n_2 {
         } else {
             composer.w();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

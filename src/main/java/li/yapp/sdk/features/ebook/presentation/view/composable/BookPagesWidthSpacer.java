@@ -70,6 +70,6 @@ public final class BookPagesWidthSpacer extends xl.Lambda implements wl.n_2 {
         } else {
             composer.w();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class BookReaderDownloadAction extends xl.j_2 implements Function0 
     @Override
     public final Object invoke() {
         ((BookReaderViewModel) this.e).downloadFileToLocal();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class BookReaderLaunchAction extends xl.Lambda implements Function0
     @Override
     public final Object invoke() {
         po.e_2.b(this.scope, null, 0, new BookReaderLaunchSuspendLambda(this.viewModel, this.callback, this.selectedPageState, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

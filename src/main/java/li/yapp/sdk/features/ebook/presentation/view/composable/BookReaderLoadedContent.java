@@ -34,6 +34,6 @@ public final class BookReaderLoadedContent extends xl.Lambda implements Function
         } else {
             composer.w();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

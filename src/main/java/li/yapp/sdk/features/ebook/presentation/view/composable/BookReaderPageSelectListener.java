@@ -29,6 +29,6 @@ public final class BookReaderPageSelectListener extends xl.Lambda implements Fun
         Intrinsics.f(bookReaderPageState, "it");
         BookReaderKt.updatePageState(this.pageState, bookReaderPageState);
         this.onPageChanged.invoke(bookReaderPageState.getSelectedPosition());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

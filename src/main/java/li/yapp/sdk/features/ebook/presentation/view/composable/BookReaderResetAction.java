@@ -16,6 +16,6 @@ public final class BookReaderResetAction extends xl.j_2 implements Function0 {
     @Override
     public final Object invoke() {
         ((BookReaderViewModel) this.e).resetDownloadState();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

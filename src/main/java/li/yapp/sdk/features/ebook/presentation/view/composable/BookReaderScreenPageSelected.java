@@ -19,6 +19,6 @@ public final class BookReaderScreenPageSelected extends xl.Lambda implements Fun
     @Override
     public final Object invoke(Object pageArg) {
         BookReaderScreenKt.selectPage(this.selectedPageState, ((Number) pageArg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class BookReaderShowGridAction extends xl.Lambda implements Functio
     @Override
     public final Object invoke() {
         this.viewModel.updateScreen(BookReaderScreenType.GRID_LIST);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

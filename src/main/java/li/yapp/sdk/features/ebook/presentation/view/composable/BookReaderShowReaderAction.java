@@ -20,6 +20,6 @@ public final class BookReaderShowReaderAction extends xl.Lambda implements Funct
     @Override
     public final Object invoke() {
         this.viewModel.updateScreen(BookReaderScreenType.READER);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

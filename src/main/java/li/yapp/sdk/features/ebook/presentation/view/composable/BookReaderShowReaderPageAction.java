@@ -25,6 +25,6 @@ public final class BookReaderShowReaderPageAction extends xl.Lambda implements F
     public final Object invoke(Object pageArg) {
         BookReaderScreenKt.selectPage(this.selectedPageState, ((Number) pageArg).intValue());
         this.viewModel.updateScreen(BookReaderScreenType.READER);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class BookReaderShowReaderPageChangeAction extends xl.Lambda implem
     public final Object invoke(Object pageArg) {
         BookReaderScreenKt.selectPage(this.selectedPageState, ((Number) pageArg).intValue());
         this.viewModel.updateScreen(BookReaderScreenType.READER);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -170,7 +170,7 @@ public final class BookThumbnailItem extends xl.m_2 implements wl.o_2 {
                                         BookThumbnailKt._access$PdfContent_rAjV9yQ(page, width, ((BookPdfPagesData) bookPagesData).getPageSize(pageIndex), composer, 512);
                                     }
                                     composer.E();
-                                    Unit unit = Unit.a;
+                                    Unit unit = Unit.INSTANCE;
                                 }
                                 composer.E();
                             }
@@ -192,6 +192,6 @@ public final class BookThumbnailItem extends xl.m_2 implements wl.o_2 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

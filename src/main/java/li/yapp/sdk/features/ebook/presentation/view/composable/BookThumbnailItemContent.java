@@ -42,6 +42,6 @@ public final class BookThumbnailItemContent extends xl.Lambda implements wl.o_2 
             // argument.
             this.content.m(Integer.valueOf(index), new Dp(this.firstSize), new Dp(this.secondSize), composer, Integer.valueOf((changed >> 3) & 14));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

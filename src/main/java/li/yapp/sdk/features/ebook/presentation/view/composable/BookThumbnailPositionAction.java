@@ -29,6 +29,6 @@ public final class BookThumbnailPositionAction extends xl.Lambda implements Func
             // The upper 32 bits of the packed value hold the first component
             BookThumbnailKt.setPageIndex(this.sizeState, (int) (packedValue >> 32));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

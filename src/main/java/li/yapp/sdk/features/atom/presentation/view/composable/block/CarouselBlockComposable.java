@@ -54,6 +54,6 @@ public final class CarouselBlockComposable extends Lambda implements ComposableF
             // itself.
             CarouselKt._access$InnerCarousel(this.blueprint, this.content, this.innerContent, composer, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,6 +49,6 @@ public final class HorizontalScrollBlockComposable extends Lambda implements Com
             // Passing 0 change bits leaves skipping decisions to the inner composable.
             HorizontalScrollKt._access$InnerHorizontalScroll(this.blueprint, this.content, this.innerContent, composer, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -77,6 +77,6 @@ public final class PagerItemContent extends Lambda implements ContentSlot {
         composer.E();
         // Change bits of 0 force the slot to compare its own inputs.
         this.content.invoke(pageBlueprint, modifier, composer, 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class PagerPageChangedHandler extends Lambda implements Function1 {
         // The packed size keeps the width in its upper 32 bits
         int width = (int) (layoutCoordinates.b() >> 32);
         CarouselKt._access$Pager$lambda$31(this.pageWidthState, width);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

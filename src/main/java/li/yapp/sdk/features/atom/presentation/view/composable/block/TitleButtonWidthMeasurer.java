@@ -42,6 +42,6 @@ public final class TitleButtonWidthMeasurer extends Lambda implements Function1 
         float availableWidth = this.density.p(width) - Dp.getComposeDp_D9Ej5fM(this.blueprint.getGap_La96OBg()) - TitleButtonKt.a;
         DpValue dpValue = new DpValue(availableWidth);
         this.widthState.setValue(dpValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

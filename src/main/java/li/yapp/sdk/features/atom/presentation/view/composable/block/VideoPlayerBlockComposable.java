@@ -153,6 +153,6 @@ public final class VideoPlayerBlockComposable extends Lambda implements Composab
             composer.E();
             composer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

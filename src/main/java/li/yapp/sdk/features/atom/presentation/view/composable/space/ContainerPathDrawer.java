@@ -115,6 +115,6 @@ public final class ContainerPathDrawer extends m_2 implements Function1 {
         } else {
             drawScope.h1();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,6 @@ public final class LayoutItemPlacer extends m_2 implements Function1 {
                 s0_2.a_2.f(placementScope, layoutItem.getPlaceable(), layoutItem.getLeft(), layoutItem.getTop() - this.$spaceState.getLayoutTopOffset$YappliSDK_release());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class InnerAccessoryContainerContent extends m_2 implements n_2 {
             Integer numObj = 0;
             this.$content.invoke(composerObj, numObj);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

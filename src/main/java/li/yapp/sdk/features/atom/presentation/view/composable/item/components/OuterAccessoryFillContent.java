@@ -37,6 +37,6 @@ public final class OuterAccessoryFillContent extends m_2 implements n_2 {
             // passed with it.
             this.$content.invoke(androidx.compose.foundation.layout.h_2.t(androidx.compose.foundation.layout.h_2.f(y1.f_2.a_2.b)), composerObj, 54);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

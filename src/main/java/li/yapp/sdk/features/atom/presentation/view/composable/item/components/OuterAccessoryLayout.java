@@ -91,6 +91,6 @@ public final class OuterAccessoryLayout extends m_2 implements n_2 {
             composerObj.E();
             composerObj.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

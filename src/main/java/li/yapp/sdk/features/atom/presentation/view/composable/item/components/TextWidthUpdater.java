@@ -35,6 +35,6 @@ public final class TextWidthUpdater extends m_2 implements Function1 {
         // length, not a full size.
         float sizeDp = this.$density.p(l_2.b(packedSize));
         CardItemTextContainerKt._access$CardItemTextContainer$lambda$8(this.$sizeState, sizeDp);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

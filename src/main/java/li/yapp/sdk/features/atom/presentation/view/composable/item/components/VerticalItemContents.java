@@ -64,6 +64,6 @@ public final class VerticalItemContents extends m_2 implements n_2 {
             // flags for the fields captured by this lambda.
             VerticalItemContentLayoutKt._access$Contents_nSlTg7c(modifier, this.$imagePosition, this.$indicatorAppearance, this.$startSpacing, this.$endSpacing, this.$leadingContent, this.$trailingContent, composer, (intValue & 14) | 1769984);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
